@@ -1,0 +1,32 @@
+package com.tortaro.barcelo
+
+import androidx.compose.runtime.Composable
+import com.tortaro.barcelo.compose_components.compose_dialogs.DeleteRegistryDialogContent
+import com.tortaro.barcelo.compose_components.compose_dialogs.InventorySummaryDialogContent
+import com.tortaro.barcelo.feature_pending.domain.model.RegistryItem
+import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
+
+/**
+ * ComposableSingletons equivalent for InventoriesNavigation.kt
+ */
+
+internal val lambda1: @Composable (Any) -> Unit = { registry ->
+    InventorySummaryDialogContent(registry as InventoryRegistry)
+}
+
+/**
+ * Passes the item straight through. Unlike the summary lambda, no cast is needed because the
+ * parameter is already RegistryItem.
+ */
+internal val lambda2: @Composable (RegistryItem) -> Unit = { registryItem ->
+    DeleteRegistryDialogContent(registryItem)
+}
+
+/**
+ * Ignores its argument and emits no UI.
+ */
+internal val lambda3: @Composable (Any) -> Unit = { _ ->
+}
+
+internal val lambda4: @Composable (RegistryItem) -> Unit = { _ ->
+}

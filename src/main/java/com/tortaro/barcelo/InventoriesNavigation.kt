@@ -1,0 +1,264 @@
+package com.tortaro.barcelo
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.tortaro.barcelo.components.BStoresToolbar
+import com.tortaro.barcelo.config.UserProperties
+import com.tortaro.barcelo.feature_base.navigation.onBack
+import com.tortaro.barcelo.feature_base.util.SafeSingleAction
+import com.tortaro.barcelo.feature_base.util.viewModelFactory
+import com.tortaro.barcelo.feature_emails.presentation.EmailViewModel
+import com.tortaro.barcelo.feature_emails.presentation.EmailViewModelFactory
+import com.tortaro.barcelo.feature_images.domain.model.Image
+import com.tortaro.barcelo.feature_images.presentation.BaseImagesViewModel
+import com.tortaro.barcelo.feature_images.presentation.HistoricImagesViewModel
+import com.tortaro.barcelo.feature_images.presentation.ImagesViewModel
+import com.tortaro.barcelo.feature_images.presentation.ImagesViewModelFactory
+import com.tortaro.barcelo.feature_materials.presentation.HistoricMaterialsViewModel
+import com.tortaro.barcelo.feature_materials.presentation.InventoriesMaterialsViewModel
+import com.tortaro.barcelo.feature_materials.presentation.InventoriesMaterialsViewModelFactory
+import com.tortaro.barcelo.feature_materials.presentation.NavToMaterialsViewModel
+import com.tortaro.barcelo.feature_stock_types.presentation.NavToStockTypesViewModel
+import com.tortaro.barcelo.interfaces.ComposeCallBack
+import com.tortaro.barcelo.util.CrashlyticsUtils
+import com.tortaro.barcelo.util.Properties
+import com.tortaro.barcelo.util.Util
+
+@Composable
+fun InventoriesNavigation(
+    modifier: Modifier = Modifier,
+    navController: NavController,
+    resultInter: ComposeCallBack,
+    startDestination: String
+) {
+
+    // Toolbar shared by the destinations, titled with the given text
+    val toolbarComposable: @Composable (String) -> Unit = { currentRoute ->
+        BStoresToolbar(
+            title = currentRoute,
+            onBackClick = { onBack(navController) },
+            onOpenDrawer = { resultInter.openDrawer() }
+        )
+    }
+    var imagesViewModel : BaseImagesViewModel?=null
+    var materialsViewModel : InventoriesMaterialsViewModel?=null
+    // The same instance is handed to both ROUTE_MATERIALS and ROUTE_MATERIALS_HISTORIC. The same
+    // goes for the count-screen action and its two routes.
+    val safeActionBackMaterials = SafeSingleAction()
+    val safeActionBackCountScreen = SafeSingleAction()
+
+    // Both ViewModels are obtained outside NavHost, so they belong to this function's
+    // ViewModelStoreOwner. Every destination shares the same instances, and the factory runs only
+    // when that owner has none yet.
+    val navToStockTypesFactory = viewModelFactory { NavToStockTypesViewModel() }
+    val navToStockTypesViewModel = viewModel<NavToStockTypesViewModel>(factory = navToStockTypesFactory)
+
+    val navToMaterialsFactory = viewModelFactory { NavToMaterialsViewModel() }
+    val navToMaterialsViewModel = viewModel<NavToMaterialsViewModel<*>>(factory = navToMaterialsFactory)
+
+    // The cast requires the caller to pass a NavHostController; any other NavController type
+    // throws ClassCastException here.
+    NavHost(navController = navController as NavHostController, startDestination = startDestination, modifier = modifier) {
+        composable("ROUTE_PENDING") {
+
+            pendingScreen(navController, resultInter)
+
+        }
+
+        composable("ROUTE_WAREHOUSES") {
+
+            warehousesScreen(navController, resultInter, navToStockTypesViewModel)
+
+        }
+
+        composable("ROUTE_STOCK_TYPE") {
+
+            stockTypeScreen(navToStockTypesViewModel, resultInter, toolbarComposable, navController)
+
+        }
+
+        composable("ROUTE_REGISTRY") {
+            registryScreen(navToMaterialsViewModel!!, navController, resultInter)
+        }
+
+        composable("ROUTE_IMAGE_MATERIALS") {
+            imageMaterialsScreen(imagesViewModel!!, navController)
+        }
+
+        // The query argument is optional and nullable, so "ROUTE_MATERIALS" navigates without it,
+        // and the argument then reads as null.
+        composable(
+            route = "ROUTE_MATERIALS?NAV_OPTION_MATERIALS={NAV_OPTION_MATERIALS}",
+            arguments = listOf(
+                navArgument("NAV_OPTION_MATERIALS") {
+                    type = NavType.StringType
+                    nullable = true
+                }
+            )
+        ) {
+            materialsScreen(navToMaterialsViewModel!!, navController, materialsViewModel!!, resultInter, safeActionBackMaterials)
+        }
+
+        composable("ROUTE_COUNT_SCREEN") {
+            countScreen(imagesViewModel = imagesViewModel!!, materialsViewModel, navController, resultInter, safeActionBackCountScreen)
+        }
+
+        composable("ROUTE_EMAIL_LIST") {
+            emailListScreen(navController, resultInter)
+        }
+
+        composable("ROUTE_ADD_EMAIL") {
+            addEmailScreen(navController, toolbarComposable)
+        }
+
+        composable("ROUTE_REGISTRY_EMAIL_LIST") { backStackEntry ->
+            registryEmailListScreen(navController, toolbarComposable)
+        }
+
+
+        composable("ROUTE_REGISTRY_ADD_EMAIL") { backStackEntry ->
+            registryAddEmailScreen(navController, toolbarComposable)
+        }
+
+        composable("ROUTE_HISTORIC") {
+            historicScreen(navController, toolbarComposable)
+        }
+
+        composable("ROUTE_MATERIAL_FILTER") {
+            materialFilterScreen(materialsViewModel!!, toolbarComposable, navController)
+        }
+
+        composable("ROUTE_REGISTRY_HISTORIC") {
+            registryHistoricScreen(navController, resultInter)
+        }
+
+        composable("ROUTE_PDF_VIEWER") {
+           pdfViewerScreen(toolbarComposable)
+        }
+
+        composable("ROUTE_MATERIALS_HISTORIC") { backStackEntry ->
+            materialsHistoricScreen(materialsViewModel, navController, safeActionBackMaterials, resultInter)
+        }
+
+        composable("ROUTE_COUNT_SCREEN_HISTORIC") {
+            countScreenHistoric(imagesViewModel = imagesViewModel!!, materialsViewModel, navController, safeActionBackCountScreen, resultInter)
+        }
+    }
+}
+
+@Composable
+private fun getHistoricImagesViewModel(): BaseImagesViewModel {
+    // The image list is read only when the ViewModel is first created, and null becomes an empty
+    // list. Later changes to currentHistoricImages do not reach an instance that already exists in
+    // the caller's store.
+    val viewModelFactory = viewModelFactory {
+        HistoricImagesViewModel(
+            imageId = "",
+            images = Properties.ImagesProperties.currentHistoricImages ?: emptyList<Image>()
+        )
+    }
+    val imagesViewModel = viewModel<BaseImagesViewModel>(factory = viewModelFactory)
+    return imagesViewModel
+}
+
+@Composable
+private fun getImagesViewModel(): BaseImagesViewModel {
+    // The assisted factory always receives "MaterialData", whatever the caller.
+    val imagesViewModel = hiltViewModel<ImagesViewModel, ImagesViewModelFactory>(
+        creationCallback = { factory ->
+            factory.create("MaterialData")
+        }
+    )
+    return imagesViewModel
+}
+
+@Composable
+fun getMaterialsViewModel(): InventoriesMaterialsViewModel? {
+    // This returns null when no registry is selected. The creation callback runs only on first
+    // creation, so an existing instance keeps the registry it was built with.
+    return if (Properties.RegistryProperties.currentInventoryRegistry != null) {
+        val inventoriesViewModel =
+            hiltViewModel<InventoriesMaterialsViewModel, InventoriesMaterialsViewModelFactory>(
+                creationCallback = { factory ->
+                    factory.create(Properties.RegistryProperties.currentInventoryRegistry!!)
+                }
+            )
+        inventoriesViewModel
+    } else {
+        null
+    }
+
+}
+
+@Composable
+fun getHistoricMaterialsViewModel(): HistoricMaterialsViewModel {
+    // The !! throws NullPointerException if currentInventoryRegistry is null when the ViewModel is
+    // first created, so it must be set before this is called.
+    val viewModelFactory = viewModelFactory {
+        HistoricMaterialsViewModel(Properties.RegistryProperties.currentInventoryRegistry!!)
+    }
+
+    val historicMaterialsViewModel =
+        viewModel<HistoricMaterialsViewModel>(factory = viewModelFactory)
+
+    return historicMaterialsViewModel
+}
+
+@Composable
+fun getEmailViewModel(destination: String): EmailViewModel {
+    // No key is given, so within one store owner a later call with a different destination returns
+    // the instance already built for the first one.
+    val emailViewModel = hiltViewModel<EmailViewModel, EmailViewModelFactory>(
+        creationCallback = { factory ->
+            factory.create(destination)
+        }
+    )
+    return emailViewModel
+}
+
+private fun logNullPropertyErrorRegistryScreen(currentDestination: String) {
+    // Nothing is logged unless the warehouse or the stock type is missing. A missing part prints
+    // as "null-null" in the message, for example "Warehouse (null-null)".
+    val isNullValues =
+        Properties.RegistryProperties.currentWarehouse == null || Properties.RegistryProperties.currentStockType == null
+    if (isNullValues) {
+        val message =
+            "Warehouse (${Properties.RegistryProperties.currentWarehouse?.code}-${Properties.RegistryProperties.currentWarehouse?.name}) " +
+                    "or StockType (${Properties.RegistryProperties.currentStockType?.provCode}-${Properties.RegistryProperties.currentStockType?.provName}) " +
+                    "is null before RegistryScreen"
+        CrashlyticsUtils.log(message)
+        // The destination goes in item_id, and the full message goes in both item_name and
+        // ERROR_MESSAGE.
+        CrashlyticsUtils.logEvent(
+            Util.context,
+            Bundle().apply {
+                putString("item_id", currentDestination)
+                putString("item_name", "Error message: $message")
+                putString("ERROR_MESSAGE", message)
+            },
+            "IV_NULL_PROPERTY"
+        )
+    }
+}
+
+private fun logNullCurrentInventoryRegistry(currentDestination: String) {
+    CrashlyticsUtils.logEvent(Util.context, Bundle().apply {
+        // The event is keyed by the current user rather than by the destination.
+        putString("item_id", UserProperties.user)
+        putString(
+            "item_name",
+            "Current inventory registry: ${Properties.RegistryProperties.currentInventoryRegistry}"
+        )
+        putString("item_name", "Current Destination: $currentDestination")
+
+    }, "NULL_CURRENT_INVENTORY_REGISTRY")
+}

@@ -1,0 +1,62 @@
+package com.tortaro.barcelo
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.tortaro.barcelo.components.BStoresToolbar
+import com.tortaro.barcelo.core.R
+import com.tortaro.barcelo.feature_base.navigation.navigateTo
+import com.tortaro.barcelo.feature_base.navigation.onBack
+import com.tortaro.barcelo.feature_base.util.SafeSingleAction
+import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
+import com.tortaro.barcelo.feature_materials.presentation.BaseMaterialsViewModel
+import com.tortaro.barcelo.feature_materials.presentation.materials_screen.MaterialsScreen
+import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
+import com.tortaro.barcelo.interfaces.ComposeCallBack
+import com.tortaro.barcelo.util.Properties.MaterialsProperties
+import kotlin.jvm.internal.Ref
+
+/**
+ * The view model is held in a Ref so one slot can be shared with other destinations and replaced
+ * from inside composition.
+ */
+internal class MaterialsScreenDestination(
+    private val materialsViewModel: Ref.ObjectRef<BaseMaterialsViewModel<MaterialData, InventoryRegistry>?>,
+    private val navController: NavController,
+    private val safeBackMaterials: SafeSingleAction,
+    private val resultInter: ComposeCallBack
+) {
+    /**
+     * Parameters match the content lambda of a navigation composable route.
+     */
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Reassigned on every composition, so the count screen reached from here sees this
+        // screen's view model through the shared ref.
+        materialsViewModel.element = getHistoricMaterialsViewModel()
+        MaterialsScreen(
+            materialsViewModel = materialsViewModel.element!!,
+            onMaterialClick = { count ->
+                MaterialsProperties.currentMaterial = count
+                (navController as NavHostController).navigateTo("ROUTE_COUNT_SCREEN_HISTORIC")
+            },
+            onBackClick = { safeBackMaterials.safeSingleAction { navController.onBack() } },
+            goDrawer = { resultInter.openDrawer() },
+            onFilterClick = { (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER") },
+            null,
+            composeToolbar = {
+                BStoresToolbar(
+                    message = stringResource(R.string.nav_option_warehouse_selection),
+                    changeWarehouse = { navController.onBack("ROUTE_WAREHOUSES", true) }
+                )
+            }
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.tortaro.barcelo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.tortaro.barcelo.core.R
+
+/**
+ * Composable para definir unicamente la funcionalidad de toolbar en la pantalla de stock types
+ * */
+class StockTypesToolbar(private val toolbar: @Composable (titleToolbar: String) -> Unit) :
+    @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        // The title is resolved with stringResource during composition, so it follows the current
+        // configuration's locale.
+        toolbar.invoke(
+            stringResource(id = R.string.nav_option_select_stock_type)
+        )
+    }
+}

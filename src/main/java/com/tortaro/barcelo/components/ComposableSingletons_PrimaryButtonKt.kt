@@ -1,0 +1,18 @@
+package com.tortaro.barcelo.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.sp
+
+internal object ComposableSingletons_PrimaryButtonKt {
+  /**
+   * A "New user" button at 20sp whose onClick does nothing.
+   */
+  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(395449052, false, @Composable {
+      	 -> PrimaryButton(
+      text = "New user",
+      onClick = { }, // no-op
+      fontSize = 20.sp,
+    )
+    }) as @Composable () -> Unit
+}

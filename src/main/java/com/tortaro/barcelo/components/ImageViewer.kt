@@ -1,0 +1,75 @@
+package com.tortaro.barcelo.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.tortaro.barcelo.core.R
+
+/**
+ * Header bar with a back button and an optional end button, stacked above a zoomable view of the
+ * image.
+ */
+@Composable
+fun ImageViewer(
+    image: Any,
+    onClickClose: () -> Unit,
+    showEndButton: Boolean = false,
+    onClickEnd: () -> Unit = {}
+) {
+    Column {
+        // The bar's height stays between 60 and 75 dp whatever its content measures.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(60.dp, 75.dp)
+                .background(colorResource(id = R.color.colorTitleDialog))
+        ) {
+            // With weight 1f this column fills the whole row when it is alone, and takes half when
+            // the end button's column is also shown.
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.Center
+            ) {
+                IconButton(onClick = onClickClose, modifier = Modifier) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.baseline_arrow_back_24px),
+                        modifier = Modifier.padding(5.dp),
+                        tint = colorResource(id = R.color.white),
+                        contentDescription = ""
+                    )
+                }
+            }
+            // onClickEnd defaults to a no-op, so showing the button without a handler does nothing
+            // on tap.
+            if (showEndButton) {
+                Column(
+                    modifier = Modifier.weight(1f),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.End
+                ) {
+                    IconButton(onClick = onClickEnd) {
+                        Icon(
+                            painter = painterResource(id = R.drawable.round_sync_24),
+                            modifier = Modifier.padding(5.dp),
+                            tint = colorResource(id = R.color.white),
+                            contentDescription = ""
+                        )
+                    }
+                }
+            }
+        }
+        ZoomableImage(image)
+    }
+}

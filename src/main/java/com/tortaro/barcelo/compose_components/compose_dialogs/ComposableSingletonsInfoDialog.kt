@@ -1,0 +1,18 @@
+package com.tortaro.barcelo.compose_components.compose_dialogs
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import com.tortaro.barcelo.core.R
+
+/**
+ * The label and colour are resolved during composition, so they follow the current locale and
+ * theme.
+ */
+internal val infoDialogAcceptText: @Composable () -> Unit = {
+    Text(
+        text = stringResource(id = R.string.button_accept_confirmation),
+        color = colorResource(id = R.color.colorBlack)
+    )
+}

@@ -1,0 +1,9 @@
+package com.tortaro.barcelo.feature_base.domain.model
+
+/**
+ * Pairs a body with an error code; both can be reassigned after creation.
+ */
+data class CustomResponse<T>(
+    var body : T,
+    var errorCode : Int
+)

@@ -1,0 +1,1 @@
+package com.tortaro.barcelo.feature_calculator

@@ -1,0 +1,6 @@
+package com.tortaro.barcelo.feature_emails.domain.model
+
+/**
+ * Carries no message; callers can tell it apart only by type.
+ */
+class BadEmailFormatException : Exception()

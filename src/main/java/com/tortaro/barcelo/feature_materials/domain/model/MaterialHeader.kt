@@ -1,0 +1,9 @@
+package com.tortaro.barcelo.feature_materials.domain.model
+
+/**
+ * title is always required, while subtitle may be null.
+ */
+data class MaterialHeader(
+    val title:String,
+    val subtitle:String?
+    )

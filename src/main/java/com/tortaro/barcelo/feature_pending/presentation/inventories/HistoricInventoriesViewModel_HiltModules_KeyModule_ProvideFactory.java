@@ -1,0 +1,31 @@
+package com.tortaro.barcelo.feature_pending.presentation.inventories;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Keeps no state, so one shared instance serves every caller.
+ */
+public final class HistoricInventoriesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HistoricInventoriesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the provide method returns null, so a null key never reaches the set.
+    return Preconditions.checkNotNullFromProvides(HistoricInventoriesViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays creating INSTANCE until create() first runs. JVM class initialisation
+   * makes that creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final HistoricInventoriesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoricInventoriesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

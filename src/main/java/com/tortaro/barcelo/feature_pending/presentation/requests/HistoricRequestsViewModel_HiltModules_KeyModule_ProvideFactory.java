@@ -1,0 +1,31 @@
+package com.tortaro.barcelo.feature_pending.presentation.requests;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless, so callers all share one instance.
+ */
+public final class HistoricRequestsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HistoricRequestsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the provide method yields null, so the set never receives a null key.
+    return Preconditions.checkNotNullFromProvides(HistoricRequestsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Lazy holder: INSTANCE is created on the first create() call. JVM class initialisation makes
+   * this thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final HistoricRequestsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoricRequestsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,21 @@
+package com.tortaro.barcelo.feature_registry.domain.model.inventory
+
+import com.google.gson.annotations.SerializedName
+import com.tortaro.barcelo.feature_materials.domain.model.CountMaterialData
+
+/**
+ * A [SendCountRequest].
+ * Esta es la clase que agrupa la información para el procesamiento de un conteo
+ */
+data class SendCountRequest(
+    @SerializedName("usuario")
+    val user: String,
+    @SerializedName("langu")
+    val locale: String,
+    @SerializedName("registro")
+    val registry: InventoryRegistry,
+    @SerializedName("materiales")
+    val materials: List<CountMaterialData>,
+    @SerializedName("emails")
+    val emails: List<String> = emptyList()
+)

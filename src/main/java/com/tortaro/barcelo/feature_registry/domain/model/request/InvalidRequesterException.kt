@@ -1,0 +1,6 @@
+package com.tortaro.barcelo.feature_registry.domain.model.request
+
+/**
+ * Has no message or cause; the class alone distinguishes this failure.
+ */
+class InvalidRequesterException : InvalidRequestRegistryException()

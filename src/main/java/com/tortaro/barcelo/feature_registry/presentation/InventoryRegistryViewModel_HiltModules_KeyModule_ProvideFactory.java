@@ -1,0 +1,26 @@
+package com.tortaro.barcelo.feature_registry.presentation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class InventoryRegistryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static InventoryRegistryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one shared instance is enough. The holder class delays
+    // creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws instead of handing out null if provide ever returns null.
+    return Preconditions.checkNotNullFromProvides(InventoryRegistryViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final InventoryRegistryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InventoryRegistryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,49 @@
+package com.tortaro.barcelo.feature_registry.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.tortaro.barcelo.config.UserProperties
+import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
+import com.tortaro.barcelo.model.ErrorApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+private class PerformUpdateRegistryCoroutine(
+    private val viewModel: InventoryRegistryViewModel,
+    private val body: InventoryRegistry,
+    private val source: InventoryRegistry,
+    private val registryToUpdate: InventoryRegistry,
+    private val onFinishedSuccessfully: () -> Unit,
+) {
+
+    suspend operator fun invoke() {
+        viewModel.setCurrentInventoryRegistry(body)
+        // Ratings are saved first; any ErrorApp passed to the callback is ignored, so a failure
+        // does not stop the update.
+        viewModel.inventoryRegistryUseCases.saveRatings(
+            source.uuid,
+            source.ratings,
+        ) { _: ErrorApp ->
+        }
+        // Materials are fetched only when registryToUpdate has a blank uuid; loading is cleared on
+        // both paths.
+        if (registryToUpdate.uuid.isNotBlank()) {
+            viewModel.setIsLoading(false)
+        } else {
+            viewModel.inventoryRegistryUseCases.getMaterialsUseCase(
+                inventoryUuid = source.uuid,
+                registryUuidParam = source.uuid,
+                user = UserProperties.user,
+                locale = UserProperties.locale,
+                codeCenter = source.codeCenter,
+                codeWarehouse = source.codeWarehouse,
+                codeStockType = source.codeStockType,
+            )
+            viewModel.setIsLoading(false)
+        }
+        viewModel.setData(body)
+        // The callback runs on the main thread after setData, whatever dispatcher invoke runs on.
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            onFinishedSuccessfully()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.tortaro.barcelo.feature_stores.presentation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+internal class WarehouseTabRow(
+    private val state: State<WarehousesState>,
+    private val viewModel: WarehousesViewModel,
+) : @Composable LazyItemScope.() -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // selectedTabIndex, the indicator and the tabs all read the same state, so one onChangeTab
+        // call moves all three together.
+        TabRow(
+            selectedTabIndex = state.value.selectedTab,
+            indicator = WarehouseTabIndicator(state),
+            tabs = WarehouseTabs(
+                state = state,
+                viewModel = viewModel,
+            ),
+        )
+    }
+}

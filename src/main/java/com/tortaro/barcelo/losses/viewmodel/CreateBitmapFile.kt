@@ -1,0 +1,10 @@
+package com.tortaro.barcelo.losses.viewmodel
+
+import java.io.File
+
+/**
+ * Each call creates a new, uniquely named .png inside dir; names never collide.
+ */
+fun createBitmapFile(dir: File): File {
+    return File.createTempFile("bitmapLosses", ".png", dir)
+}

@@ -1,0 +1,41 @@
+package com.tortaro.barcelo.losses.viewmodel
+
+import com.tortaro.barcelo.losses.model.Details
+import com.tortaro.barcelo.losses.model.Registry
+import com.tortaro.barcelo.persistence.lossMaterial.LossMaterial
+import java.util.concurrent.Semaphore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Runs generateRegistryTask to completion and attaches the filled details to the registry before
+ * returning it.
+ */
+suspend fun LossesViewModel.generateRegistry(
+    coroutineScope: CoroutineScope,
+    registry: Registry,
+    list: MutableList<LossMaterial>
+): Registry {
+
+    val details = Details(mutableListOf())
+
+    // Two fair semaphores with four permits each, handed to generateRegistryTask along with the
+    // shared details.
+    val semaphoreList = Semaphore(4, true)
+    val semaphoreNumber = Semaphore(4, true)
+
+    val job = coroutineScope.async {
+        generateRegistryTask(
+            list,
+            semaphoreList,
+            this@generateRegistry,
+            details,
+            semaphoreNumber
+        )
+    }
+    // Waits for the task, so details is complete before it is assigned to the registry.
+    job.await()
+
+    registry.details = details
+    return registry
+}

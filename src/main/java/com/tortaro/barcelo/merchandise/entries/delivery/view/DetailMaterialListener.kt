@@ -1,0 +1,15 @@
+package com.tortaro.barcelo.merchandise.entries.delivery.view
+
+import android.content.DialogInterface
+import com.tortaro.barcelo.util.DialogClickListenerAcceptCallBack
+
+private class DetailMaterialListener(
+    private val fragment: DeliveryFragment,
+) : DialogClickListenerAcceptCallBack {
+    /**
+     * Accept only calls getDetailMaterial; the dialog is not dismissed here.
+     */
+    override fun clickActionButtonAccept(dialog: DialogInterface) {
+        fragment.getDetailMaterial()
+    }
+}

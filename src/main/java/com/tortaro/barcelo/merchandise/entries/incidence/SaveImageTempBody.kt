@@ -1,0 +1,16 @@
+package com.tortaro.barcelo.merchandise.entries.incidence
+
+import com.tortaro.barcelo.persistence.incidenceimagepath_temp.IncidenceImageTemp
+
+/**
+ * Stores the path against the header or material operation, depending on isTypeIncidenceHeader;
+ * with no selected order, orderParent is empty.
+ */
+private fun saveImageTempBody(imageFilePath: String){
+    IncidenceFragment.incidenceViewModelImpl.insertImageTemp(
+        IncidenceImageTemp(
+            operationId = if (IncidenceFragment.isTypeIncidenceHeader) IncidenceFragment.incidenceHeaderViewModelImpl.headerOperationID.toInt() else IncidenceFragment.incidenceMaterialViewModelImpl.materialOperationID.toInt(),
+            orderParent = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: "",
+            path = imageFilePath,
+            isHeaderIncidence = IncidenceFragment.isTypeIncidenceHeader))
+}

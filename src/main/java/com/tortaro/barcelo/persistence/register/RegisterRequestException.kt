@@ -1,0 +1,8 @@
+package com.tortaro.barcelo.persistence.register
+
+/**
+ * Carries no message or cause; only its type signals the failure.
+ */
+class RegisterRequestException : Exception() {
+
+}

@@ -1,0 +1,74 @@
+package com.tortaro.barcelo.persistence.transferMaterial
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields without ColumnInfo keep their property names as column names; the DAO queries rely on
+ * code and codeGrp.
+ */
+@Entity(tableName = TransferMaterial.TABLE_NAME)
+data class TransferMaterial (
+
+    @PrimaryKey(autoGenerate = true)
+    var transferMaterialId: Int = 0,
+
+    @ColumnInfo(name = "transferId")
+    var transferInCurseId: Int,
+
+    @SerializedName("Material_Codigo")
+    var code: String,
+
+    @SerializedName("Material_Nombre")
+    var name: String?,
+
+    @SerializedName("Unidad_Medida")
+    var umMeasure: String?,
+
+    @SerializedName("Grupo_Articulos_Codigo")
+    var codeGrp: String?,
+
+    @SerializedName("Grupo_Articulos_Nombre")
+    var nameGrp: String?,
+
+    @SerializedName("Numerador")
+    var numerator: Float?,
+
+    @SerializedName("Unidad_Medida_Pedido")
+    var umOrder: String?,
+
+    @SerializedName("Denominador")
+    var denominator: Float?,
+
+    @ColumnInfo(name = "matCountStatus")
+    var status: String = "NOT_COUNTED",
+
+    @ColumnInfo(name = "matUMMeasure")
+    var umSelected: String = umMeasure ?: "",
+
+    @ColumnInfo(name = "matQtyCounted")
+    var quantityCounted: Float = 0f
+
+) : TransferMaterialData() {
+
+    companion object {
+        const val TABLE_NAME = "TransferMaterial"
+    }
+
+    /**
+     * Equality and hash use only code, so rows from different transfers or with different counts
+     * compare equal; sets and distinct() keep one per code.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is TransferMaterial) return false
+        return code == other.code
+    }
+
+    override fun hashCode(): Int = code.hashCode()
+
+    override fun toString(): String {
+        return "TransferMaterial: name=$name, code=$code, transferId=$transferInCurseId, id=$transferMaterialId"
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortaro.barcelo.requests.Utils
+
+/**
+ * Single process-wide value; any writer replaces it for every reader.
+ */
+object Properties {
+    object RegistryProperties {
+        var lastRegistry: String = ""
+    }
+}

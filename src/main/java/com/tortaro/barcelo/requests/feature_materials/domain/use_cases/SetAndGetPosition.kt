@@ -1,0 +1,18 @@
+package com.tortaro.barcelo.requests.feature_materials.domain.use_cases
+
+import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
+import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
+import javax.inject.Inject
+
+class SetAndGetPosition @Inject constructor(
+    private val materialsRepository: MaterialsRepository
+)
+{
+    /**
+     * Passes the repository's body and error code through unchanged.
+     */
+    suspend operator fun invoke(registryId:String,position:Long): CustomResponse<Long> {
+        val response = materialsRepository.setAndGetRegistryPosition(registryId,position)
+        return CustomResponse(response.body,response.errorCode)
+    }
+}

@@ -1,0 +1,37 @@
+package com.tortaro.barcelo.requests.feature_materials.presentation.count_screen
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import com.tortaro.barcelo.core.R
+
+/**
+ * Holds the screen's fixed composable lambdas as single shared instances, so every use passes the
+ * same object and none of them capture screen state. Both sliders share the yellow tint.
+ */
+internal object ComposableSingletonsRequestScreenKt {
+    // storage for lambda expression referenced in the app
+    val lambda1: @Composable () -> Unit = {
+
+    }
+
+    // storage for lambda expression referenced in the app
+    val lambda2: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_slide_left),
+            contentDescription = "Left slider",
+            tint = colorResource(id = R.color.colorYellow)
+        )
+    }
+
+    // storage for lambda expression referenced in the app
+    val lambda3: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_slide_right),
+            contentDescription = "Right slider",
+            tint = colorResource(id = R.color.colorYellow)
+        )
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.tortaro.barcelo.requests.feature_registry.presentation.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.tortaro.barcelo.components.Gap
+import com.tortaro.barcelo.compose_components.compose_dialogs.RegistryHeaderData
+import com.tortaro.barcelo.core.R
+import com.tortaro.barcelo.feature_registry.domain.model.request.RequestRegistry
+
+/**
+ * Summary shown before sending a request registry: header data, then a fixed label. The date is
+ * creationDate's toString, with no formatting applied.
+ */
+@Composable
+fun RequestRegistrySendSummaryDialogContent(
+    modifier: Modifier = Modifier,
+    registry: RequestRegistry
+) {
+    // Cabecera
+    RegistryHeaderData(
+        modifier = modifier,
+        date = registry.creationDate.toString(),
+        centerCode = registry.codeCenter,
+        centerName = registry.nameCenter,
+        warehouseCode = registry.codeStore,
+        warehouseName = registry.nameStore,
+        stockTypeCode = registry.codeStockType,
+        stockTypeName = registry.nameStockType
+    )
+    Gap(10)
+    // Uses a fresh Modifier, so the caller's modifier applies only to the header.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 30.dp, vertical = 10.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Label text is a fixed string and does not depend on the registry contents.
+        Text(
+            text = stringResource(R.string.dialog_materials_counted_plural),
+            color = colorResource(R.color.colorOrange),
+            fontSize = 20.sp
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.tortaro.barcelo.requests.feature_stock_types.presentation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RequestsStockTypesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RequestsStockTypesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(RequestsStockTypesViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final RequestsStockTypesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RequestsStockTypesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,23 @@
+package com.tortaro.barcelo.requests.feature_stores.presentation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RequestsStoresViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RequestsStoresViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(RequestsStoresViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final RequestsStoresViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RequestsStoresViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
