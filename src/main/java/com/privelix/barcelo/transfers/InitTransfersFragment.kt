@@ -81,7 +81,7 @@ class InitTransfersFragment : Fragment() {
             // Only a non-null result with code 0 grants access; anything else shows the error and
             // leaves.
             if (data != null && data.code == 0) {
-                transfersViewModel.setCodeCenter(UserProperties.getCodeCenter())
+                transfersViewModel.codeCenter = UserProperties.codeCenter
                 transfersViewModel.getPendingTransfersData()
             } else {
                 Snackbar.make(

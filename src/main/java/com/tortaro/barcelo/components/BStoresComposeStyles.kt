@@ -28,8 +28,8 @@ object BStoresComposeStyles {
      * Suits fields on a dark backdrop: transparent container, white text and cursor, gray
      * placeholder.
      */
-    @Composable
-    fun getFormTextFieldColorsM3(): TextFieldColors = TextFieldDefaults.colors(
+    val formTextFieldColorsM3: TextFieldColors
+        @Composable get() = TextFieldDefaults.colors(
         focusedTextColor = White,
         unfocusedTextColor = White,
         disabledTextColor = White,
@@ -55,8 +55,8 @@ object BStoresComposeStyles {
     /**
      * Same as getFormTextFieldColorsM3 except the placeholder uses colorText.
      */
-    @Composable
-    fun getFormDarkTextFieldColorsM3(): TextFieldColors = TextFieldDefaults.colors(
+    val formDarkTextFieldColorsM3: TextFieldColors
+        @Composable get() = TextFieldDefaults.colors(
         focusedTextColor = White,
         unfocusedTextColor = White,
         disabledTextColor = White,
@@ -82,8 +82,8 @@ object BStoresComposeStyles {
     /**
      * Like the form colors but on a colorLightGray container. The focused underline is black.
      */
-    @Composable
-    fun getFilledTextFieldColorsM3(): TextFieldColors = TextFieldDefaults.colors(
+    val filledTextFieldColorsM3: TextFieldColors
+        @Composable get() = TextFieldDefaults.colors(
         focusedTextColor = White,
         unfocusedTextColor = White,
         disabledTextColor = White,
@@ -110,8 +110,8 @@ object BStoresComposeStyles {
      * Text uses colorPrimary and the cursor is black, for light fields. The return type is
      * inferred as the M3 TextFieldColors.
      */
-    @Composable
-    fun getFilledTextFieldLight() = TextFieldDefaults.colors(
+    val filledTextFieldLight
+        @Composable get() = TextFieldDefaults.colors(
         focusedTextColor = colorResource(R.color.colorPrimary),
         unfocusedTextColor = colorResource(R.color.colorPrimary),
         disabledTextColor = colorResource(R.color.colorPrimary),
@@ -134,19 +134,19 @@ object BStoresComposeStyles {
         errorPlaceholderColor = colorResource(R.color.colorGray)
     )
 
-    @Composable
-    fun getFormTextFieldLabelColors() = colorResource(id = R.color.colorLabelInputLayout)
+    val formTextFieldLabelColors
+        @Composable get() = colorResource(id = R.color.colorLabelInputLayout)
 
-    @Composable
-    fun getFormTextFieldLabelStyle() = TextStyle(
+    val formTextFieldLabelStyle
+        @Composable get() = TextStyle(
         textAlign = TextAlign.Start,
     )
 
     /**
      * White 20sp text matches the white text colors of the form field palettes.
      */
-    @Composable
-    fun getFormTextFieldTextStyle() =
+    val formTextFieldTextStyle
+        @Composable get() =
         TextStyle(
             fontSize = 20.sp,
             color = White,
@@ -157,8 +157,8 @@ object BStoresComposeStyles {
      * This returns Material 2 TextFieldColors, which only Material 2 text fields accept. The M3
      * factories here cannot stand in for it.
      */
-    @Composable
-    fun getFormTextFieldColors(): androidx.compose.material.TextFieldColors {
+    val formTextFieldColors: androidx.compose.material.TextFieldColors
+        @Composable get() {
         val colors = androidx.compose.material.TextFieldDefaults.textFieldColors(
             textColor = White,
             disabledTextColor = White,
@@ -176,8 +176,8 @@ object BStoresComposeStyles {
      * Only the listed slots are overridden. Text, unfocused border and the other colors come from
      * the theme.
      */
-    @Composable
-    fun getSearchTextFieldColors() =
+    val searchTextFieldColors
+        @Composable get() =
         OutlinedTextFieldDefaults.colors(
             focusedContainerColor = Color.Transparent,
             unfocusedContainerColor = Color.Transparent,
@@ -188,15 +188,15 @@ object BStoresComposeStyles {
                 handleColor = LightGray,
                 backgroundColor = LightGray
             ),
-            focusedIndicatorColor = LightGray,
+            focusedBorderColor = LightGray,
             focusedPlaceholderColor = colorResource(R.color.colorSearchView),
             unfocusedPlaceholderColor = colorResource(R.color.colorSearchView),
             disabledPlaceholderColor = colorResource(R.color.colorSearchView),
             errorPlaceholderColor = colorResource(R.color.colorSearchView)
         )
 
-    @Composable
-    fun getSwitchColors(): SwitchColors =
+    val switchColors: SwitchColors
+        @Composable get() =
         SwitchDefaults.colors(
             checkedThumbColor = White,
             checkedTrackColor = colorResource(R.color.colorYellow),
@@ -209,8 +209,8 @@ object BStoresComposeStyles {
      * The unchecked track is not set, so it keeps the theme default. The unchecked thumb uses
      * primary here, unlike getSwitchColors.
      */
-    @Composable
-    fun getSwitchColorsDark(): SwitchColors =
+    val switchColorsDark: SwitchColors
+        @Composable get() =
         SwitchDefaults.colors(
             checkedThumbColor = White,
             checkedTrackColor = colorResource(R.color.colorYellow),

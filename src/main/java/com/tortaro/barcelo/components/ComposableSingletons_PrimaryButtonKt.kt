@@ -12,7 +12,7 @@ internal object ComposableSingletons_PrimaryButtonKt {
       	 -> PrimaryButton(
       text = "New user",
       onClick = { }, // no-op
-      fontSize = 20.sp,
+      textSize = 20.sp,
     )
     }) as @Composable () -> Unit
 }

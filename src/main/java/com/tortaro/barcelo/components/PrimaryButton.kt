@@ -82,7 +82,7 @@ fun PrimaryButton(
             )
             // The 8-unit gap appears only when that icon exists, so a text-only button has no
             // extra space.
-            Gap(space = 8)
+            Gap(width = 8)
         }
         // With the default maxLines of Int.MAX_VALUE, long text wraps instead of being cut off.
         Text(
@@ -92,7 +92,7 @@ fun PrimaryButton(
             maxLines = maxLines
         )
         if (iconFinal != null) {
-            Gap(space = 8)
+            Gap(width = 8)
             Icon(
                 painter = painterResource(id = iconFinal),
                 contentDescription = "Final Icon",

@@ -25,9 +25,12 @@ import com.tortaro.barcelo.service.BasicAuthClient
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 // inventories
 @Module
+@InstallIn(SingletonComponent::class)
 object InventoriesModule2{
 
     /**
@@ -36,8 +39,9 @@ object InventoriesModule2{
      * come from their own bindings.
      */
     @Provides
+    @InventoriesStoresUseCases
     fun provideWarehousesUseCases(
-        repository: WarehousesRepository,
+        @InventoriesStoresRepository repository: WarehousesRepository,
         getStockTypes: GetStockTypesRemote,
         getRegistry: GetRegistry
     ) = WarehousesUseCases(
@@ -45,7 +49,7 @@ object InventoriesModule2{
         getWarehousesLocal = GetWarehousesLocal(repository),
         saveWarehouses = SaveWarehouses(repository),
         updateWarehouseFavorite = UpdateWarehouseFavorite(repository),
-        getStockTypesRemote = getStockTypes,
+        getStockTypes = getStockTypes,
         deleteWarehouse = DeleteWarehouse(repository),
         getRegistry = getRegistry
     )
@@ -55,12 +59,13 @@ object InventoriesModule2{
      * this implementation.
      */
     @Provides
+    @InventoriesStoresRepository
     fun provideWarehousesRepository(
         warehouseLocalDataSource: WarehouseLocalDataSource,
         storesRemoteDataSource: StoresRemoteDataSource
     ): WarehousesRepository = InventoriesWarehousesRepositoryImpl(
         warehouseLocalDataSource = warehouseLocalDataSource,
-        warehousesRemoteDataSource = storesRemoteDataSource,
+        storesRemoteDataSource = storesRemoteDataSource,
     )
 
     /**
@@ -90,7 +95,7 @@ object InventoriesModule2{
     //*****  Historic (Pending)
     @Provides
     fun provideRegistriesRepository(): RegistriesRepository = HistoricInventoriesRepositoryImpl(
-        remoteDataSource = BasicAuthClient<HistoricInventoriesRemoteDataSource>(true).create(HistoricInventoriesRemoteDataSource::class.java)
+        dataSource = BasicAuthClient<HistoricInventoriesRemoteDataSource>(true).create(HistoricInventoriesRemoteDataSource::class.java)
     )
     /**
      * GetHistoricInventories gets its own GetWarehousesRemote built from the injected repository
@@ -101,10 +106,10 @@ object InventoriesModule2{
     fun provideHistoricUseCases(
         getHistoricInventory: GetHistoricInventory,
         registriesRepository: RegistriesRepository,
-        warehousesRepository: WarehousesRepository,
+        @InventoriesStoresRepository warehousesRepository: WarehousesRepository,
     ) = HistoricUseCases(
         getHistoricInventories = GetHistoricInventories(
-            repository = registriesRepository,
+            registriesRepository = registriesRepository,
             getWarehousesRemote = GetWarehousesRemote(warehousesRepository)
         ),
         getHistoricInventory = getHistoricInventory

@@ -60,7 +60,7 @@ fun DeleteButton(viewModel: QRKeyboardViewModel, modifier: Modifier) {
         modifier = Modifier
             .clickable { viewModel.remove() }
             .then(modifier),
-        background = Yellow,
+        color = Yellow,
         shape = RoundedCornerShape(25.dp)
     )
 }

@@ -40,8 +40,8 @@ class LogoutFragment: Fragment() {
                     // recompositions for this fragment instance. Cancel only goes home when the
                     // host implements ComposeCallBack; otherwise it does nothing.
                     TwoOptionsDialog(
-                        twoOptionsDialogState = DialogState.TwoOptionsDialogState(
-                            title = stringResource(id = R.string.title_dialog_confirmation),
+                        dialogState = DialogState.TwoOptionsDialogState(
+                            dialogTitle = stringResource(id = R.string.title_dialog_confirmation),
                             content = {
                                 Text(
                                     text = stringResource(R.string.content_dialog_confirmation_logout),
@@ -50,19 +50,19 @@ class LogoutFragment: Fragment() {
                                     fontSize = 16.sp
                                 )
                             },
-                            buttonAccept = stringResource(R.string.button_accept_confirmation),
-                            buttonCancel = stringResource(R.string.cancel),
-                            actionAccept = remember(this@LogoutFragment) { {
+                            primaryButtonText = stringResource(R.string.button_accept_confirmation),
+                            secondaryButtonText = stringResource(R.string.cancel),
+                            onClickPrimary = remember(this@LogoutFragment) { {
                                 // The flag is cleared before the new activity starts, so anything
                                 // reading it from then on sees no active login.
-                                UserProperties.userLoginActive = false
+                                UserProperties.isUserLoginActive = false
                                 // Login is started first, then finishAffinity closes this activity
                                 // and those beneath it in the task, so Back cannot return to the
                                 // signed-in screens.
                                 startActivity(Intent(requireContext(), LoginActivity::class.java))
                                 (requireContext() as Activity).finishAffinity()
                             } },
-                            actionCancel = remember(this@LogoutFragment) { {
+                            onClickSecondary = remember(this@LogoutFragment) { {
                                 (requireContext() as? ComposeCallBack)?.goHome()
                             } }
                         )

@@ -1,10 +1,9 @@
 package com.tortaro.barcelo.feature_main
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
  * Hilt builds the application-level dependency container from this annotated class.
  */
 @HiltAndroidApp
-class App: Application()
+class App: Hilt_App()

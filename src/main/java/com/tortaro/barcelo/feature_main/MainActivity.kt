@@ -60,8 +60,8 @@ class MainActivity : Hilt_MainActivity(), ComposeCallBack, ToolbarCallBack, Sess
     private fun init() {
         // Util keeps a reference to this activity and routes session expiry back to
         // onSessionExpired.
-        Util.setContext(this)
-        Util.setSessionExpiredCallback(this)
+        Util.context = this
+        Util.sessionExpiredCallback = this
 
         // Runs before the toolbar content is set, so the first composition already has the home
         // title and a back action.
@@ -72,19 +72,18 @@ class MainActivity : Hilt_MainActivity(), ComposeCallBack, ToolbarCallBack, Sess
             appBarMain.cvToolbar.setContent {
                 MaterialTheme {
                     BStoresToolbar(
-                        feature = null,
                         title = toolbarState.title,
-                        back = toolbarState.onClickBack,
-                        openDrawer = { openDrawer() },
-                        filter = toolbarState.onClickFilter,
-                        incidence = toolbarState.onClickIncidences,
-                        binTraceability = toolbarState.onClickBinTraceability,
-                        comment = toolbarState.onClickComment,
-                        send = toolbarState.onClickSend,
-                        email = toolbarState.onClickEmail,
-                        sync = toolbarState.onClickSync,
-                        ratings = toolbarState.onClickRatings,
-                        icons = toolbarState.icons
+                        onClickBack = toolbarState.onClickBack,
+                        onClickMenu = { openDrawer() },
+                        onClickFilter = toolbarState.onClickFilter,
+                        onClickIncidence = toolbarState.onClickIncidences,
+                        onClickTraceability = toolbarState.onClickBinTraceability,
+                        onClickComment = toolbarState.onClickComment,
+                        onClickSend = toolbarState.onClickSend,
+                        onClickEmail = toolbarState.onClickEmail,
+                        onClickSync = toolbarState.onClickSync,
+                        onClickRatings = toolbarState.onClickRatings,
+                        menuItems = toolbarState.icons
                     )
                 }
             }
@@ -116,8 +115,8 @@ class MainActivity : Hilt_MainActivity(), ComposeCallBack, ToolbarCallBack, Sess
             }
 
             val header = navView.getHeaderView(0)
-            header.findViewById<TextView>(R.id.textview_user_nav).text = UserProperties.userDisplay
-            header.findViewById<ImageView>(R.id.imageview_close_nav).setOnClickListener { closeDrawer() }
+            header.findViewById<TextView>(R.id.textview_user_nav)!!.text = UserProperties.userDisplay
+            header.findViewById<ImageView>(R.id.imageview_close_nav)!!.setOnClickListener { closeDrawer() }
 
             // Menu items are addressed by position, so the order of the menu resource must match
             // these indices. Item 0 returns home by popping the back stack, and returning true
@@ -140,9 +139,9 @@ class MainActivity : Hilt_MainActivity(), ComposeCallBack, ToolbarCallBack, Sess
                 binding.appBarMain.cvReleaseNotesDialog.setContent {
                     InfoDialog(
                         DialogState.InfoDialogState(
-                            title = stringResource(R.string.label_version_notes),
+                            dialogTitle = stringResource(R.string.label_version_notes),
                             text = stringResource(R.string.label_version_changes, newVersion),
-                            onClick = { binding.appBarMain.cvReleaseNotesDialog.setContent {} }
+                            onClickAccept = { binding.appBarMain.cvReleaseNotesDialog.setContent {} }
                         )
                     )
                 }
@@ -199,15 +198,15 @@ class MainActivity : Hilt_MainActivity(), ComposeCallBack, ToolbarCallBack, Sess
                 dialog.dismiss()
                 // The login flag is cleared before LoginActivity starts. finishAffinity then
                 // closes every activity of this affinity in the task, so back cannot return here.
-                UserProperties.userLoginActive = false
+                UserProperties.isUserLoginActive = false
                 startActivity(Intent(this@MainActivity, LoginActivity::class.java))
                 finishAffinity()
             }
         }
         DialogUtilsMerchandise.showInfoDialogOption(
-            acceptCallBack = acceptCallBack,
-            messageText = getString(R.string.error_session_expired),
-            activity = this
+            listener = acceptCallBack,
+            message = getString(R.string.error_session_expired),
+            context = this
         )
     }
 

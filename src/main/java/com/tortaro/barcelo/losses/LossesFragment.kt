@@ -45,8 +45,8 @@ class LossesFragment : Fragment() {
     private fun init() {
         binding = FragmentLossesBinding.inflate(layoutInflater)
         lossesViewModel.apply {
-            actualWarehouse = null
-            visibleProgressBar = true
+            setActualWarehouse(null)
+            setVisibleProgressBar(true)
         }
         // Page 0 holds the favourite warehouses (true) and page 1 all warehouses (false), matching
         // the tab labels below.
@@ -121,7 +121,7 @@ class LossesFragment : Fragment() {
                         ) {
                             // Accepting keeps the user on this screen and only hides the progress
                             // bar.
-                            lossesViewModel.visibleProgressBar = false
+                            lossesViewModel.setVisibleProgressBar(false)
                             dialogInterface.dismiss()
                         }
 
@@ -161,7 +161,7 @@ class LossesFragment : Fragment() {
                                 lossesViewModel.actualWarehouse?.let {
                                     // Sets the chosen stock type before navigating so the registry
                                     // screen can read it from the shared view model.
-                                    lossesViewModel.actualStockType = stockType
+                                    lossesViewModel.setActualStockType(stockType)
                                     findNavController().safelyNavigate(R.id.action_lossesFragment_to_registryFragment)
                                 }
                                 dialogInterface.dismiss()
@@ -170,7 +170,7 @@ class LossesFragment : Fragment() {
                             override fun clickNegativeButton(
                                 dialogInterface: DialogInterface
                             ) {
-                                lossesViewModel.visibleProgressBar = false
+                                lossesViewModel.setVisibleProgressBar(false)
                                 dialogInterface.dismiss()
                             }
                         }
@@ -191,7 +191,7 @@ class LossesFragment : Fragment() {
         super.onResume()
         // Cleared on every return so the stock type and loss observers do nothing until a
         // warehouse is picked again.
-        lossesViewModel.actualWarehouse = null
+        lossesViewModel.setActualWarehouse(null)
         lossesViewModel.isHistoric = false
         (requireContext() as? ToolbarCallBack)?.updateToolbarState(
             ToolbarState(
@@ -199,7 +199,7 @@ class LossesFragment : Fragment() {
                 listOf(MenuEnum.BACK)
             )
         )
-        lossesViewModel.visibleProgressBar = false
+        lossesViewModel.setVisibleProgressBar(false)
     }
 
     override fun onPause() {

@@ -40,17 +40,17 @@ class CategoriesDestination(
         // The ViewModel is stored in the shared ref so MaterialsCategoriesContent uses the same
         // instance. It is reassigned on every recomposition.
         requestsMaterialsViewModel.element = getRequestsMaterialsViewModel(registry)
-        CategoriesScreen(vm = requestsMaterialsViewModel.element
+        CategoriesScreen(viewModel = requestsMaterialsViewModel.element
             ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
-            leaveScreen = { navController.navigate("ROUTE_REGISTRY_REQUEST") { popUpTo("ROUTE_REGISTRY_REQUEST") { inclusive = false } } },
-            menuOptions = bottomToolbar,
-            floatingOptions = { },
-            onResultInterrupted = { resultInter.openDrawer() },
+            onClickBack = { navController.navigate("ROUTE_REGISTRY_REQUEST") { popUpTo("ROUTE_REGISTRY_REQUEST") { inclusive = false } } },
+            footer = bottomToolbar,
+            onClickFilter = { },
+            onClickMenu = { resultInter.openDrawer() },
             content = {
-                CategoriesList(vm = requestsMaterialsViewModel.element
+                CategoriesList(viewModel = requestsMaterialsViewModel.element
                     ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
-                    isComingFromSearch = true,
-                    goToMaterialsList = { (navController as NavHostController).navigateTo("ROUTE_GROUPS") })
+                    familyList = true,
+                    onClickCategory = { (navController as NavHostController).navigateTo("ROUTE_GROUPS") })
             })
     }
 }

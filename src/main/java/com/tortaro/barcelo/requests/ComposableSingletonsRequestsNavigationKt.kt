@@ -15,7 +15,7 @@ internal object `ComposableSingletons$RequestsNavigationKt` {
      * cast.
      */
     val lambda_1: @Composable (Any) -> Unit = {
-        RequestSummaryDialogContent(registry = it as RequestRegistry)
+        RequestSummaryDialogContent(requestRegistry = it as RequestRegistry)
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 
@@ -15,7 +14,7 @@ import com.tortaro.barcelo.interfaces.ComposeCallBack
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InitialRequestsFragment: Fragment() {
+class InitialRequestsFragment: Hilt_InitialRequestsFragment() {
 
     private lateinit var navController: NavController
 
@@ -33,9 +32,9 @@ class InitialRequestsFragment: Fragment() {
 
                     RequestsNavigation(
                         navController = navController,
-                        composeCallBack = requireActivity() as ComposeCallBack,
+                        resultInter = requireActivity() as ComposeCallBack,
                         startDestination = "ROUTE_PENDING",
-                        context = requireActivity()
+                        activity = requireActivity()
                     )
                 }
             }

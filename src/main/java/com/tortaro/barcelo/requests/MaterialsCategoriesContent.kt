@@ -20,9 +20,9 @@ class MaterialsCategoriesContent(
     operator fun invoke() {
         // With isComingFromSearch false, picking a category goes to ROUTE_MATERIALS instead of
         // ROUTE_GROUPS.
-        CategoriesList(vm = requestsMaterialsViewModel.element
+        CategoriesList(viewModel = requestsMaterialsViewModel.element
             ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
-            isComingFromSearch = false,
-            goToMaterialsList = { (navController as NavHostController).navigateTo("ROUTE_MATERIALS") })
+            familyList = false,
+            onClickCategory = { (navController as NavHostController).navigateTo("ROUTE_MATERIALS") })
     }
 }

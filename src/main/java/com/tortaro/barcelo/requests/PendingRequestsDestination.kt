@@ -60,8 +60,8 @@ class PendingRequestsDestination(
                 navController.navigate("ROUTE_REGISTRY_REQUEST")
             },
             { toolbar(stringResource(id = R.string.tab_pending), null) },
-            { },
-            { },
+            `ComposableSingletons$RequestsNavigationKt`.lambda_1,
+            `ComposableSingletons$RequestsNavigationKt`.lambda_2,
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,6 +50,8 @@ import com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistr
 import com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistryViewModelFactory
 import com.tortaro.barcelo.service.Jobs
 import com.tortaro.barcelo.util.Util
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -62,13 +65,13 @@ fun RequestsNavigation(
     // Built without remember, so every recomposition of RequestsNavigation creates a new instance,
     // and the destinations receive whichever instance was current at that point.
     val safeSingleAction = SafeSingleAction()
-    // Plain locals, not remembered: each recomposition starts them again at null. Destinations
-    // receive them as nullable and must cope with null.
-    var requestsRegistryViewModel: RequestRegistryViewModel? = null
-    // Lateinit: reading it before assignment throws UninitializedPropertyAccessException. It must
-    // be set before any materials destination renders or the fifth bottom-toolbar action runs.
-    lateinit var requestsMaterialsViewModel: RequestsMaterialsViewModel
-    var imagesViewModel: BaseImagesViewModel? = null
+    // Remembered holders shared by the routes: a route that builds a view model stores it here and
+    // the routes composed later read it. They start empty.
+    val requestsRegistryViewModel = remember { Ref.ObjectRef<RequestRegistryViewModel?>() }
+    // Set by the categories route; it must be set before any materials destination renders or the
+    // fifth bottom-toolbar action runs.
+    val requestsMaterialsViewModel = remember { Ref.ObjectRef<RequestsMaterialsViewModel?>() }
+    val imagesViewModel = remember { Ref.ObjectRef<BaseImagesViewModel?>() }
 
     val toolbar: @Composable (
         title: String,
@@ -76,8 +79,8 @@ fun RequestsNavigation(
     ) -> Unit =
         { title, onBackClick ->
             BStoresToolbar(
-                textButton = title,
-                onBackButton = {
+                title = title,
+                onClickBack = {
                     if (onBackClick != null) {
                         // A caller-supplied handler replaces the default back behaviour entirely.
                         onBackClick.invoke()
@@ -89,7 +92,7 @@ fun RequestsNavigation(
                         }
                     }
                 },
-                onMenuButton = {
+                onClickMenu = {
                     resultInter.openDrawer()
                 })
         }
@@ -99,7 +102,7 @@ fun RequestsNavigation(
     val bottomToolbar: @Composable () -> Unit =
         {
             BottomToolbar(
-                onClick = listOf(
+                onClicks = listOf(
                     {
 
                     },
@@ -128,14 +131,14 @@ fun RequestsNavigation(
                     },
                     {
                         // Local materials are requested before navigating, so the search screen
-                        // starts with them. This reads the lateinit view model.
-                        requestsMaterialsViewModel
+                        // starts with them. This reads the shared materials view model.
+                        requestsMaterialsViewModel.element!!
                             .getLocalMaterials()
 
                         (navController as NavHostController).navigateTo("ROUTE_SEARCH_MATERIALS")
                     }
                 ),
-                icons = listOf(
+                iconRes = listOf(
                     R.drawable.ic_qr_code_menu,
                     R.drawable.ic_categories,
                     com.tortaro.barcelo.requests.R.drawable.ic_cart_icon,
@@ -152,8 +155,8 @@ fun RequestsNavigation(
     val navToStockTypesViewModel: NavToStockTypesViewModel =
         viewModel(factory = viewModelFactory { NavToStockTypesViewModel() })
 
-    val navToMaterialsViewModel: NavToMaterialsViewModel<RequestMaterialData> =
-        viewModel(factory = viewModelFactory { NavToMaterialsViewModel<RequestMaterialData>() })
+    val navToMaterialsViewModel: NavToMaterialsViewModel<RequestRegistry> =
+        viewModel(factory = viewModelFactory { NavToMaterialsViewModel<RequestRegistry>() })
 
     // The cast throws ClassCastException unless the caller passes a NavHostController. The bottom
     // toolbar relies on the same cast.
@@ -167,141 +170,141 @@ fun RequestsNavigation(
         composable(
             route = "ROUTE_PENDING"
         ) {
-            pendingContent(
+            PendingRequestsDestination(
                 navController,
                 navToRegistryViewModel,
                 toolbar
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_REGISTRY_REQUEST"
         ) {
-            registryRequestContent(
+            RequestsNavigationRegistryScreen(
                 requestsRegistryViewModel,
                 navToRegistryViewModel,
                 toolbar,
                 resultInter,
                 navToMaterialsViewModel,
                 navController
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_WAREHOUSES"
         ) {
-            warehousesContent(
+            WarehousesDestination(
                 toolbar,
                 navToRegistryViewModel,
                 navController,
                 navToStockTypesViewModel
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_STOCK_TYPE"
         ) {
-            stockTypeContent(
+            StockTypesDestination(
                 toolbar,
                 navToStockTypesViewModel,
                 navController,
                 navToRegistryViewModel
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_SEARCH_MATERIALS"
         ) {
-            searchMaterialsContent(
+            SearchMaterialsContent(
                 requestsMaterialsViewModel,
                 safeSingleAction,
                 navController
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_MATERIAL_FILTER"
         ) {
-            materialFilterContent(
+            RequestsNavigationFilterScreen(
                 requestsMaterialsViewModel,
                 toolbar,
                 navController
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_COUNT_SCREEN"
         ) {
-            countScreenContent(
+            RequestsNavigationCountScreen(
                 navToMaterialsViewModel,
                 navController, imagesViewModel,
                 requestsMaterialsViewModel,
                 bottomToolbar,
                 activity,
                 resultInter, safeSingleAction
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_IMAGE_MATERIALS"
         ) {
-            imageMaterialsContent(imagesViewModel, navController)
+            RequestsNavigationImageScreen(imagesViewModel, navController)(this, it)
         }
 
         composable(
             route = "ROUTE_CART_SCREEN"
         ) {
-            cartScreenContent(
+            RequestsNavigation9(
                 requestsRegistryViewModel,
-                navToRegistryViewModel,
+                navToMaterialsViewModel,
                 safeSingleAction, navController,
                 resultInter
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_CATEGORIES"
         ) {
-            categoriesContent(
+            CategoriesDestination(
                 navToMaterialsViewModel,
                 navController,
                 requestsMaterialsViewModel,
                 bottomToolbar,
                 resultInter
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_GROUPS"
         ) {
-            groupsContent(
+            RequestsNavigationGroupsScreen(
                 requestsMaterialsViewModel,
                 bottomToolbar,
                 navController,
                 resultInter
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_MATERIALS"
         ) {
-            materialsContent(
+            RequestsNavigationMaterialsScreen(
                 requestsMaterialsViewModel,
                 navController,
                 resultInter,
                 imagesViewModel, bottomToolbar
-            )
+            )(this, it)
         }
 
         composable(
             route = "ROUTE_FAVOURITES"
         ) {
-            favouritesContent(
+            RequestsNavigationFavoritesScreen(
                 requestsMaterialsViewModel,
                 navController,
                 resultInter,
                 imagesViewModel, bottomToolbar
-            )
+            )(this, it)
         }
     }
 }
@@ -318,6 +321,11 @@ fun GenerateMaterialScreen(
     imagesViewModel: BaseImagesViewModel?,
     bottomToolbar: @Composable () -> Unit
 ) {
+    // Rows open the count screen of their material (see MaterialRowContent).
+    val materialRow = MaterialRowContent(
+        remember { Ref.ObjectRef<RequestsMaterialsViewModel?>() }.apply { element = requestsMaterialsViewModel },
+        navController
+    )
     // The back handler reads the second-to-last back-stack entry, so it needs at least two
     // entries. With one, the index is out of bounds.
     MaterialsScreen(
@@ -367,11 +375,11 @@ fun GenerateMaterialScreen(
                 },
                 showIcon = showIcon,
                 onCount = {
-                    Jobs.JobFactory.get().launch(Util.dispatcher) {
+                    Jobs.JobFactory.get().launch(Dispatchers.IO) {
                         // The job belongs to the scope from Jobs.JobFactory.get() and runs on
-                        // Util.dispatcher, not on this composition's scope. The same view model
+                        // Dispatchers.IO, not on this composition's scope. The same view model
                         // fills both view-model parameters.
-                        Jobs.generateMaterialSuspend(
+                        favouriteMaterial(
                             randomMaterial,
                             navController,
                             requestsMaterialsViewModel,
@@ -380,57 +388,7 @@ fun GenerateMaterialScreen(
                     }
                 },
                 scope = true) {
-                Card {
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                    ) {
-
-                        // Weights 2 and 8 split the row width 20% image and 80% text. On a 400dp
-                        // row, that gives the image 80dp of width despite size(100.dp).
-                        Image(
-                            imageVector = randomMaterial.icon,
-                            contentDescription = randomMaterial.material,
-                            modifier = Modifier
-                                .weight(2f)
-                                .size(100.dp),
-                            alignment = Alignment.CenterStart,
-                        )
-
-                        Column(
-                            verticalArrangement = Arrangement.SpaceEvenly,
-                            modifier = Modifier
-                                .weight(8f)
-                        ) {
-                            Text(
-                                text = randomMaterial.material,
-                                color = Color.Black,
-                                maxLines = 2,
-                                overflow = TextOverflow.Ellipsis,
-                                fontStyle = FontStyle.Italic,
-                                fontSize = 18.sp,
-                                modifier = Modifier
-                                    .padding(horizontal = 5.dp)
-                            )
-
-                            // The description line appears only when it has visible text. The
-                            // material name always shows, cut to two lines.
-                            if (randomMaterial.description.isNotBlank()) {
-                                Text(
-                                    text = randomMaterial.description,
-                                    color = Color.Black,
-                                    fontStyle = FontStyle.Normal,
-                                    maxLines = 2,
-                                    overflow = TextOverflow.Ellipsis,
-                                    fontSize = 16.sp,
-                                    modifier = Modifier
-                                        .padding(5.dp)
-                                )
-                            }
-                        }
-                    }
-                }
+                materialRow(randomMaterial)
             }
             HorizontalDivider(
                 modifier = Modifier
@@ -457,8 +415,8 @@ fun getRequestsRegistryViewModel(
         RequestRegistryViewModelFactory>(
     creationCallback = { factory ->
         factory.create(
-            requestRegistry = registry,
-            cart = cart
+            registry = registry,
+            isPending = cart
         )
     }
 )

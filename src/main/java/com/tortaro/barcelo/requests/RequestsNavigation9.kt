@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -15,7 +16,7 @@ import com.tortaro.barcelo.components.BStoresToolbar
 import com.tortaro.barcelo.feature_base.navigation.onBack
 import com.tortaro.barcelo.feature_base.util.SafeSingleAction
 import com.tortaro.barcelo.feature_registry.domain.model.request.RequestRegistry
-import com.tortaro.barcelo.feature_registry.presentation.NavToRegistryViewModel
+import com.tortaro.barcelo.feature_materials.presentation.NavToMaterialsViewModel
 import com.tortaro.barcelo.interfaces.ComposeCallBack
 import com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistryViewModel
 import com.tortaro.barcelo.requests.feature_summary.presentation.CartScreen
@@ -27,30 +28,27 @@ import kotlin.jvm.internal.Ref
  */
 class RequestsNavigation9(
     private val requestsRegistryViewModel: Ref.ObjectRef<RequestRegistryViewModel?>,
-    private val navToRegistryViewModel: NavToRegistryViewModel<RequestRegistry>,
+    private val navToMaterialsViewModel: NavToMaterialsViewModel<RequestRegistry>,
     private val safeSingleAction: SafeSingleAction,
     private val navController: NavController,
     private val resultInter: ComposeCallBack
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit{
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-       // Recreate the view model when it is missing or no longer usable
-       try {
-            // The value is discarded; the read only checks usability. A null element fails through
-            // !! and lands in the catch.
-            requestsRegistryViewModel.element!!.requestedMaterial
-        } catch (e: Exception) {
-            // A null registry throws here and is not caught.
+        // Recreate the view model when it is missing, from the registry the header screen handed
+        // on (also set for a new request)
+        if (requestsRegistryViewModel.element == null) {
             requestsRegistryViewModel.element =
                 getRequestsRegistryViewModel(
-                    navToRegistryViewModel.registry!!,
+                    navToMaterialsViewModel.registry!!,
                     true
                 )
-            // Probes the fresh instance again; a second failure is not caught.
-            requestsRegistryViewModel.element!!.requestedMaterial
+        }
+        LaunchedEffect(Unit) {
+            requestsRegistryViewModel.element!!.getRequestedMaterial()
         }
 
         Box(modifier = Modifier.fillMaxSize(),
@@ -60,7 +58,7 @@ class RequestsNavigation9(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                BStoresToolbar(title = stringResource(id = com.tortaro.barcelo.core.R.string.cart), onBackClick = {
+                BStoresToolbar(title = stringResource(id = com.tortaro.barcelo.core.R.string.cart), onClickBack = {
                     safeSingleAction.safeSingleAction {
                         // Coming from the count screen, go back to the materials list instead
                         if(navController.currentBackStack.value.run { this[this.size - 2] }.destination.route == "ROUTE_COUNT_SCREEN"){
@@ -72,7 +70,7 @@ class RequestsNavigation9(
                             navController.onBack()
                         }
                     }
-                }, onMenuClick = { resultInter.openDrawer() }, cartIcon = R.drawable.ic_cart_icon)
+                }, onClickMenu = { resultInter.openDrawer() }, cartIcon = R.drawable.ic_cart_icon)
 
                 // Non-null here because the block above either set the element or threw.
                 CartScreen(viewModel = requestsRegistryViewModel.element!!,

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 
 // Count screen for the current request material
 // Goes back when no registry is selected
-private class RequestsNavigationCountScreen(
+internal class RequestsNavigationCountScreen(
     private val navToMaterialsViewModel: NavToMaterialsViewModel<RequestRegistry>,
     private val navController: NavController,
     private val imagesViewModel: Ref.ObjectRef<BaseImagesViewModel?>,

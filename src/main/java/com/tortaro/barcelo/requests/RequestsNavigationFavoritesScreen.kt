@@ -11,10 +11,10 @@ import com.tortaro.barcelo.requests.feature_materials.presentation.RequestsMater
 import kotlin.jvm.internal.Ref
 
 class RequestsNavigationFavoritesScreen(
-	private val requestsMaterialsViewModel: Ref.ObjectRef<RequestsMaterialsViewModel>,
+	private val requestsMaterialsViewModel: Ref.ObjectRef<RequestsMaterialsViewModel?>,
 	private val navController: NavController,
 	private val resultInter: ComposeCallBack,
-	private val imagesViewModel: Ref.ObjectRef<BaseImagesViewModel>,
+	private val imagesViewModel: Ref.ObjectRef<BaseImagesViewModel?>,
 	private val bottomToolbar: @Composable (() -> Unit),
 ) {
 	@Composable
@@ -23,14 +23,14 @@ class RequestsNavigationFavoritesScreen(
 		// throws. The id limits the favorites query to this request.
 		val whereCondition = ((requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).state.value.registry as RequestRegistry).id!!
 		(requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).getFavMaterials(whereCondition)
-		// Unlike the group materials route, this passes false for isLoadingMaterials. The images
+		// Unlike the group materials route, this passes false for showLess. The images
 		// view model is forwarded as is and may be null.
 		GenerateMaterialScreen(
-			isLoadingMaterials = false,
+			showLess = false,
 			navController = navController,
 			resultInter = resultInter,
-			baseMaterialsViewModel = requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
-			baseImagesViewModel = imagesViewModel.element,
+			requestsMaterialsViewModel = requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
+			imagesViewModel = imagesViewModel.element,
 			bottomToolbar = bottomToolbar
 		)
 	}

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 // Filter screen for the request materials
 // Lets the user choose the order and the filter (all, pending count, counted)
-private class RequestsNavigationFilterScreen(
+internal class RequestsNavigationFilterScreen(
     private val requestsMaterialsViewModel: Ref.ObjectRef<RequestsMaterialsViewModel?>,
     private val toolbar: @Composable (String, () -> Unit) -> Unit,
     private val navController: NavController
@@ -32,12 +32,12 @@ private class RequestsNavigationFilterScreen(
         // On apply, order and filter are both set before filterMaterialsList runs, so the list is
         // rebuilt with the two new values before the screen closes.
         MaterialsFilter(
-            toolbarContent = {
+            toolBar = {
                 toolbar(stringResource(R.string.title_filter_page)) {
                     navController.onBack()
                 }
             },
-            updateOrder = { order, filter ->
+            onApplyChanges = { order, filter ->
                 val viewModel = requestsMaterialsViewModel.element!!
 
                 viewModel.onOrderSelected(order)
@@ -46,17 +46,16 @@ private class RequestsNavigationFilterScreen(
 
                 navController.onBack()
             },
-            goBack = {
+            onCancel = {
                 navController.onBack()
             },
-            orderSelected = requestsMaterialsViewModel.element!!.state.value.orderSelected,
-            filterSelected = requestsMaterialsViewModel.element!!.state.value.filterSelected,
-            listFilters = listOf("ALL", "PENDING_COUNT", "COUNTED"),
-            listFiltersStrings = listOf(
+            initialOrder = requestsMaterialsViewModel.element!!.state.value.orderSelected,
+            initialFilter = requestsMaterialsViewModel.element!!.state.value.filterSelected,
+            filterValues = listOf("ALL", "PENDING_COUNT", "COUNTED"),
+            filterLabels = listOf(
                 stringResource(R.string.title_option_all),
                 stringArrayResource(R.array.filter_array3)[0],
-                stringArrayResource(R.array.filter_array3)[1],
-                stringArrayResource(R.array.filter_array3)[2]
+                stringArrayResource(R.array.filter_array3)[1]
             )
         )
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * this route is composed, or composing throws UninitializedPropertyAccessException.
  */
 class RequestsNavigationGroupsScreen(
-	private val requestsMaterialsViewModel: Ref.ObjectRef<RequestsMaterialsViewModel>,
+	private val requestsMaterialsViewModel: Ref.ObjectRef<RequestsMaterialsViewModel?>,
 	private val bottomToolbar: @Composable (() -> Unit),
 	private val navController: NavController,
 	private val resultInter: ComposeCallBack
@@ -23,14 +23,14 @@ class RequestsNavigationGroupsScreen(
 
 	@Composable
 	operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
-		// RequestsNavigationGroupsScreenLambda, which gets the same holder and controller, handles
+		// MaterialsCategoriesContent, which gets the same holder and controller, handles
 		// opening the materials for a group.
 		GroupsScreen(
 			viewModel = requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
-			onBack = { onBack(navController) },
+			onBack = { navController.onBack() },
 			onDrawer = { resultInter.openDrawer() },
 			onGenerate = {},
-			onViewMaterials = RequestsNavigationGroupsScreenLambda(requestsMaterialsViewModel, navController),
+			onViewMaterials = { MaterialsCategoriesContent(requestsMaterialsViewModel, navController)() },
 			bottomToolbar = bottomToolbar
 		)
 	}

@@ -11,7 +11,7 @@ import com.tortaro.barcelo.util.Properties
 import kotlin.jvm.internal.Ref
 
 // Full-screen view of the current image
-private class RequestsNavigationImageScreen(
+internal class RequestsNavigationImageScreen(
     private val imagesViewModel : Ref.ObjectRef<BaseImagesViewModel?>,
     private val navController: NavController
 ) {
@@ -30,9 +30,9 @@ private class RequestsNavigationImageScreen(
         // With no current image nothing is drawn, and the screen stays open empty.
         Properties.ImagesProperties.currentImage?.let {
             ImageScreen(
-                currentImage = it,
+                image = it,
                 viewModel = imagesViewModel.element!!,
-                goBack = {
+                onClickClose = {
                     navController.onBack()
                 }
             )

@@ -11,10 +11,10 @@ import com.tortaro.barcelo.requests.feature_materials.presentation.RequestsMater
 import kotlin.jvm.internal.Ref
 
 class RequestsNavigationMaterialsScreen(
-	private val requestsMaterialsViewModel: Ref.ObjectRef<RequestsMaterialsViewModel>,
+	private val requestsMaterialsViewModel: Ref.ObjectRef<RequestsMaterialsViewModel?>,
 	private val navController: NavController,
 	private val resultInter: ComposeCallBack,
-	private val imagesViewModel: Ref.ObjectRef<BaseImagesViewModel>,
+	private val imagesViewModel: Ref.ObjectRef<BaseImagesViewModel?>,
 	private val bottomToolbar: @Composable (() -> Unit),
 ) {
 	@Composable
@@ -27,14 +27,14 @@ class RequestsNavigationMaterialsScreen(
 		val whereCondition = ((requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).state.value.registry as RequestRegistry).id!!
 		(requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).getMaterialsByGroup(groupSelected, whereCondition)
 		
-		// This route passes true for isLoadingMaterials, and the favorites route passes false. The
+		// This route passes true for showLess, and the favorites route passes false. The
 		// images holder is passed without a null check, so it may be unset.
 		GenerateMaterialScreen(
-			isLoadingMaterials = true,
+			showLess = true,
 			navController = navController,
 			resultInter = resultInter,
-			baseMaterialsViewModel = requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
-			baseImagesViewModel = imagesViewModel.element,
+			requestsMaterialsViewModel = requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
+			imagesViewModel = imagesViewModel.element,
 			bottomToolbar = bottomToolbar
 		)
 	}

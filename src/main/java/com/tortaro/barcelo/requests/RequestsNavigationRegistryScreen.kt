@@ -18,7 +18,7 @@ import com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistr
 import kotlin.jvm.internal.Ref
 
 class RequestsNavigationRegistryScreen(
-	private val requestsRegistryViewModel: Ref.ObjectRef<RequestRegistryViewModel>,
+	private val requestsRegistryViewModel: Ref.ObjectRef<RequestRegistryViewModel?>,
 	private val navToRegistryViewModel: NavToRegistryViewModel<RequestRegistry>,
 	private val toolbar: @Composable (String, () -> Unit) -> Unit,
 	private val resultInter: ComposeCallBack,
@@ -35,16 +35,16 @@ class RequestsNavigationRegistryScreen(
 		requestsRegistryViewModel.element = getRequestsRegistryViewModel(
 			navToRegistryViewModel.registry ?: RequestRegistry(
 				codeCenter = UserProperties.codeCenter,
-				center = UserProperties.center,
-				code = navToRegistryViewModel.store!!.code,
-				name = navToRegistryViewModel.store!!.name,
-				provCode = navToRegistryViewModel.stockType!!.provCode,
-				provName = navToRegistryViewModel.stockType!!.provName,
-				quantity = 0,
+				nameCenter = UserProperties.center,
+				codeStore = navToRegistryViewModel.store!!.code,
+				nameStore = navToRegistryViewModel.store!!.name,
+				codeStockType = navToRegistryViewModel.stockType!!.provCode,
+				nameStockType = navToRegistryViewModel.stockType!!.provName,
+				deliveryDate = 0,
 				comment = "",
-				reference = "",
-				note = "",
-				createdAt = System.currentTimeMillis()
+				requester = "",
+				requesterSignature = "",
+				creationDate = System.currentTimeMillis()
 			), true
 		)
 		// store and stockType are dereferenced even when an existing registry is being edited, so
@@ -61,7 +61,7 @@ class RequestsNavigationRegistryScreen(
 			onBack = { resultInter.goHome() },
 			onCart = { registry ->
 				navToMaterialsViewModel.registry = registry
-				navigateTo(navController as NavHostController, "ROUTE_CART_SCREEN")
+				(navController as NavHostController).navigateTo("ROUTE_CART_SCREEN")
 			},
 			onCategories = { registry ->
 				navToMaterialsViewModel.registry = registry

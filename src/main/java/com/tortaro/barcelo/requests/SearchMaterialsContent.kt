@@ -21,8 +21,8 @@ internal fun SearchMaterialsContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
 
     SearchMaterialsDialog(
-        baseMaterialsViewModel = requestsMaterialsViewModel.requireViewModel(),
-        onDismissRequest = {
+        viewModel = requestsMaterialsViewModel.requireViewModel(),
+        onClickAccept = {
             safeSingleAction.safeSingleAction {
                 // Dismissal goes through safeSingleAction, and the query is cleared before the
                 // list reloads.
@@ -36,7 +36,7 @@ internal fun SearchMaterialsContent(
                 navController.onBack()
             }
         },
-        content = MaterialRowContent(
+        materialComponent = MaterialRowContent(
             requestsMaterialsViewModel,
             navController
         )

@@ -37,15 +37,15 @@ internal fun StockTypesDestination(
     )
 
     StockTypesScreen(
-        toolbar = toolbarContent,
-        stockTypesViewModel = requestsViewModel,
-        goToPending = {
-            clearStack(navController)
+        toolBar = toolbarContent,
+        viewModel = requestsViewModel,
+        onNavigateToPending = {
+            navController.clearStack()
             navController.navigate("ROUTE_PENDING")
         },
-        goToRegistry = { warehouse, stockType ->
-            registryViewModel.setStore(warehouse)
-            registryViewModel.setStockType(stockType)
+        onNavigateToRegistry = { warehouse, stockType ->
+            registryViewModel.store = warehouse
+            registryViewModel.stockType = stockType
             navController.navigate("ROUTE_REGISTRY_REQUEST")
         }
     )

@@ -7,6 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.tortaro.barcelo.core.R as core_R
+import com.tortaro.barcelo.feature_base.navigation.clearStack
 import com.tortaro.barcelo.feature_base.navigation.onBack
 import com.tortaro.barcelo.feature_registry.domain.model.request.RequestRegistry
 import com.tortaro.barcelo.feature_registry.presentation.NavToRegistryViewModel
@@ -39,26 +40,29 @@ internal fun WarehousesDestination(
     val storesViewModel: WarehousesViewModel = hiltViewModel<RequestsStoresViewModel>()
 
     val onStoreSelected: (Warehouse, StockType) -> Unit = { warehouse, stockType ->
-        registryViewModel.setStore(warehouse)
-        registryViewModel.setStockType(stockType)
+        registryViewModel.store = warehouse
+        registryViewModel.stockType = stockType
         navController.navigate("ROUTE_REGISTRY_REQUEST")
     }
 
     val onStockTypesSelected: (List<StockType>, Warehouse?) -> Unit = { stockTypes, warehouse ->
-        navToStockTypesViewModel.setStocktypes(stockTypes)
-        navToStockTypesViewModel.setWarehouse(warehouse)
+        navToStockTypesViewModel.stocktypes = stockTypes
+        navToStockTypesViewModel.warehouse = warehouse
         navController.navigate("ROUTE_STOCK_TYPE")
     }
 
     WarehousesScreen(
-        toolbar = toolbarContent,
-        storesViewModel = storesViewModel,
-        onStoreSelected = onStoreSelected,
-        onStockTypesSelected = onStockTypesSelected,
-        onBackClick = {
-            if (!navController.onBack()) navController.navigate("ROUTE_PENDING")
+        toolBar = toolbarContent,
+        viewModel = storesViewModel,
+        onNavigateToRegistry = onStoreSelected,
+        onNavigateToStocks = onStockTypesSelected,
+        onNavigateToPending = {
+            navController.clearStack()
+            navController.navigate("ROUTE_PENDING")
         },
-        onSearchClick = {},
-        onRefreshClick = {}
+        onNavigateToHistorical = {},
+        onGoBackHome = {
+            if (!navController.onBack()) navController.navigate("ROUTE_PENDING")
+        }
     )
 }

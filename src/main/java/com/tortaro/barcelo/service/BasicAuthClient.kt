@@ -42,7 +42,8 @@ class BasicAuthClient<T>(private val authorizationWithBearer: Boolean) {
         this.gson = GsonBuilder().setLenient().create()
 
         this.retrofit = Retrofit.Builder()
-            .baseUrl("https://inventory.example/mw/")
+            // The server address can be set with the system property barcelo.base_url.
+            .baseUrl(System.getProperty("barcelo.base_url") ?: "https://inventory.example/mw/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

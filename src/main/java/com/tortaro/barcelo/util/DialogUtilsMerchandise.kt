@@ -53,9 +53,9 @@ class DialogUtilsMerchandise {
                     // text stays. The safe call tolerates a layout without tv_title.
                     title?.let { dialogView.findViewById<TextView>(R.id.tv_title)?.text = it }
 
-                    val textViewMensaje = dialogView.findViewById<TextView>(R.id.textview_message_dialog_confirmation)
-                    val boton1 = dialogView.findViewById<Button>(R.id.button_cancel_dialog_confirmation)
-                    val boton2 = dialogView.findViewById<Button>(R.id.button_accept_dialog_confirmation)
+                    val textViewMensaje = dialogView.findViewById<TextView>(R.id.textview_message_dialog_confirmation)!!
+                    val boton1 = dialogView.findViewById<Button>(R.id.button_cancel_dialog_confirmation)!!
+                    val boton2 = dialogView.findViewById<Button>(R.id.button_accept_dialog_confirmation)!!
                     // The confirmation layout is reused with the cancel button hidden, so accept
                     // is the only way out.
                     boton1.visibility = View.GONE
@@ -109,13 +109,13 @@ class DialogUtilsMerchandise {
 
                     dialogBuilder.setView(dialogView)
                     val textViewMensaje =
-                        dialogView!!.findViewById<TextView>(R.id.textview_message_dialog_confirmation)
-                    val boton1 = dialogView.findViewById<Button>(R.id.button_cancel_dialog_confirmation)
+                        dialogView!!.findViewById<TextView>(R.id.textview_message_dialog_confirmation)!!
+                    val boton1 = dialogView.findViewById<Button>(R.id.button_cancel_dialog_confirmation)!!
                     // Button labels are overridden only when text is given; null keeps the
                     // layout's defaults.
                     if (textButtonCancel != null)
                         boton1.text = textButtonCancel
-                    val boton2 = dialogView.findViewById<Button>(R.id.button_accept_dialog_confirmation)
+                    val boton2 = dialogView.findViewById<Button>(R.id.button_accept_dialog_confirmation)!!
                     if (textButtonAccept != null)
                         boton2.text = textButtonAccept
                     textViewMensaje.text = message
@@ -180,17 +180,17 @@ class DialogUtilsMerchandise {
 
                     dialogBuilder.setView(dialog)
 
-                    val tvOrderNumber = dialog.findViewById<TextView>(R.id.txtv_number_order_dialog)
-                    val tvProviderName = dialog.findViewById<TextView>(R.id.txtv_name_provider_dialog)
-                    val tvDeliveryNumber = dialog.findViewById<TextView>(R.id.txtv_number_delivery_dialog)
-                    val tvReceiverName = dialog.findViewById<TextView>(R.id.txtv_name_receiver_dialog)
-                    val btnCancel = dialog.findViewById<Button>(R.id.button_cancel_dialog_summary_order)
-                    val btnAccept = dialog.findViewById<Button>(R.id.button_create_dialog_summary_order)
-                    val lnlDeliveryWithoutCapture = dialog.findViewById<LinearLayout>(R.id.lnlDeliveryWithoutCapture)
-                    val llWarehouse = dialog.findViewById<LinearLayout>(R.id.llWarehouse)
-                    val tvWarningImages = dialog.findViewById<TextView>(R.id.tvWarningImages)
-                    val tvNumMaterial = dialog.findViewById<TextView>(R.id.tvNumberMaterial)
-                    val tvNumReturns = dialog.findViewById<TextView>(R.id.tvTotalReturns)
+                    val tvOrderNumber = dialog.findViewById<TextView>(R.id.txtv_number_order_dialog)!!
+                    val tvProviderName = dialog.findViewById<TextView>(R.id.txtv_name_provider_dialog)!!
+                    val tvDeliveryNumber = dialog.findViewById<TextView>(R.id.txtv_number_delivery_dialog)!!
+                    val tvReceiverName = dialog.findViewById<TextView>(R.id.txtv_name_receiver_dialog)!!
+                    val btnCancel = dialog.findViewById<Button>(R.id.button_cancel_dialog_summary_order)!!
+                    val btnAccept = dialog.findViewById<Button>(R.id.button_create_dialog_summary_order)!!
+                    val lnlDeliveryWithoutCapture = dialog.findViewById<LinearLayout>(R.id.lnlDeliveryWithoutCapture)!!
+                    val llWarehouse = dialog.findViewById<LinearLayout>(R.id.llWarehouse)!!
+                    val tvWarningImages = dialog.findViewById<TextView>(R.id.tvWarningImages)!!
+                    val tvNumMaterial = dialog.findViewById<TextView>(R.id.tvNumberMaterial)!!
+                    val tvNumReturns = dialog.findViewById<TextView>(R.id.tvTotalReturns)!!
 
                     // Only non-orders depend on the warehouse code. With a code, the section is
                     // hidden. Without one, the section is shown and accept is disabled. Orders
@@ -281,10 +281,10 @@ class DialogUtilsMerchandise {
 
                     dialogBuilder.setView(dialogImage)
 
-                    val radioGroupImage = dialogImage.findViewById<RadioGroup>(R.id.radioGroupImage)
-                    val btnCancel = dialogImage.findViewById<Button>(R.id.button_cancel_dialog_image)
+                    val radioGroupImage = dialogImage.findViewById<RadioGroup>(R.id.radioGroupImage)!!
+                    val btnCancel = dialogImage.findViewById<Button>(R.id.button_cancel_dialog_image)!!
                     val btnContinue =
-                        dialogImage.findViewById<Button>(R.id.button_continue_dialog_image)
+                        dialogImage.findViewById<Button>(R.id.button_continue_dialog_image)!!
 
                     // Any other id, including -1 when the selection is cleared, keeps the previous
                     // choice.

@@ -17,22 +17,22 @@ object PermissionsUtils {
      */
     fun setPermission(permissionModel: PermissionModel?) {
         // Permiso de solicitudes.
-        UserProperties.request = !permissionModel?.solicitudes.isNullOrBlank()
+        UserProperties.isRequest = !permissionModel?.solicitudes.isNullOrBlank()
         // Permiso de inventarios 2.
-        UserProperties.inventory2 = !permissionModel?.inventarios2.isNullOrBlank()
+        UserProperties.isInventory2 = !permissionModel?.inventarios2.isNullOrBlank()
         // Verificar la existencia del permiso de entradas.
-        UserProperties.entry = permissionModel?.permissions?.contains("C") ?: false
+        UserProperties.isEntry = permissionModel?.permissions?.contains("C") ?: false
         // Verificar la existencia del permiso que autoriza visualizar los datos de posición.
         UserProperties.isDataPosition = permissionModel?.permissions?.contains("P") ?: false
         // Permiso para registrar incidencias.
-        UserProperties.incidents = permissionModel?.permissions?.contains("I") ?: false
+        UserProperties.isIncidents = permissionModel?.permissions?.contains("I") ?: false
         // Acceder a la opción de Trazabilidad
-        UserProperties.traceability = permissionModel?.permissions?.contains("T") ?: false
+        UserProperties.isTraceability = permissionModel?.permissions?.contains("T") ?: false
         // Acceder a la opción de Proveedores.
-        UserProperties.provider = permissionModel?.permissions?.contains("S") ?: false
+        UserProperties.isProvider = permissionModel?.permissions?.contains("S") ?: false
         // Indicar si la opción de mermas está activa.
-        UserProperties.loss = !permissionModel?.mermas.isNullOrBlank()
+        UserProperties.isLoss = !permissionModel?.mermas.isNullOrBlank()
         // Indicar si la opción de traspasos está activa.
-        UserProperties.transfer = !permissionModel?.traspasos.isNullOrBlank()
+        UserProperties.isTransfer = !permissionModel?.traspasos.isNullOrBlank()
     }
 }

@@ -57,7 +57,7 @@ class TransferCountFragment : Fragment() {
 
         material = transfersViewModel.actualMaterial!!
 
-        isHistoric = transfersViewModel.isHistoric()
+        isHistoric = transfersViewModel.isHistoric
 
         binding.tvGroupCode.text = material.codeGrp
         binding.tvGroupName.text = transfersViewModel.getGroupByCode(material.codeGrp!!)?.name?.uppercase() ?: ""
@@ -181,7 +181,7 @@ class TransferCountFragment : Fragment() {
         (requireContext() as? ToolbarCallBack)?.updateToolbarState(
             ToolbarState(
                 title = requireContext().getString(R.string.page_transfers),
-                navState = listOf(MenuEnum.BACK)
+                icons = listOf(MenuEnum.BACK)
             )
         )
     }
@@ -239,7 +239,7 @@ class TransferCountFragment : Fragment() {
         // Empty or unparsable input is stored as 0.
         material.quantityCounted = getCurrentCount()
 
-        transfersViewModel.actualMaterial = material
+        transfersViewModel.setActualMaterial(material)
 
         transfersViewModel.countChange(material)
     }
@@ -294,19 +294,19 @@ class TransferCountFragment : Fragment() {
             val okTxt: String = stringResource(id = com.tortaro.barcelo.losses.R.string.calc_dialog_ok)
             val cancelTxt: String = stringResource(id = com.tortaro.barcelo.losses.R.string.calc_dialog_cancel)
             CalculatorDialog(okTxt, cancelTxt,
-                onPositiveClicked = {
+                onClickPrimary = {
                     text = calculatorViewModel.accept()
                     binding.etQuantityLost.setText(text)
 
                     binding.cvCalcDialog.setContent { }
                 },
-                onValueChange = {
+                onDismissRequest = {
                     binding.cvCalcDialog.setContent { }
                 },
-                onNegativeClicked = {
+                onClickSecondary = {
                     binding.cvCalcDialog.setContent { }
                 },
-                calculatorViewModel
+                viewModel = calculatorViewModel
             )
         }
     }

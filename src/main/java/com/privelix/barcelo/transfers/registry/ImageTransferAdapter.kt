@@ -16,7 +16,7 @@ import com.privelix.barcelo.transfers.viewmodel.TransfersViewModel
  */
 class ImageTransferAdapter(
     val context: Context,
-    var pictures: List<MaterialImage>,
+    var pictures: MutableList<MaterialImage>,
     var transfersViewModel: TransfersViewModel,
     val clickListener: (MaterialImage, Int) -> Unit) :
     RecyclerView.Adapter<ImageLossAdapter.MaterialImageViewHolder>() {

@@ -6,5 +6,5 @@ import com.tortaro.barcelo.persistence.transfer.TransferInCurse
  * Returns null when the view model holds no actual transfer.
  */
 internal suspend fun loadActualTransfer(fragment: TransferRegistryFragment): TransferInCurse? {
-    return fragment.transfersViewModel.actualTransfer
+    return fragment.transfersViewModel.getActualTransfer()
 }

@@ -116,7 +116,7 @@ class TransferRegistryFragment : Fragment() {
 
         //Delete the image shown in the viewer
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch { transfersViewModel.deleteImage(transfersViewModel.actualImage) }
+        scope.launch { deleteActualImageTransfer(this@TransferRegistryFragment) }
         Util.deleteImagesInCurseFromDevice(transfersViewModel.actualImage.imgPath)
         UserProperties.numPhotos--
         imageAdapter.pictures.remove(transfersViewModel.actualImage)
@@ -140,7 +140,7 @@ class TransferRegistryFragment : Fragment() {
 
     private fun init() {
         binding = FragmentRegisterTransfersBinding.inflate(layoutInflater)
-        isHistoric = transfersViewModel.isHistoric()
+        isHistoric = transfersViewModel.isHistoric
         if(!isHistoric)
             transfersViewModel.resetMaterialLists()
         Utils.disableBackButton(binding.root)
@@ -173,17 +173,7 @@ class TransferRegistryFragment : Fragment() {
         binding.btnAddPhoto.setOnClickListener {
             context?.let { ctx ->
                 DialogUtilsMerchandise.showDialogOpenCamera(
-                    object : DialogClickListenerImage {
-                        override fun clickActionButtonCamera(dialog: DialogInterface) {
-                            dialog.dismiss()
-                            cameraLauncher.launch(Manifest.permission.CAMERA)
-                        }
-
-                        override fun clickActionButtonGallery(dialog: DialogInterface) {
-                            dialog.dismiss()
-                            pickImageFromGallery()
-                        }
-                    }, ctx)
+                    TransferRegistryImageDialogListener(ctx, this@TransferRegistryFragment), ctx)
             }
         }
 
@@ -213,7 +203,7 @@ class TransferRegistryFragment : Fragment() {
         }
 
         transfersViewModel.transferImageList.observe(viewLifecycleOwner) { imageList ->
-            setupPictures(imageList)
+            setupPictures(imageList.toMutableList())
         }
 
         // If transferSent throws, the error dialog replaces the success one and the progress bar
@@ -256,7 +246,7 @@ class TransferRegistryFragment : Fragment() {
         )
 
         // Back behaviour: a historic transfer just navigates up, a registered one pops to the
-        // losses start screen, and an unsaved draft asks for confirmation first.
+        // transfers start screen, and an unsaved draft asks for confirmation first.
         val call2: () -> Unit = {
             if (isHistoric) {
                 // addObserver brings a new observer up to the current state. If the fragment is
@@ -270,7 +260,7 @@ class TransferRegistryFragment : Fragment() {
                 (requireContext() as? ToolbarCallBack)?.resetBackFunction()
             }
             else if(registered) {
-                findNavController().popBackStack(LossesR.id.nav_init_losses_fragment, true)
+                findNavController().popBackStack(R.id.nav_init_transfers_fragment, true)
                 (requireContext() as? ToolbarCallBack)?.resetBackFunction()
             }
             else {
@@ -285,7 +275,7 @@ class TransferRegistryFragment : Fragment() {
                         dialog.dismiss()
                     }
                 }
-                DialogUtilsMerchandise.showDialogConfirmation(liDiaol, requireContext().getString(R.string.dialog_exit_transfer), Util.getContext())
+                DialogUtilsMerchandise.showDialogConfirmation(liDiaol, requireContext().getString(R.string.dialog_exit_transfer), Util.context)
             }
         }
         (requireContext() as? ToolbarCallBack)?.setCustomBackFunction(call2)
@@ -395,14 +385,14 @@ class TransferRegistryFragment : Fragment() {
         if (isHistoric) {
             transferInCurse = transfersViewModel.actualTransferInCurse
             val images = transfersViewModel.transferImageList.value ?: arrayListOf()
-            setupPictures(images)
+            setupPictures(images.toMutableList())
         }
         else {
             // Blocks the main thread until the draft query on Utils.dispatcher returns, so
             // transferInCurse is set before the checks below.
             runBlocking {
                 val result = async(Utils.dispatcher) {
-                    transfersViewModel.getTransferInCurse()
+                    loadActualTransfer(this@TransferRegistryFragment)
                 }.await()
                 if (result != null)
                     transferInCurse = result
@@ -528,7 +518,7 @@ class TransferRegistryFragment : Fragment() {
     /**
      * Every check below runs and each failure overwrites errorMessage, so the last failing check
      * is the one shown: a missing date wins over missing names, then signatures, then no counted
-     * materials, then the view model's own validation.
+     * materials, then the connectivity check.
      */
     private fun clickRegisterTransfer() {
         transfersViewModel.setVisibleProgressBar(true)
@@ -542,10 +532,7 @@ class TransferRegistryFragment : Fragment() {
 
         //region TransferValidation
         runBlocking {
-            transfersViewModel.validateTransferInCurse()?.let {
-                errorMessage.element = it
-                validationResult.element = false
-            }
+            checkConnectivityMessage(this@TransferRegistryFragment, errorMessage, validationResult)
         }
         //endregion
 
@@ -553,7 +540,7 @@ class TransferRegistryFragment : Fragment() {
             //Collect Materials Registry
             val materialsList = ArrayList<TransferMaterial>()
             // Runs on the main thread. An empty result blocks registering.
-            runBlocking { materialsList.addAll(transfersViewModel.getCountedMaterials()) }
+            runBlocking { loadTransferMaterials(this@TransferRegistryFragment, materialsList) }
             if (materialsList.isEmpty()) {
                 errorMessage.element = getString(LossesR.string.no_material_counted)
                 validationResult.element = false
@@ -583,12 +570,7 @@ class TransferRegistryFragment : Fragment() {
             if (!validationResult.element){
                 context?.let {
                     DialogUtilsMerchandise.showInfoDialogOption(
-                        object : DialogClickListenerAcceptCallBack {
-                            override fun clickActionButtonAccept(dialog: DialogInterface) {
-                                dialog.dismiss()
-                                transfersViewModel.setVisibleProgressBar(false)
-                            }
-                        },
+                        TransferRegistryAcceptCallback(materialsList, errorMessage, this@TransferRegistryFragment),
                         errorMessage.element.replaceFirstChar { it.uppercase() },
                         it)
                 }
@@ -678,7 +660,7 @@ class TransferRegistryFragment : Fragment() {
 
     /**
      * registered is set first so the next onPause skips saving a draft and the toolbar back action
-     * pops out to the losses start screen.
+     * pops out to the transfers start screen.
      */
     private fun transferSent() {
         registered = true
@@ -692,7 +674,7 @@ class TransferRegistryFragment : Fragment() {
         transfersViewModel.clearTransferInCurse(transferInCurse!!)
         transfersViewModel.resetMaterialLists()
         // Leaves the shared view model in requester mode for the next transfer.
-        transfersViewModel.setWarehouseMode("REQUESTER")
+        transfersViewModel.setWarehouseMode1("REQUESTER")
     }
 
     /**

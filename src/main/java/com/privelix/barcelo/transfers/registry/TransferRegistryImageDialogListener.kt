@@ -23,7 +23,7 @@ class TransferRegistryImageDialogListener(
         Utils.showKeyboard(context, fragment.binding.root, false)
         when (option) {
             ImageOption.GALLERY -> {
-                fragment.setGoingToTakePicture(true)
+                fragment.goingToTakePicture = true
                 fragment.pickImageFromGallery()
             }
             ImageOption.TAKE -> {

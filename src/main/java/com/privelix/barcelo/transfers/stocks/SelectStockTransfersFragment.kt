@@ -23,6 +23,7 @@ import com.tortaro.barcelo.feature_stock_types.domain.model.StockType
 import com.tortaro.barcelo.interfaces.ComposeCallBack
 import com.tortaro.barcelo.interfaces.ToolbarCallBack
 import com.tortaro.barcelo.losses.databinding.FragmentSelectStockLossesBinding
+import com.tortaro.barcelo.losses.inventory.adapters.StockViewHolder
 import com.tortaro.barcelo.losses.inventory.adapters.StocksAdapter
 import com.tortaro.barcelo.losses.steps.StepAdapter
 import com.tortaro.barcelo.losses.utils.DialogClickListener
@@ -56,9 +57,9 @@ class SelectStockTransfersFragment : Fragment() {
 
         // Missing warehouses render as "null" after the label, since the safe call yields null
         // inside the string template.
-        var list = listOf(UserProperties.getCenter(),
-            "${getString(R.string.supplier)} ${transfersViewModel.getActualSupplierWarehouse()?.name}",
-            "${getString(R.string.requester)} ${transfersViewModel.getActualSolicitantWarehouse()?.name}")
+        var list = listOf(UserProperties.center,
+            "${getString(R.string.supplier)} ${transfersViewModel.actualSupplierWarehouse?.name}",
+            "${getString(R.string.requester)} ${transfersViewModel.actualSolicitantWarehouse?.name}")
 
         binding.rvSteps.adapter = StepAdapter(list, 75)
         binding.rvSteps.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL,
@@ -71,12 +72,13 @@ class SelectStockTransfersFragment : Fragment() {
         // The adapter is built from the current search text, so a rebuild in onResume keeps
         // whatever filter the search view still shows.
         stocksAdapter = StocksAdapter(context,
-            transfersViewModel.getFilteredStocks(binding.svStocks.query.toString())) { options ->
+            transfersViewModel.getFilteredStocks(binding.svStocks.query.toString()),
+            object : StockViewHolder.OnStockClickListener { override fun onStockClick(options: StockType) {
             actualStockType = options
             try {
                 transfersViewModel.checkExistingTransfer(
-                    transfersViewModel.getActualSolicitantWarehouse()!!,
-                    transfersViewModel.getActualSupplierWarehouse()!!, options)
+                    transfersViewModel.actualSolicitantWarehouse!!,
+                    transfersViewModel.actualSupplierWarehouse!!, options)
             }catch (e:Exception){
                 binding.cvWarningDialog.setContent {
                     InfoDialog(
@@ -92,7 +94,7 @@ class SelectStockTransfersFragment : Fragment() {
                     )
                 }
             }
-        }
+        } })
 
         binding.rvStocks.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvStocks.adapter = stocksAdapter
@@ -121,11 +123,11 @@ class SelectStockTransfersFragment : Fragment() {
     }
 
     private fun setObservables() {
-        transfersViewModel.getLoadingVisibility().observe(viewLifecycleOwner) { s ->
+        transfersViewModel.loadingVisibility.observe(viewLifecycleOwner) { s ->
             if (s) binding.loadingViewReg.visibility = View.VISIBLE else binding.loadingViewReg.visibility =
                 View.GONE
         }
-        transfersViewModel.getTransferExists().observe(viewLifecycleOwner) { s ->
+        transfersViewModel.transferExists.observe(viewLifecycleOwner) { s ->
             if (s){
                 context?.let { context ->
                     DialogUtilsLosses.showDialogTwoOptions(
@@ -148,8 +150,8 @@ class SelectStockTransfersFragment : Fragment() {
             }else{
                 context?.let { context ->
 
-                    if (!actualStockType.isSlogan()){
-                         actualStockType.setProvName(context.getString(com.tortaro.barcelo.losses.R.string.own_stock))
+                    if (!actualStockType.isSlogan){
+                         actualStockType.provName = context.getString(com.tortaro.barcelo.losses.R.string.own_stock)
                     }
 
                     DialogUtilsLosses.showDialogConfirmLossCreation(object : DialogClickListener {
@@ -169,8 +171,8 @@ class SelectStockTransfersFragment : Fragment() {
                             transfersViewModel.setVisibleProgressBar(false)
                             dialog.dismiss()
                         }
-                    }, transfersViewModel.getActualSupplierWarehouse()!!, transfersViewModel.getActualStockType(),
-                        context, transfersViewModel.getActualSolicitantWarehouse()!!)}
+                    }, transfersViewModel.actualSupplierWarehouse!!, actualStockType,
+                        context, transfersViewModel.actualSolicitantWarehouse!!)}
             }
 
 

@@ -3,7 +3,7 @@ package com.privelix.barcelo.transfers.viewmodel
 /**
  * Only "REQUESTER" or "SUPPLIER" clears a signature; any other value does nothing.
  */
-fun deleteSignatureTransferInCurse(viewModel: TransfersViewModel, signature: String) {
+fun deleteSignatureTransferInCurseBody(viewModel: TransfersViewModel, signature: String) {
     if (signature == "REQUESTER")
         viewModel.transferInCurseDAO?.clearSolicitantSignature(viewModel._actualTransferInCurse.transferInCurseId)
     else if (signature == "SUPPLIER")

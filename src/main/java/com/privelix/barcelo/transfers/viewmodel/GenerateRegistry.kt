@@ -1,5 +1,6 @@
 package com.privelix.barcelo.transfers.viewmodel
 
+import android.app.Application
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.util.Log
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
  * Encodes every image into the registry's pictures, then writes the registry as JSON in a child
  * coroutine; returns without waiting for that write.
  */
-suspend fun CoroutineScope.generateRegistry(
+suspend fun CoroutineScope.generateRegistryBody(
     viewModel: TransfersViewModel,
     transferRegistry: TransferRegistry,
     imageList: List<MaterialImage>,
@@ -66,7 +67,7 @@ suspend fun CoroutineScope.generateRegistry(
             val json = gson.toJson(transferRegistry)
 
             val dir = File(
-                viewModel.application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/traspasos"
+                viewModel.getApplication<Application>().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/traspasos"
             )
             if (!dir.exists()) {
                 if (!dir.mkdir())
@@ -86,9 +87,9 @@ suspend fun CoroutineScope.generateRegistry(
                 FileWriter(
                     "${dir.absolutePath}/${
                         if (count == 0)
-                            "${UserProperties.codeCenter}_${viewModel._actualSupplierWarehouse?.code}_${viewModel._actualSolicitantWarehouse?.code}_${transferRegistry.date}"
+                            "${UserProperties.codeCenter}_${viewModel.actualSupplierWarehouse?.code}_${viewModel.actualSolicitantWarehouse?.code}_${transferRegistry.date}"
                         else
-                            "${UserProperties.codeCenter}_${viewModel._actualSupplierWarehouse?.code}_${viewModel._actualSolicitantWarehouse?.code}_${transferRegistry.date}_$count"
+                            "${UserProperties.codeCenter}_${viewModel.actualSupplierWarehouse?.code}_${viewModel.actualSolicitantWarehouse?.code}_${transferRegistry.date}_$count"
                     }.json"
                 )
             )

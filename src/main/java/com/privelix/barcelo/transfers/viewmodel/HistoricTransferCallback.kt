@@ -1,5 +1,6 @@
 package com.privelix.barcelo.transfers.viewmodel
 
+import android.app.Application
 import android.os.Environment
 import android.util.Base64
 
@@ -36,7 +37,7 @@ class HistoricTransferCallback(
                 val temprfile: File = File.createTempFile(
                     "pdfTransfers",
                     ".pdf",
-                    viewModel.application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+                    viewModel.getApplication<Application>().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                 )
                 // The file stays on disk until the process exits normally.
                 temprfile.deleteOnExit()

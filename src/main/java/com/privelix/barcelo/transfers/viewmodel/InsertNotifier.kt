@@ -6,7 +6,7 @@ import com.tortaro.barcelo.persistence.receptor.ReceptorMerchandise
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-suspend fun CoroutineScope.insertNotifier(notifier: String, viewModel: TransfersViewModel) {
+suspend fun CoroutineScope.insertNotifierBody(notifier: String, viewModel: TransfersViewModel) {
     ReceptorMerchandise(receptor = notifier).let { notifierObject ->
         viewModel.receptorMerchandiseRepo.getReceptorMerchandiseId(notifierObject.receptor).let { id ->
             if ((id == null) || (id < 0)) {

@@ -2,7 +2,7 @@ package com.privelix.barcelo.transfers.viewmodel
 
 import com.tortaro.barcelo.persistence.transfer.TransferInCurse
 
-suspend fun saveTransferInCurse(transferInCurse: TransferInCurse, viewModel: TransfersViewModel) {
+suspend fun saveTransferInCurseBody(transferInCurse: TransferInCurse, viewModel: TransfersViewModel) {
     // Stays -1 when there is no DAO.
     var id: Long = -1
     viewModel.transferInCurseDAO?.let { dao ->

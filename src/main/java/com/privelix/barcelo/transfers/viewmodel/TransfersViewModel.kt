@@ -321,7 +321,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
     fun getOwnStock() : StockType {
         return StockType(
             getApplication<Application>().getString(R.string.own_stock),
-            null,
+            "",
             _actualSupplierWarehouse?.code!!,
             UserProperties.codeCenter,
             false
@@ -391,7 +391,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun deleteSignatureTransferInCurse(signature: String) {
         viewModelScope.launch(Utils.dispatcher) {
-            deleteSignatureTransferInCurseBody(signature, this@TransfersViewModel)
+            deleteSignatureTransferInCurseBody(this@TransfersViewModel, signature)
         }
     }
 
@@ -405,13 +405,13 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         _actualSupplierWarehouse = null
         _actualSolicitantWarehouse = null
         val transfers = transferInCurseDAO?.getPendingTransfersFromCenter(UserProperties.codeCenter)
-            ?: ArrayList()
+            ?.toMutableList() ?: ArrayList()
         val warehouses = ArrayList<Warehouse>()
         val stockTypes = ArrayList<StockType>()
-        // One stock type is added per transfer, in transfer order, so this list runs in step with
-        // the transfer list.
+        // The stock type of each transfer, in transfer order (callers look them up by id); a
+        // stock type no longer stored is left out.
         transfers.forEach {
-            stockTypes.add(stocksRepo.getStockTypeById(it.stockId))
+            stocksRepo.getStockTypeById(it.stockId)?.let { stockType -> stockTypes.add(stockType) }
         }
         warehouses.addAll(getWarehousesFromPendingTransfers(transfers))
         _retrievedWarehouses.postValue(warehouses)
@@ -428,7 +428,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         // runBlocking holds the calling thread until the body returns; callers here already run on
         // background dispatchers.
         return runBlocking(Dispatchers.IO) {
-            getWarehousesFromPendingTransfersBody(transfers, this@TransfersViewModel)
+            warehousesFromPendingTransfers(transfers, this@TransfersViewModel)
         }
     }
 
@@ -761,7 +761,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
                     material.umSelected = material.umOrder ?: ""
                     material.status = "NOT_COUNTED"
                     launch(Utils.dispatcher) {
-                        clearCountFromTransferBody(
+                        insertTransferMaterial(
                             this@TransfersViewModel,
                             material
                         )
@@ -781,7 +781,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         // group. Headers follow the first-seen order of the unsorted input.
         if (packagePackages.isEmpty()) return emptyList()
         // order materials
-        val orderedList: List<TransferMaterial> = packagePackages.sortedWith(headersComparator())
+        val orderedList: List<TransferMaterial> = packagePackages.sortedWith(CodeGrpComparator())
 
         // place them into grouped Map, with all materials with same codeGrp
         val groupedMap: Map<String?, List<TransferMaterial>> = orderedList.groupBy({ it.codeGrp }, { it })
@@ -916,17 +916,17 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         // If the code comparator throws during sorting, the fallback comparator orders the list
         // instead. The cast below holds because mutableListOf returns an ArrayList.
         when (UserProperties.filterMaterialOrder) {
-            "NAME_A_Z" -> packagesSortedList.addAll(orderedList.sortedWith(nameAscComparator()))
-            "NAME_Z_A" -> packagesSortedList.addAll(orderedList.sortedWith(nameDescComparator()))
+            "NAME_A_Z" -> packagesSortedList.addAll(orderedList.sortedWith(NameAscComparator()))
+            "NAME_Z_A" -> packagesSortedList.addAll(orderedList.sortedWith(NameDescComparator()))
             "MATERIAL_CODE" -> try {
-                packagesSortedList.addAll(orderedList.sortedWith(materialCodeComparator()))
+                packagesSortedList.addAll(orderedList.sortedWith(CodeNumberComparator()))
             } catch (e: Exception) {
                 Log.e(tag, "Error ordering materials by code: ${e.message}")
                 // In case of a comparison error when ordering by material code, use the fallback ordering.
-                packagesSortedList.addAll(orderedList.sortedWith(materialCodeFallbackComparator()))
+                packagesSortedList.addAll(orderedList.sortedWith(CodeComparator()))
             }
             else -> // default order
-                packagesSortedList.addAll(orderedList.sortedWith(defaultComparator()))
+                packagesSortedList.addAll(orderedList.sortedWith(NameAscAltComparator()))
         }
         return packagesSortedList as ArrayList<TransferMaterial>
     }
@@ -998,7 +998,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
                 BasicAuthClient<TransfersDataSource>(true).create(TransfersDataSource::class.java)
             val sendRegistry = generateRegistry(list, registry)
             service.postRegistry(sendRegistry.await())
-                .enqueue(postRegistryCallback(this@TransfersViewModel))
+                .enqueue(PostRegistryCallback(this@TransfersViewModel))
 
         } catch (e: Exception) {
             _transferRegistryError.postValue(ErrorApp("", -1))
@@ -1014,7 +1014,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         transferRegistry: TransferRegistry
     ): Deferred<TransferRegistry> {
         return viewModelScope.async(Utils.dispatcher) {
-            return@async generateRegistryBody(transferRegistry, imagesList, this@TransfersViewModel)
+            return@async generateRegistryBody(this@TransfersViewModel, transferRegistry, imagesList)
         }
     }
 
@@ -1044,7 +1044,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
                     UserProperties.codeCenter,
                     UserProperties.selectionDays.toString()
                 )
-            ).enqueue(getHistoricTransfersCallback(this))
+            ).enqueue(HistoricTransfersCallback(this))
         }
     }
 
@@ -1076,7 +1076,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
                     it.impDate,
                     "", "",
                     "", "",
-                    null,
+                    "",
                     it.impDate + " " + it.impTime,
                     ).apply {
                         transferInCurseId = it.id

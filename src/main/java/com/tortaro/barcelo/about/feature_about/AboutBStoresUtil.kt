@@ -46,8 +46,8 @@ object AboutBStoresUtil {
                     }
                 }
                 dialogInfo += bullets
-                // The callback runs on Util.mainDispatcher. The insert below does not wait for it.
-                launch (Util.mainDispatcher){
+                // The callback runs on Util.getMainDispatcher(). The insert below does not wait for it.
+                launch (Util.getMainDispatcher()){
                     callbackDialog(dialogInfo)
                 }
             }

@@ -43,7 +43,7 @@ fun BaseDialog(
                     horizontal = 20.dp,
                     vertical = 15.dp
                 ),
-            title = title,
+            dialogTitle = title,
         )
         content()
     }

@@ -19,6 +19,6 @@ internal val infoDialogTopBar: @Composable () -> Unit = {
             .fillMaxWidth()
             .background(colorResource(id = R.color.colorTitleDialog))
             .padding(horizontal = 15.dp, vertical = 20.dp),
-        title = "INFO"
+        dialogTitle = "INFO"
     )
 }

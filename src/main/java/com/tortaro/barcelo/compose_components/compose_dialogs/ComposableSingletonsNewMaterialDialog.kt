@@ -24,5 +24,5 @@ internal val newMaterialDialogAddText: @Composable () -> Unit = {
  * The spinner is black, matching the black add label.
  */
 internal val newMaterialDialogLoading: @Composable () -> Unit = {
-    LoadingView(progressBarColor = colorResource(id = R.color.colorBlack))
+    LoadingView(color = colorResource(id = R.color.colorBlack))
 }

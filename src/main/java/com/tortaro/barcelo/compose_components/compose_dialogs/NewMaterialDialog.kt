@@ -76,7 +76,7 @@ fun NewMaterialDialog(
                     )
                 )
                 .padding(vertical = 15.dp, horizontal = 20.dp),
-            text = dialogTitle
+            dialogTitle = dialogTitle
         )
         Spacer(modifier = Modifier.height(20.dp))
         content()
@@ -99,7 +99,7 @@ fun NewMaterialDialog(
             // 360dp row, each button gets (360 - 10) / 2 = 175dp, and 155dp of that is visible
             // after the 20dp padding.
             DialogButton(
-                textContent = {
+                content = {
                     Text(
                         text = secondaryButtonText.uppercase(Locale.ROOT),
                         color = colorResource(id = R.color.colorWhite),
@@ -112,7 +112,7 @@ fun NewMaterialDialog(
                     .padding(start = 20.dp)
                     .height(50.dp),
                 onClick = onClickSecondary,
-                backgroundColorId = R.color.colorPrimary
+                colorRes = R.color.colorPrimary
             )
             Spacer(modifier = Modifier.width(10.dp)) /**
              * Con el modifier con el peso en 1 y el padding al final de 20.dp se hace que ocupe

@@ -6,6 +6,8 @@ import com.tortaro.barcelo.persistence.BarceloDatabase
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
@@ -18,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
  * the other modules read their DAOs from.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object CommonsModule {
 
     /**

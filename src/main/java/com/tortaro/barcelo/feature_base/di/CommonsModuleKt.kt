@@ -7,5 +7,5 @@ import com.tortaro.barcelo.service.BasicAuthClient
  * nothing is shared between the interfaces it creates.
  */
 inline fun <reified T> createBasicAuthClient(): T {
-    return BasicAuthClient(true).create(T::class.java)
+    return BasicAuthClient<T>(true).create(T::class.java)
 }

@@ -73,12 +73,15 @@ import com.tortaro.barcelo.persistence.BarceloDatabase
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * None of these providers carries a scope, so every injection point gets a new instance. Only
  * BarceloDatabase, from CommonsModule, is shared.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object InventoriesModule {
 
     /**
@@ -126,6 +129,7 @@ object InventoriesModule {
      * until a send use case pushes them.
      */
     @Provides
+    @LocalInventoryRegistryRepository
     fun provideLocalInventoriesRepository(database: BarceloDatabase): RegistryRepository {
         return InventoryRegistryRepositoryLocalImpl(database.inventoryRegistryDAO())
     }
@@ -135,6 +139,7 @@ object InventoriesModule {
      * takes no database.
      */
     @Provides
+    @RemoteInventoryRegistryRepository
     fun provideRemoteInventoriesRepository(): RegistryRepository {
         return InventoryRegistryRepositoryRemoteImpl(
             createBasicAuthClient<InventoryRegistryRemoteDataSource>()
@@ -145,8 +150,9 @@ object InventoriesModule {
      * Builds UpdateLocalRegistry from the repository alone, with no SaveRatings passed in.
      */
     @Provides
+    @UpdateLocalRegistryWithoutRatings
     fun provideUpdateLocalRegistryWithoutRatings(
-        localRepository: RegistryRepository
+        @LocalInventoryRegistryRepository localRepository: RegistryRepository
     ): UpdateLocalRegistry {
         return UpdateLocalRegistry(localRepository)
     }
@@ -155,8 +161,9 @@ object InventoriesModule {
      * Same use case as above, but also given SaveRatings.
      */
     @Provides
+    @UpdateLocalRegistryWithRatings
     fun provideUpdateLocalRegistryWithRatings(
-        localRepository: RegistryRepository,
+        @LocalInventoryRegistryRepository localRepository: RegistryRepository,
         saveRatings: SaveRatings
     ): UpdateLocalRegistry {
         return UpdateLocalRegistry(localRepository, saveRatings)
@@ -168,7 +175,7 @@ object InventoriesModule {
      */
     @Provides
     fun provideGetRegistry(
-        localRepository: RegistryRepository,
+        @LocalInventoryRegistryRepository localRepository: RegistryRepository,
         getRatings: GetRatings
     ): GetRegistry {
         return GetRegistry(localRepository, getRatings)
@@ -206,6 +213,7 @@ object InventoriesModule {
      * own client instead.
      */
     @Provides
+    @LocalMaterialsRepository
     fun provideLocalMaterialsRepository(database: BarceloDatabase): MaterialsRepository {
         return InventoryMaterialLocalRepositoryImpl(database.materialDataDAO())
     }
@@ -214,6 +222,7 @@ object InventoriesModule {
      * Gets a new client for every injection, the same as the other remote providers.
      */
     @Provides
+    @RemoteMaterialsRepository
     fun provideRemoteMaterialsRepository(): MaterialsRepository {
         return InventoryMaterialRemoteRepositoryImpl(
             createBasicAuthClient<InventoryMaterialsRemoteDataSource>()
@@ -305,17 +314,19 @@ object InventoriesModule {
      * device or from the server.
      */
     @Provides
+    @GetInventoryRegistriesLocal
     fun provideGetInventoryRegistriesLocal(
-        localRepository: RegistryRepository
+        @LocalInventoryRegistryRepository localRepository: RegistryRepository
     ): GetInventoryRegistries {
         return GetInventoryRegistries(localRepository)
     }
 
     @Provides
+    @GetInventoryRegistriesRemote
     fun provideGetInventoryRegistriesRemote(
-        localRepository: RegistryRepository
+        @RemoteInventoryRegistryRepository remoteRepository: RegistryRepository
     ): GetInventoryRegistries {
-        return GetInventoryRegistries(localRepository)
+        return GetInventoryRegistries(remoteRepository)
     }
 
     @Provides
@@ -327,7 +338,7 @@ object InventoriesModule {
         getCountsOwnership: GetCountsOwnership,
         transferOwnership: TransferOwnership,
         deleteMaterials: DeleteMaterials,
-        updateLocalRegistry: UpdateLocalRegistry,
+        @UpdateLocalRegistryWithoutRatings updateLocalRegistry: UpdateLocalRegistry,
         getCountMaterials: GetCountMaterials
     ): PendingInventoriesUseCases {
         return PendingInventoriesUseCases(
@@ -335,7 +346,7 @@ object InventoriesModule {
             deleteRegistry = deleteRegistry,
             getInventoryStatus = getInventoryStatus,
             getRegistry = getRegistry,
-            getCountsOwnership = getCountsOwnership,
+            getCountOwnership = getCountsOwnership,
             transferOwnership = transferOwnership,
             deleteMaterials = deleteMaterials,
             updateLocalRegistry = updateLocalRegistry,

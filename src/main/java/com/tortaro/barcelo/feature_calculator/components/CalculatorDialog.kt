@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.tortaro.barcelo.core.R
 
 import com.tortaro.barcelo.feature_calculator.CalculatorViewModel
 import com.tortaro.barcelo.ui.theme.mediumDarkGray
@@ -68,13 +70,16 @@ fun CalculatorDialog(
                     Text(secondaryButtonText, color = Color.White)
                 }
             },
-            title = {
-                Text("Calculadora")
-            },
+            title = calculatorDialogTitle,
             text = {
                 CalculatorUI(viewModel)
             },
             containerColor = mediumDarkGray,
         )
     }
+}
+
+// Title of the calculator dialog, drawn in white
+internal val calculatorDialogTitle: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.calc_dialog_title), color = Color.White)
 }

@@ -173,7 +173,7 @@ private fun GenerateDeleteButton(
     // The caller's weight and wrap modifiers are chained after the fixed 15 dp size and the click
     // handler.
     CalculatorIconButton(
-        icon = painterResource(R.drawable.ic_remove_calc_white),
+        symbol = painterResource(R.drawable.ic_remove_calc_white),
         modifier = Modifier
             .clickable(
                 onClick = {

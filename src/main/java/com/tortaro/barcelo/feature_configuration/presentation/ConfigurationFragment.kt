@@ -35,19 +35,19 @@ class ConfigurationFragment : Fragment() {
             )
             setContent {
                 MaterialTheme {
-                    val configurationViewModel = hiltViewModel<ConfigurationViewModel>()
+                    val configurationViewModel = hiltViewModel<ConfigurationViewModel>(viewModelStoreOwner = requireActivity())
                     ConfigurationScreen(
                         Modifier.padding(16.dp),
                         configurationViewModel,
-                        onGoBackClicked = {
+                        onBackPressed = {
                             try {
                                 this.findNavController().popBackStack()
                             } catch (e: Exception) {
                                 activity?.recreate()
                             }
                         },
-                        isFromSignIn = fromSignIn,
-                        onOpenDrawer = {
+                        simpleToolbar = fromSignIn,
+                        goHome = {
                             (requireContext() as? ComposeCallBack)?.openDrawer()
                         })
                 }

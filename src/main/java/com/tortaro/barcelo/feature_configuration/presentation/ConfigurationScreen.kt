@@ -127,9 +127,9 @@ fun ConfigurationScreen (
                 Toolbar(title = stringResource(R.string.nav_option_setting))
             } else {
                 BStoresToolbar(
-                    screenTitle = stringResource(R.string.nav_option_setting),
-                    onGoHome = goHome,
-                    onInventoryPop = onBackPressed
+                    title = stringResource(R.string.nav_option_setting),
+                    onClickMenu = goHome,
+                    onClickBack = onBackPressed
                 )
             }
             // The weight makes this scrolling column fill the height left over, which keeps the
@@ -146,9 +146,9 @@ fun ConfigurationScreen (
                 // fields, or this throws during composition.
                 AutocompleteTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    items = state.centers.map { it.name!! },
-                    query = state.formFields["CENTER_NAME"]!!,
-                    onQueryChanged = { viewModel.onChangeField("CENTER_NAME", it) },
+                    options = state.centers.map { it.name!! },
+                    fieldState = state.formFields["CENTER_NAME"]!!,
+                    onValueChange = { viewModel.onChangeField("CENTER_NAME", it) },
                     placeholder = stringResource(id = R.string.edittext_hotel),
                     label = stringResource(id = R.string.textview_hotel)
                 )
@@ -157,12 +157,12 @@ fun ConfigurationScreen (
 
                 LanguageSelector(
                     modifier = Modifier.fillMaxWidth(),
-                    items = listOf("EN", "ES", "FR"),
-                    icons = listOf(R.mipmap.english, R.mipmap.spanish, R.mipmap.franc),
-                    placeholder = stringResource(R.string.textview_language),
+                    locales = listOf("EN", "ES", "FR"),
+                    iconList = listOf(R.mipmap.english, R.mipmap.spanish, R.mipmap.franc),
+                    label = stringResource(R.string.textview_language),
                     fieldState = state.formFields["LANGUAGE"]!!,
-                    onQueryChanged = { viewModel.onChangeField("LANGUAGE", it) },
-                    textColor = Color.White
+                    onClickMenuItem = { viewModel.onChangeField("LANGUAGE", it) },
+                    labelColor = Color.White
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -175,8 +175,8 @@ fun ConfigurationScreen (
                     onValueChange = {
                         viewModel.onChangeField("TIMEOUT", it.roundToInt().toString())
                     },
-                    startRange = 30,
-                    endRange = 300
+                    min = 30,
+                    max = 300
                 )
 
                 Spacer(modifier = Modifier.height(10.dp))
@@ -187,8 +187,8 @@ fun ConfigurationScreen (
                     label = stringResource(R.string.label_selection_days),
                     onValueChange = { viewModel.onChangeField("SELECTION_DAYS",
                         it.roundToInt().toString()) },
-                    startRange = 15,
-                    endRange = 120,
+                    min = 15,
+                    max = 120,
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -205,7 +205,7 @@ fun ConfigurationScreen (
                 // converted in both directions. A missing DEFAULT_ORDER is passed as an empty
                 // string.
                 IconDropMenu(
-                    labels = listOf(
+                    options = listOf(
                         stringResource(R.string.textview_filter_by_group),
                         stringResource(R.string.textview_filter_by_description),
                         stringResource(R.string.textview_filter_by_location)
@@ -216,10 +216,10 @@ fun ConfigurationScreen (
                         R.drawable.ic_location
                     ),
                     label = "",
-                    onDismiss = { },
-                    onItemSelected = { viewModel.onChangeField("DEFAULT_ORDER",
+                    onClick = { },
+                    onValueChangedEvent = { viewModel.onChangeField("DEFAULT_ORDER",
                         Util.getFilterCodeFromString(it)) },
-                    defaultValue = Util.getFilterStringFromCode(state.formFields["DEFAULT_ORDER"]?.value.orEmpty())
+                    selectedValue = Util.getFilterStringFromCode(state.formFields["DEFAULT_ORDER"]?.value.orEmpty())
                 )
 
                 Spacer(modifier = Modifier.height(10.dp))
@@ -241,7 +241,7 @@ fun ConfigurationScreen (
                         fontSize = 15.sp
                     )
 
-                    Gap(size = 6)
+                    Gap(width = 6)
 
                     Icon(
                         modifier = Modifier.size(15.dp),
@@ -279,7 +279,7 @@ fun ConfigurationScreen (
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    label = stringResource(R.string.button_save_changes),
+                    text = stringResource(R.string.button_save_changes),
                     onClick = { viewModel.onSaveConfiguration() }
                 )
             }

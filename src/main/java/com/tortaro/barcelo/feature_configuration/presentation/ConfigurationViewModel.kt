@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.tortaro.barcelo.R
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.feature_configuration.domain.model.CenterResponse
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ConfigurationViewModel @Inject constructor(
     private val configurationUseCases: ConfigurationUseCases,
     private val dispatcher: CoroutineDispatcher
@@ -84,8 +86,8 @@ class ConfigurationViewModel @Inject constructor(
 
             _state.update {
                 it.copy(
-                    error = ErrorApp((request.body as? CenterResponse)?.message ?: "", request.errorCode),
-                    event = triggered
+                    configurationError = ErrorApp((request.body as? CenterResponse)?.message ?: "", request.errorCode),
+                    onGetCentersFail = triggered
                 )
             }
         }
@@ -128,7 +130,7 @@ class ConfigurationViewModel @Inject constructor(
         currentFormFields[fieldName] = FieldState(
             value = newValue,
             errorMessage = newErrorMessage,
-            hasError = newErrorMessage.isNotBlank()
+            isError = newErrorMessage.isNotBlank()
         )
         _state.update {
             it.copy(
@@ -144,13 +146,13 @@ class ConfigurationViewModel @Inject constructor(
             // For example, TIMEOUT "30" becomes 1800000, and a non-numeric value also falls back
             // to 1800000.
             configurationUseCases.saveConfiguration(
-                name = state.value.formFields["CENTER_NAME"]?.value ?: "",
+                nameHotel = state.value.formFields["CENTER_NAME"]?.value ?: "",
                 timeout = state.value.formFields["TIMEOUT"]?.value
                     ?: "30",
                 selectionDays = state.value.formFields["SELECTION_DAYS"]?.value
                     ?: "15",
-                language = state.value.formFields["LANGUAGE"]?.value ?: "ES",
-                centers = state.value.centers,
+                localeCode = state.value.formFields["LANGUAGE"]?.value ?: "ES",
+                centerList = state.value.centers,
                 inventoriesFilterOrder = state.value.formFields["DEFAULT_ORDER"]?.value
                     ?: "GROUP_ARTICLES"
             )
@@ -181,8 +183,8 @@ class ConfigurationViewModel @Inject constructor(
 
                 _state.update { it1 ->
                     it1.copy(
-                        error = ErrorApp(data.message?:"", request.errorCode),
-                        event = triggered
+                        configurationError = ErrorApp(data.message?:"", request.errorCode),
+                        onGetCentersFail = triggered
                     )
                 }
             } else {
@@ -200,7 +202,7 @@ class ConfigurationViewModel @Inject constructor(
     fun setOnGetCentersFailConsumed() {
         _state.update {
             it.copy(
-                event = consumed
+                onGetCentersFail = consumed
             )
         }
     }
@@ -212,16 +214,16 @@ class ConfigurationViewModel @Inject constructor(
         Jobs.JobFactory.get().launch(Dispatchers.Main) {
             Util.setAppLanguage(UserProperties.locale)
             async {
-                val intent = Intent(Util.getContext() as Activity, MainActivity::class.java)
-                ContextCompat.startActivity(Util.getContext(), intent, null)
+                val intent = Intent(Util.context as Activity, MainActivity::class.java)
+                ContextCompat.startActivity(Util.context, intent, null)
             }.await()
-            (Util.getContext() as Activity?)?.finish()
+            (Util.context as Activity?)?.finish()
         }
 
     }
 
     fun showErrorDialog(message: String, onClick: () -> Unit = {}) {
-        val title = Util.getContext().getString(R.string.title_dialog_confirmation)
+        val title = Util.context.getString(R.string.title_dialog_confirmation)
         // Confirming runs the caller's action first, then closes the dialog.
         val onConfirm = {
             onClick()

@@ -34,12 +34,12 @@ abstract class BaseEmailViewModel(
     abstract fun deleteEmail(email: Email): Job
 
     /**
-     * Copies only fieldValue, keeping the rest of emailField as it was.
+     * Copies only value, keeping the rest of emailField as it was.
      */
     fun onEmailEntered(newEmail: String): Unit = mState.update {
         it.copy(
             emailField = it.emailField.copy(
-                fieldValue = newEmail,
+                value = newEmail,
             )
         )
     }
@@ -59,7 +59,7 @@ abstract class BaseEmailViewModel(
      */
     fun onShowSnackbarEventConsumed() = mState.update { state ->
         state.copy(
-            snackbarEvent = consumed(),
+            showSnackbarEvent = consumed(),
         )
     }
 
@@ -71,7 +71,7 @@ abstract class BaseEmailViewModel(
 
     protected fun triggerShowSnackbarEvent(message: String) = mState.update { state ->
         state.copy(
-            snackbarEvent = triggered(
+            showSnackbarEvent = triggered(
                 message,
             ),
         )

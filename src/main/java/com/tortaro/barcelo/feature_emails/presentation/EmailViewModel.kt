@@ -35,18 +35,18 @@ class EmailViewModel @AssistedInject constructor(
     private val addEmailSemaphore = Semaphore(1)
 
     override fun getAllEmails() = viewModelScope.launch(dispatcher) {
-        isLoading = true
+        setIsLoading(true)
         emailUseCases.getEmails(objectId).also { response ->
             mState.update { state ->
-                state.copy(emails = response.body.toSet())
+                state.copy(emails = response.body.orEmpty().toSet())
             }
         }
-        isLoading = false
+        setIsLoading(false)
     }
 
     override fun onAddEmail(email: String) = viewModelScope.launch(dispatcher) {
         try {
-            isLoading = true
+            setIsLoading(true)
             // Acquired inside try so the finally block always releases the permit, including when
             // validation throws, and later adds are not blocked.
             addEmailSemaphore.acquire()
@@ -57,7 +57,7 @@ class EmailViewModel @AssistedInject constructor(
                     val msg = if (response.errorCode == 0) {
                         onEmailEntered("")
                         mState.update {
-                            it.copy(onAddSuccessEvent = triggered)
+                            it.copy(emailAddedEvent = triggered)
                         }
                         context.getString(R.string.text_add_email_ok)
                     } else {
@@ -71,14 +71,14 @@ class EmailViewModel @AssistedInject constructor(
             } else {
                 onEmailEntered("")
                 mState.update {
-                    it.copy(onAddSuccessEvent = triggered)
+                    it.copy(emailAddedEvent = triggered)
                 }
             }
         } catch (e: EmptyEmailException) {
             mState.update {
                 it.copy(
                     emailField = it.emailField.copy(
-                        errorText = ContextCompat.getString(context, R.string.error_empty_email),
+                        errorMessage = ContextCompat.getString(context, R.string.error_empty_email),
                         isError = true
                     )
                 )
@@ -87,19 +87,19 @@ class EmailViewModel @AssistedInject constructor(
             mState.update {
                 it.copy(
                     emailField = it.emailField.copy(
-                        errorText = ContextCompat.getString(context, R.string.error_email_pattern_not_valid),
+                        errorMessage = ContextCompat.getString(context, R.string.error_email_pattern_not_valid),
                         isError = true
                     )
                 )
             }
         } finally {
             addEmailSemaphore.release()
-            isLoading = false
+            setIsLoading(false)
         }
     }
 
     override fun deleteEmail(email: Email) = viewModelScope.launch(dispatcher) {
-        isLoading = true
+        setIsLoading(true)
         emailUseCases.deleteEmail(email.id).also { response ->
             if (response.errorCode == 0) {
                 // Removes every entry with the same address, not just the matching id.
@@ -107,18 +107,16 @@ class EmailViewModel @AssistedInject constructor(
                     state.copy(emails = state.emails.filter { it.email != email.email }.toSet())
                 }
             } else {
-                mState.update {
-                    it.copy(onErrorEvent = triggered(context.getString(R.string.error_empty_email)))
-                }
+                triggerShowSnackbarEvent(context.getString(R.string.error_empty_email))
             }
         }
-        isLoading = false
+        setIsLoading(false)
     }
 
     override fun onEmailCheckChange(email: Email, checked: Boolean) = viewModelScope.launch(dispatcher) {
         // Changes the Email object held in the current state in place. mState is not updated, so
         // no new state is emitted.
-        email.checked = checked
+        email.isChecked = checked
         emailUseCases.updateEmail(email)
     }
 }

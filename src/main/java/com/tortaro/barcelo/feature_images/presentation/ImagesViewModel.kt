@@ -29,11 +29,11 @@ class ImagesViewModel @AssistedInject constructor(
             val response = imagesUseCases.getImages(objectId, objectType)
             // An errorCode of 0 means success. Any other value leaves the current list as it is.
             if (response.errorCode == 0) {
-                setImages(response.body)
+                setImages(response.body.orEmpty())
             } else {
                 mState.update {
                     it.copy(
-                        stateEvent = triggered(
+                        showSnackbarEvent = triggered(
                             Util.context.getString(R.string.error_get_images)
                         )
                     )
@@ -57,7 +57,7 @@ class ImagesViewModel @AssistedInject constructor(
             } else {
                 mState.update {
                     it.copy(
-                        stateEvent = triggered(
+                        showSnackbarEvent = triggered(
                             Util.context.getString(R.string.error_delete_image)
                         )
                     )
@@ -77,7 +77,7 @@ class ImagesViewModel @AssistedInject constructor(
             } else {
                 mState.update {
                     it.copy(
-                        stateEvent = triggered(
+                        showSnackbarEvent = triggered(
                             Util.context.getString(R.string.error_get_images)
                         )
                     )

@@ -8,8 +8,11 @@ import com.tortaro.barcelo.feature_login.domain.use_cases.LoginUseCases
 import com.tortaro.barcelo.service.BasicAuthClient
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object LoginModule {
 
     /**
@@ -17,7 +20,7 @@ object LoginModule {
      * name the interface without passing a Class.
      */
     private inline fun <reified T> createBasicAuthClient(): T {
-        val client = BasicAuthClient(true)
+        val client = BasicAuthClient<T>(true)
         return client.create(T::class.java)
     }
 

@@ -1,7 +1,6 @@
 package com.tortaro.barcelo.feature_login.presentation
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.firebase.FirebaseApp
 import com.tortaro.barcelo.config.BuildConfigApp
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Activity to login to the app
  */
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     private lateinit var binding: ActivityLoginBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,13 +34,13 @@ class LoginFragment : Fragment() {
                 // Assigned during composition, so reading viewModel before the first composition
                 // throws UninitializedPropertyAccessException; setVersion runs again on each
                 // recomposition.
-                viewModel = hiltViewModel()
+                viewModel = hiltViewModel(viewModelStoreOwner = requireActivity())
                 viewModel.setVersion(Util.getVersionApp(this.context))
                 LoginScreen(
                     viewModel = viewModel,
                     onConfigurationClick = {
                         findNavController().safelyNavigate(
-                            id = R.id.login_to_configuration_nav,
+                            resId = R.id.login_to_configuration_nav,
                             args = Bundle().apply { putBoolean("isOriginLogin", true) }
                         )
                     }

@@ -56,7 +56,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Created on first use with the context current at that moment.
      */
-    private val credentialManager by lazy { CredentialManager.create(Util.getContext()) }
+    private val credentialManager by lazy { CredentialManager.create(Util.context) }
 
     fun signInWithSavedCredential() {
         viewModelScope.launch {
@@ -76,7 +76,7 @@ class LoginViewModel @Inject constructor(
     private suspend fun getCredential(): PasswordCredential? {
         return try {
             val credentialResponse = credentialManager.getCredential(
-                Util.getContext(),
+                Util.context,
                 GetCredentialRequest(
                     listOf(GetPasswordOption())
                 )
@@ -100,7 +100,7 @@ class LoginViewModel @Inject constructor(
                 password = password
             )
 
-            credentialManager.createCredential(Util.getContext(), request)
+            credentialManager.createCredential(Util.context, request)
         } catch (e: Exception) {
         }
     }
@@ -141,7 +141,7 @@ class LoginViewModel @Inject constructor(
                     // No hay conexión a internet.
                     loginError(
                         ContextCompat.getString(
-                            Util.getContext(),
+                            Util.context,
                             R.string.error_no_internet_connection
                         )
                     )
@@ -152,7 +152,7 @@ class LoginViewModel @Inject constructor(
                     // Unlisted codes are turned into a message from the HTTP code and logged as a
                     // failed login.
                     val loginError =
-                        Util.mapErrorHttpWithCode(Util.getContext(), resultLogin.errorCode)
+                        Util.mapErrorHttpWithCode(Util.context, resultLogin.errorCode)
                     showErrorDialog(loginError)
                     logLoginFailedEvent(loginError)
                     setIsLoading(false)
@@ -179,14 +179,14 @@ class LoginViewModel @Inject constructor(
     private fun checkConfiguration(configuration: ConfigurationApp): Boolean {
         var goConfiguration = true
         // This flag is set on every check, whether or not the stored configuration is applied.
-        UserProperties.userLoginActive = true
+        UserProperties.isUserLoginActive = true
         // A configuration counts as present if it has a hotel name or a code other than "-1". The
         // fallback built in getConfigurationStored has neither, so it always leads to the
         // configuration screen.
         if (configuration.nameHotel.isNotEmpty() || configuration.codeHotel != "-1") {
             if (!UserProperties.changeUser) {
                 val localeSelect =
-                    Util.getSharedPreferenceEditorForKey(Util.getContext(), "prefConfig")
+                    Util.getSharedPreferenceEditorForKey(Util.context, "prefConfig")
                         .getString("locale_select", "")
                 UserProperties.center = configuration.nameHotel
                 UserProperties.codeCenter = configuration.codeHotel
@@ -226,7 +226,7 @@ class LoginViewModel @Inject constructor(
                 // Any failure while reading, including a failed cast of the body or entry, shows
                 // the database error instead.
                 val errorDb =
-                    Util.getContext().getString(R.string.label_error_database)
+                    Util.context.getString(R.string.label_error_database)
                 showErrorDialog(errorDb)
             }
         }
@@ -274,13 +274,13 @@ class LoginViewModel @Inject constructor(
 
     private fun onGetVersionPlayStoreError(message: String?) {
         val messageVersionError =
-            message ?: Util.getContext().getString(R.string.error_update)
+            message ?: Util.context.getString(R.string.error_update)
         // The process exits after the dialog is confirmed even if the store page could not be
         // opened. The toast is the only feedback in that case.
         showErrorVersionDialog(messageVersionError) {
             try {
                 ContextCompat.startActivity(
-                    Util.getContext(),
+                    Util.context,
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(
@@ -291,8 +291,8 @@ class LoginViewModel @Inject constructor(
                 )
             } catch (e: java.lang.Exception) {
                 Toast.makeText(
-                    Util.getContext(),
-                    Util.getContext().getString(R.string.error_update),
+                    Util.context,
+                    Util.context.getString(R.string.error_update),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -305,7 +305,7 @@ class LoginViewModel @Inject constructor(
      * Runs on Dispatchers.IO because it checks connectivity before logging.
      */
     private fun logLoginFailedEvent(errorMessage: String) = Jobs.JobFactory.get().launch(Dispatchers.IO) {
-        val context = Util.getContext()
+        val context = Util.context
         val hasInternetConnection = Util.checkConnectivity()
         Bundle().apply {
             putString("has_internet_connection", hasInternetConnection.toString())
@@ -336,12 +336,12 @@ class LoginViewModel @Inject constructor(
         UserProperties.user = _state.value.user.value
         // The previous user must be read before saveUser overwrites it, otherwise changeUser would
         // always be false.
-        val previousUser = Util.getUser(Util.getContext())
+        val previousUser = Util.getUser(Util.context)
         // When changeUser is true, checkConfiguration skips applying the stored hotel and keeps
         // goToConfiguration true.
         UserProperties.changeUser =
             UserProperties.user != previousUser // Si cambio el usuario deberá reiniciar si quiere cambiar de hotel
-        Util.saveUser(Util.getContext(), _state.value.user.value)
+        Util.saveUser(Util.context, _state.value.user.value)
         UserProperties.password =
             _state.value.password.value
         UserProperties.receptorDelivery = ""
@@ -359,13 +359,13 @@ class LoginViewModel @Inject constructor(
     private fun loginSuccess(response: LoginResponseMerchandise?) {
         if (response != null) {
             if (response.isValidResponse) {
-                appUsesLatestVersion(Util.getContext())
+                appUsesLatestVersion(Util.context)
             } else {
-                Toast.makeText(Util.getContext(), response.responseDescription, Toast.LENGTH_LONG).show()
+                Toast.makeText(Util.context, response.responseDescription, Toast.LENGTH_LONG).show()
             }
         } else {
-            val errorMessage = Util.getContext().getString(R.string.error_comms_server)
-            Toast.makeText(Util.getContext(), errorMessage, Toast.LENGTH_LONG).show()
+            val errorMessage = Util.context.getString(R.string.error_comms_server)
+            Toast.makeText(Util.context, errorMessage, Toast.LENGTH_LONG).show()
             logLoginFailedEvent(errorMessage)
         }
         // Loading is cleared here even though the version check and configuration load continue in
@@ -379,11 +379,11 @@ class LoginViewModel @Inject constructor(
         resultIntent.putExtra("KEY_EXTRA_PASSWD", _state.value.password.value)
         resultIntent.putExtra("KEY_TIMEOUT", _state.value.timeout)
 
-        (Util.getContext() as Activity?)?.setResult(Activity.RESULT_FIRST_USER, resultIntent)
-        (Util.getContext() as Activity?)?.finish()
+        (Util.context as Activity?)?.setResult(Activity.RESULT_FIRST_USER, resultIntent)
+        (Util.context as Activity?)?.finish()
 
-        val intent = Intent(Util.getContext(), MainActivity::class.java)
-        ContextCompat.startActivity(Util.getContext(), intent, null)
+        val intent = Intent(Util.context, MainActivity::class.java)
+        ContextCompat.startActivity(Util.context, intent, null)
     }
 
     fun onChangeUser(user: String) {
@@ -406,12 +406,12 @@ class LoginViewModel @Inject constructor(
         // A version string containing "(0)" restarts LoginActivity in a new task and terminates
         // the process. Any other string is only stored in state.
         if(version.contains("(0)")) {
-            val intentReload = Intent(Util.getContext(), LoginActivity::class.java)
+            val intentReload = Intent(Util.context, LoginActivity::class.java)
             intentReload.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            Util.getContext().startActivity(intentReload)
+            Util.context.startActivity(intentReload)
 
-            if(Util.getContext() is Activity) {
-                (Util.getContext() as Activity).finish()
+            if(Util.context is Activity) {
+                (Util.context as Activity).finish()
             }
 
             Runtime.getRuntime().exit(0)
@@ -445,7 +445,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun showErrorDialog(message: String) {
-        val title: String = Util.getContext().getString(R.string.title_dialog_confirmation)
+        val title: String = Util.context.getString(R.string.title_dialog_confirmation)
         setDialogState(
             DialogState.InfoDialogState(title, message) {
                 resetDialog()
@@ -454,7 +454,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun showErrorVersionDialog(message: String, action: () -> Unit) {
-        val title: String = Util.getContext().getString(R.string.title_dialog_confirmation)
+        val title: String = Util.context.getString(R.string.title_dialog_confirmation)
         setDialogState(
             DialogState.InfoDialogState(title, message) {
                 // The action runs before the dialog is reset. With exitProcess in the action, the

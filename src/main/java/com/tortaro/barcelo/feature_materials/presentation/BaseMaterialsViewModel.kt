@@ -91,7 +91,7 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
 
     fun onSearchQueryChange(newValue: String = "") {
         mState.update {
-            it.copy(searchField = FieldState(value = newValue))
+            it.copy(query = FieldState(value = newValue))
         }
         searchJob?.cancel()
         // The search field updates at once, but filtering only runs after 330 ms without a newer
@@ -128,13 +128,13 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
 
     fun setNewMaterialList(list: List<T>) {
         mState.update {
-            it.copy(newMaterials = list)
+            it.copy(newMaterialList = list)
         }
     }
 
     fun onSwitchCheckedChange(checked: Boolean) {
         mState.update {
-            it.copy(isZeroChecked = checked)
+            it.copy(switchChecked = checked)
         }
     }
 
@@ -156,13 +156,13 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
     // CountSnackbarEvent
     fun triggerShowCountSnackBarEvent(content: String) {
         mState.update {
-            it.copy(showCountSnackBarEvent = triggered(content = content))
+            it.copy(showCountSnackbarEvent = triggered(content = content))
         }
     }
 
     fun onShowCountSnackbarEventConsumed() {
         mState.update {
-            it.copy(showCountSnackBarEvent = consumed())
+            it.copy(showCountSnackbarEvent = consumed())
         }
     }
 
@@ -176,13 +176,13 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
     // UpdateMaterialEvent
     fun onUpdateMaterialEventConsumed() {
         mState.update {
-            it.copy(updateMaterialEvent = consumed())
+            it.copy(updateMaterial = consumed)
         }
     }
 
     fun onDataLoadedEventConsumed() {
         mState.update {
-            it.copy(dataLoadedEvent = consumed())
+            it.copy(dataLoadedEvent = consumed)
         }
     }
 
@@ -254,7 +254,7 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
     fun mapMaterialListByLocation(): SortedMap<MaterialHeader, List<T>> {
         val mapList = getLocationsList()
         val map = mapList.groupBy { material ->
-            val location = material.location.ifEmpty { Util.getContext().getString(R.string.without_location) }
+            val location = material.location.ifEmpty { Util.context.getString(R.string.without_location) }
             MaterialHeader(location)
         }
 
@@ -307,7 +307,7 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
 
         return newCurrentList.indexOf(itemToGoTo).let {
             if (it < 0) {
-                triggerShowSnackBarEvent(Util.getContext().getString(R.string.error_search_material_from_qr))
+                triggerShowSnackBarEvent(Util.context.getString(R.string.error_search_material_from_qr))
                 triggerGoBackEvent()
                 // This return exits getIndexOfMaterial itself, not just the let block.
                 return 0
@@ -359,7 +359,7 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
     // GoBack
     fun onGoBackEventConsumed() {
         mState.update {
-            it.copy(goBackEvent = consumed())
+            it.copy(goBackEvent = consumed)
         }
     }
     // Set Values
@@ -396,7 +396,7 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
 
     open fun onExpirationDateChanged(materialData: MaterialData, newDate: String) = viewModelScope.launch {
         mState.update {
-            it.copy(expirationDate = newDate)
+            it.copy(expirationField = newDate)
         }
     }
 
@@ -649,9 +649,9 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
     private fun showErrorDialog(errorMessage: String) {
         setDialogState(
             DialogState.InfoDialogState(
-                title = context.getString(R.string.title_dialog_confirmation),
-                content = errorMessage,
-                onDismiss = { resetDialog() }
+                dialogTitle = context.getString(R.string.title_dialog_confirmation),
+                text = errorMessage,
+                onClickAccept = { resetDialog() }
             )
         )
     }
@@ -779,13 +779,13 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
 
     fun triggerUpdateMaterial2(material: T) {
         mState.update {
-            it.copy(updateMaterialEvent2 = triggered(material))
+            it.copy(updateMaterial2 = triggered(material))
         }
     }
 
     fun onUpdateMaterial2() {
         mState.update {
-            it.copy(updateMaterialEvent2 = consumed())
+            it.copy(updateMaterial2 = consumed())
         }
     }
 

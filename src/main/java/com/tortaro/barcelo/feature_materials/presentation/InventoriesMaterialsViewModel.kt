@@ -3,6 +3,7 @@ package com.tortaro.barcelo.feature_materials.presentation
 import androidx.lifecycle.viewModelScope
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.core.R
+import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_base.domain.model.MenuEnum
 import com.tortaro.barcelo.feature_base.util.TimedExecutioner
 import com.tortaro.barcelo.feature_materials.domain.model.LastMaterialSync
@@ -12,6 +13,7 @@ import com.tortaro.barcelo.feature_materials.domain.model.OrderMaterialGroup
 import com.tortaro.barcelo.feature_materials.domain.model.Rating
 import com.tortaro.barcelo.feature_materials.domain.use_cases.InventoryMaterialsUseCases
 import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
+import com.tortaro.barcelo.model.FieldState
 import com.tortaro.barcelo.util.Properties
 import com.tortaro.barcelo.util.Util
 import dagger.assisted.Assisted
@@ -25,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -33,7 +36,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
     @Assisted inventoryRegistry: InventoryRegistry
 ) : BaseMaterialsViewModel<MaterialData, InventoryRegistry>(
     registry = inventoryRegistry,
-    mapFilterGroups = mapOf(
+    orderMaterialGroupMap = mapOf(
         0 to OrderMaterialGroup(R.drawable.ic_products, R.string.textview_filter_by_group),
         1 to OrderMaterialGroup(R.drawable.ic_description, R.string.textview_filter_by_description),
         2 to OrderMaterialGroup(R.drawable.ic_location, R.string.textview_filter_by_location)
@@ -99,9 +102,8 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
 
         //Create a timer to send remotely the updated material list
         Util.updateRemoteMaterialsTimer = TimedExecutioner(
-            property = { updateCountMaterials(showError = false, timerTriggered = true) },
-            minutes = 5,
-            seconds = 0
+            { updateCountMaterials(showError = false, timerTriggered = true) },
+            interval = 5
         ).apply {
             start()
         }
@@ -127,6 +129,54 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
         launch {
             calculateCurrentMaterialListPart3()
         }
+    }
+
+    // Index 0 of orderMaterialGroupLists holds the group tab's list.
+    private fun calculateCurrentMaterialListPart1() = setOrderMaterialGroupList(0, getGroupList())
+
+    // Index 1 holds the description tab's list.
+    private fun calculateCurrentMaterialListPart2() = setOrderMaterialGroupList(1, getDescriptionList())
+
+    // Index 2 holds the locations pager's list.
+    private fun calculateCurrentMaterialListPart3() = setOrderMaterialGroupList(2, getLocationsPagerList())
+
+    private fun setOrderMaterialGroupList(index: Int, list: List<MaterialData>) {
+        mState.update { it.copy(orderMaterialGroupLists = it.orderMaterialGroupLists + (index to list)) }
+    }
+
+    private suspend fun isMaterialVisible(material: MaterialData, showInvisibleMaterials: Boolean): Boolean {
+        // The model's own filter runs first, so a material it rejects stays hidden whatever the
+        // visibility or query.
+        if (!materialPassesFilter(material)) return false
+
+        // Materials without visibility and without quantity are hidden unless invisible ones are shown
+        if (!showInvisibleMaterials && (material.visible.isBlank() && material.quantity.isNullOrBlank())) return false
+
+        val query = mState.value.query.value
+
+        // Matching ignores case on name or code; an empty query matches every material.
+        return material.name.contains(query, true) || material.code.contains(query, true)
+    }
+
+    private suspend fun onDeleteQuantityFollowUp(materialData: MaterialData) {
+        // Images are looked up by the material id as text plus the type name "MaterialData".
+        inventoryMaterialsUseCases.deleteImages.invoke(materialData.id.toString(), "MaterialData")
+
+        // Fires the one-shot event only after the delete call has returned.
+        mState.update { it.copy(removeImagesEvent = triggered) }
+    }
+
+    // One coroutine per material; the caller's scope waits for every save.
+    private suspend fun addNewMaterialsEntries(materialsToSave: List<MaterialData>) = coroutineScope {
+        materialsToSave.forEach {
+            launch { inventoryMaterialsUseCases.saveMaterialData(it) }
+        }
+    }
+
+    private fun showLocalMaterialsMessage(localMaterialsResponse: CustomResponse<List<MaterialData>>) {
+        // Sums picturesTaken over all local materials, e.g. 2, 0 and 3 give 5, and overwrites the
+        // shared count; an empty body sets it to zero.
+        Properties.ImagesProperties.imageCount = localMaterialsResponse.body.orEmpty().sumOf { it.picturesTaken }
     }
 
     private fun updateCountMaterialsSuccessful() =
@@ -206,23 +256,23 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
             else {
                 //load the material list
                 setMaterialList(
-                    (responseGetMaterials.body["MATERIALS"] as List<*>).filterIsInstance<MaterialData>()
+                    (responseGetMaterials.body!!["MATERIALS"] as List<*>).filterIsInstance<MaterialData>()
                 )
 
                 //load the rating list
-                val ratingList = (responseGetMaterials.body["RATINGS"] as List<*>).filterIsInstance<Rating>()
+                val ratingList = (responseGetMaterials.body!!["RATINGS"] as List<*>).filterIsInstance<Rating>()
                 // With no ratings stored on the registry, a list of more than 2 ratings is offered
                 // for choice. Otherwise "ALL" is selected automatically. join makes filtering
                 // finish before the loading flag is cleared.
                 if (registry.ratings.isEmpty()) {
                     if (ratingList.size > 2) {
-                        mState.update { it.copy(ratingList = ratingList) }
+                        mState.update { it.copy(showRatingsDialog = ratingList) }
                     } else {
                         onSelectedRatings(listOf("ALL")).join()
                     }
                 } else {
                     setNewMaterialList(
-                        (responseGetMaterials.body["NEW_MATERIALS"] as List<*>).filterIsInstance<MaterialData>()
+                        (responseGetMaterials.body!!["NEW_MATERIALS"] as List<*>).filterIsInstance<MaterialData>()
                     )
                     onSelectedRatings(registry.ratings).join()
                 }
@@ -254,7 +304,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
             launch {
                 showLocalMaterialsMessage(materialsLocal)
             }
-            setMaterialList(materialsLocal.body)
+            setMaterialList(materialsLocal.body.orEmpty())
             filterMaterialsList()
         }
     }
@@ -298,7 +348,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
             false -> Util.context.getString(R.string.text_not_sync)
         }
 
-        mState.update { it.copy(showDialogSync = triggered(message)) }
+        mState.update { it.copy(showLastSyncTimeDialogEvent = triggered(message)) }
     }
 
     override fun updateMaterialCount(materialData: MaterialData, newQuantity: String): Deferred<Unit> =
@@ -308,7 +358,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
             onQuantityFieldChange("")
             val response =
                 inventoryMaterialsUseCases.updateMaterialQuantity(
-                    materialData = materialData,
+                    material = materialData,
                     newQuantity = newQuantity
                 )
 
@@ -322,7 +372,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
                 }
                 return@async
             } else {
-                val updatedMaterial = response.body["MATERIAL"] as MaterialData
+                val updatedMaterial = response.body!!["MATERIAL"] as MaterialData
 
                 //update the material on the screen
                 mState.value.materialList.find {
@@ -335,7 +385,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
                 }
 
                 //update the material quantities
-                (response.body["QUANTITIES"] as List<*>).filterIsInstance<MaterialDataQuantity>().also {
+                (response.body!!["QUANTITIES"] as List<*>).filterIsInstance<MaterialDataQuantity>().also {
                     setCurrentMaterialQuantities(it)
 
 
@@ -361,8 +411,8 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
         viewModelScope.launch(dispatcher) {
             val list =
                 inventoryMaterialsUseCases.getMaterialDataQuantities(
-                    materialData = materialData
-                ).body
+                    material = materialData
+                ).body.orEmpty()
 
             setCurrentMaterialQuantities(list)
         }
@@ -459,7 +509,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
         setMaterialListFiltered(
             mState.value.materialList.filterIndexed { index, _ ->
                 isVisibleCheck[index]
-            }.sortedWith(currentComparator)
+            }.sortedWith(getCurrentComparator())
         )
 
         calculateCurrentMaterialList().join()
@@ -541,7 +591,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
 
             // A page outside currentMaterialList triggers going back instead of selecting a
             // material.
-            currentMaterialList.getOrNull(page)?.let {
+            getCurrentMaterialList().getOrNull(page)?.let {
                 setCurrentMaterial(it)
             } ?: run {
                 triggerGoBackEvent()
@@ -560,7 +610,7 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
             }
 
             //clean the search query
-            mState.update { it.copy(query = "") }
+            mState.update { it.copy(query = FieldState("")) }
             setIsLoading(false)
         }
     }
@@ -622,17 +672,17 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
         setIsLoading(false)
     }
 
-    override fun getMaterialFromQR(code: String, callback: (Any?) -> Unit) =
+    override fun getMaterialFromQR(code: String, callback: (MaterialData?) -> Unit) =
         viewModelScope.launch(dispatcher) {
             inventoryMaterialsUseCases.getMaterialFromQrCode(
                 registry = registry,
-                code = code,
+                scannedCode = code,
                 callback = callback
             )
         }
 
     override fun getSideMaterial(material: MaterialData, side: Int): MaterialData {
-        val list = currentMaterialList
+        val list = getCurrentMaterialList()
         val idx = list.indexOfFirst { it.id == material.id }
         // side is an offset from the material's position. Not found, or an offset outside the
         // list, returns the same material.
@@ -648,10 +698,10 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
     }
 
     override fun getIsFirstAndIsLast(material: MaterialData): Pair<Boolean, Boolean> =
-        currentMaterialList.indexOf(material).let {
+        getCurrentMaterialList().indexOf(material).let {
             // indexOf uses equality. A material not found gives (false, false), but on an empty
             // list it gives (false, true).
-            Pair(it == 0 , it == currentMaterialList.size - 1)
+            Pair(it == 0 , it == getCurrentMaterialList().size - 1)
         }
 
     override fun onExitCountScreen(material: MaterialData) {

@@ -62,5 +62,6 @@ data class MaterialsState<T, K>(
     val groupList: List<Category> = emptyList(),
     val groupSelected: String = "",
     val categoriesRoute: List<String> = listOf("","",""),
-    val updateMaterial2: StateEventWithContent<T> = consumed()
+    val updateMaterial2: StateEventWithContent<T> = consumed(),
+    val removeImagesEvent: StateEvent = consumed
 )

@@ -25,7 +25,7 @@ abstract class RegistriesViewModel(isPending: Boolean) : ViewModel() {
      * functions. Subclasses write through this protected flow; the UI only sees the read-only
      * state below.
      */
-    protected val mState = MutableStateFlow(RegistriesListState(isShowPendingRegistry = isPending))
+    protected val mState = MutableStateFlow(RegistriesListState(isPending = isPending))
     val state: StateFlow<RegistriesListState> = mState.asStateFlow()
     /**
      * Returns the Job so a caller can wait for or cancel the load.
@@ -73,7 +73,7 @@ abstract class RegistriesViewModel(isPending: Boolean) : ViewModel() {
      * Marks the no-registries event as handled by setting it to consumed.
      */
     fun onNoRegistriesFoundEvent() {
-        mState.update { it.copy(noPendingFoundEvent = consumed) }
+        mState.update { it.copy(noRegistriesFoundEvent = consumed) }
     }
     
     /**
@@ -82,9 +82,9 @@ abstract class RegistriesViewModel(isPending: Boolean) : ViewModel() {
     fun showErrorDialog(message: String) {
         setDialogState(
             DialogState.InfoDialogState(
-                title = Util.context.getString(R.string.title_dialog_confirmation),
-                message = message,
-                onDismiss = ::resetDialog,
+                dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
+                text = message,
+                onClickAccept = ::resetDialog,
             )
         )
     }
@@ -94,11 +94,11 @@ abstract class RegistriesViewModel(isPending: Boolean) : ViewModel() {
     }
     
     fun triggerOnUseRegistryEvent() {
-        mState.update { it.copy(onUseRegistry = triggered) }
+        mState.update { it.copy(onUseRegistryEvent = triggered) }
     }
     
     fun onUseRegistryEventConsumed() {
-        mState.update { it.copy(onUseRegistry = consumed) }
+        mState.update { it.copy(onUseRegistryEvent = consumed) }
     }
     
     /**

@@ -28,7 +28,6 @@ import com.tortaro.barcelo.util.DialogState
 import com.tortaro.barcelo.util.Properties
 import com.tortaro.barcelo.util.Util
 import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import de.palm.composestateevents.consumed
 import de.palm.composestateevents.triggered
@@ -38,6 +37,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -123,11 +123,11 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                     providerSignature = providerSignature
                 ) ?: InventoryRegistry(
                     codeCenter = UserProperties.codeCenter,
-                    center = UserProperties.center,
+                    nameCenter = UserProperties.center,
                     codeWarehouse = Properties.RegistryProperties.currentWarehouse?.code!!,
-                    warehouse = Properties.RegistryProperties.currentWarehouse?.name!!,
+                    nameWarehouse = Properties.RegistryProperties.currentWarehouse?.name!!,
                     codeStockType = Properties.RegistryProperties.currentStockType?.provCode!!,
-                    stockType = Properties.RegistryProperties.currentStockType?.provName!!,
+                    nameStockType = Properties.RegistryProperties.currentStockType?.provName!!,
                     comment = comment,
                     date = Util.getRegistryDateFormatStringFromDate(Date()),
                     counterName = name,
@@ -137,7 +137,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                     providerName = providerName,
                     providerSignature = providerSignature,
                     ownerId = ownerId ?: "",
-                    userName = UserProperties.user
+                    username = UserProperties.user
                 )
             } catch (e: Exception) {
                 // This covers any failure while reading the form or building the registry,
@@ -175,7 +175,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                 // this device may update it.
                 val ownerIds = responseOwner.body!!.ownerIds
                 if (ownerIds[0].isNotBlank() && ownerIds[0] != ownerId) {
-                    _state.update { it.copy(deviceNotOwnerEvent = triggered) }
+                    _state.update { it.copy(deviceIsNotOwnerEvent = triggered) }
                 } else {
                     performUpdateRegistry(registryToUpdate, onFinishedSuccessfully)
                 }
@@ -205,12 +205,12 @@ class InventoryRegistryViewModel @AssistedInject constructor(
         // field is a null entry.
         inventoryRegistryUseCases.updateInventoryRegistry(
             registryToUpdate,
-            listOf(
+            mutableListOf(
                 _state.value.signatureFields["COUNTER_NAME"],
                 _state.value.signatureFields["CONTROLLER_NAME"],
                 _state.value.signatureFields["PROVIDER_NAME"]
             ),
-            onCountUpdated = { errorApp, registryUpdated ->
+            callback = { errorApp, registryUpdated ->
                 when (errorApp.code) {
                     0 -> {
                         if (registryUpdated != null) {
@@ -244,7 +244,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                     }
                 }
             },
-            ::getNetworkListener
+            networkListener = ::getNetworkListener
         )
     }
 
@@ -348,7 +348,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     }
 
     fun hideDialog() {
-        _state.update { it.copy(hasError = false, errorMessage = "") }
+        _state.update { it.copy(showErrorDialog = false, errorMessage = "") }
     }
 
     fun getLabelFromKey(key: String): String {
@@ -371,7 +371,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
 
         inventoryRegistryUseCases.getRegistry(
             codeCenter = code,
-            codeWarehouse = Properties.RegistryProperties.currentWarehouse?.code!!,
+            codeStore = Properties.RegistryProperties.currentWarehouse?.code!!,
             codeStockType = Properties.RegistryProperties.currentStockType?.provCode!!
         ).also {
             // This becomes true for any non-null body, even one that is not an InventoryRegistry.
@@ -399,7 +399,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
             if (!registryReceived) {
                 _state.update { state ->
                     state.copy(
-                        hasError = true,
+                        showErrorDialog = true,
                         errorMessage = Util.context.getString(R.string.error_get_inventory)
                     )
                 }
@@ -431,12 +431,12 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                     val installationId = Util.getFirebaseInstallationId()
                     // ownerIds[0] belongs to the single uuid sent. A blank owner or a match with
                     // this installation lets validation go ahead, and any other owner raises
-                    // deviceNotOwnerEvent.
+                    // deviceIsNotOwnerEvent.
                     val ownerId = responseOwner.body!!.ownerIds[0]
                     if (ownerId.isNotBlank() && ownerId != installationId) {
                         _state.update {
                             it.copy(
-                                deviceNotOwnerEvent = triggered
+                                deviceIsNotOwnerEvent = triggered
                             )
                         }
                     } else {
@@ -485,21 +485,21 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                 )
 
                 inventoryRegistryUseCases.prepareSendInventoryRegistry(
-                    userName = user,
+                    user = user,
                     locale = locale,
-                    registry = inventoryToSend,
-                    onComplete = { _, request ->
+                    inventoryRegistry = inventoryToSend,
+                    callback = { _, request ->
                         setIsLoading(false)
                         _state.update {
-                            // The prepared request is kept for onSendCount. requestSent stays true
-                            // until unshowSummaryDialog clears it.
+                            // The prepared request is kept for onSendCount. showSummaryDialog stays
+                            // true until unshowSummaryDialog clears it.
                             it.copy(
                                 sendInventoryRequest = request,
-                                requestSent = true
+                                showSummaryDialog = true
                             )
                         }
                     },
-                    validateNewMaterials = checkNewMaterials
+                    checkNewMaterials = checkNewMaterials
                 )
             } catch (e: MissingCounterNameException) {
                 setIsLoading(false)
@@ -562,7 +562,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                                 logErrorSendingCount(request, 0, body.errorMessage)
                                 _state.update {
                                     it.copy(
-                                        registrySentEvent = triggered(
+                                        showRegistrySentResponseDialog = triggered(
                                             Util.context.getString(R.string.text_dialog_partial_count)
                                         )
                                     )
@@ -570,7 +570,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                             } else {
                                 _state.update {
                                     it.copy(
-                                        registrySentEvent = triggered(
+                                        showRegistrySentResponseDialog = triggered(
                                             Util.context.getString(
                                                 R.string.inventory_sent,
                                                 body.registryNumber
@@ -638,15 +638,15 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     }
 
     fun onDeviceIsNotOwnerEventConsumed() {
-        _state.update { it.copy(deviceNotOwnerEvent = consumed) }
+        _state.update { it.copy(deviceIsNotOwnerEvent = consumed) }
     }
 
     fun unshowSummaryDialog() {
-        _state.update { it.copy(requestSent = false) }
+        _state.update { it.copy(showSummaryDialog = false) }
     }
 
     fun onShowRegistrySentResponseDialogConsumed() {
-        _state.update { it.copy(registrySentEvent = consumed()) }
+        _state.update { it.copy(showRegistrySentResponseDialog = consumed()) }
     }
 
     private fun setCurrentInventoryRegistry(inventoryRegistry: InventoryRegistry?) {
@@ -707,9 +707,9 @@ class InventoryRegistryViewModel @AssistedInject constructor(
         _state.update {
             it.copy(
                 dialogState = DialogState.InfoDialogState(
-                    title = Util.context.getString(R.string.title_dialog_confirmation),
-                    message = message,
-                    onConfirm = {
+                    dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
+                    text = message,
+                    onClickAccept = {
                         endAction()
                         resetDialogState()
                     }
@@ -759,7 +759,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
         setNewMaterialList(listOf())
 
         // Awaited so that navigation only starts after the materials have been added.
-        async { runAddNewMaterials(materialList, this@InventoryRegistryViewModel) }.await()
+        async { runAddNewMaterials(materialList) }.await()
 
         // This needs a current registry; the !! throws if there is none.
         triggerForceDetailNavigation(Properties.RegistryProperties.currentInventoryRegistry!!)
@@ -770,7 +770,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     private fun triggerForceDetailNavigation(inventoryRegistry: InventoryRegistry) {
         _state.update {
             it.copy(
-                forceDetailEvent = triggered(
+                forceDetailNavigation = triggered(
                     inventoryRegistry
                 )
             )
@@ -778,11 +778,18 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     }
 
     fun onForceDetailNavigationConsumed() {
-        _state.update { it.copy(forceDetailEvent = consumed<InventoryRegistry>()) }
+        _state.update { it.copy(forceDetailNavigation = consumed<InventoryRegistry>()) }
     }
 
-    @AssistedFactory
-    interface InventoryRegistryViewModelFactory {
-        fun create(isPending: Boolean): InventoryRegistryViewModel
+    /**
+     * One child coroutine per material: saves run concurrently in no set order, and the caller's
+     * scope waits for them.
+     */
+    private suspend fun runAddNewMaterials(materialsToSave: List<MaterialData>) = coroutineScope {
+        materialsToSave.forEach { materialData ->
+            launch {
+                inventoryRegistryUseCases.saveMaterialData(materialData)
+            }
+        }
     }
 }

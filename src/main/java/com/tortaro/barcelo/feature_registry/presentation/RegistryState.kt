@@ -17,7 +17,7 @@ import de.palm.composestateevents.consumed
  */
 data class RegistryState(
     val formFields: Map<String, FieldState>,
-    val signatureFields: Map<String, Bitmap>,
+    val signatureFields: Map<String, Bitmap?>,
     val date: FieldState = FieldState(),
     val comment: FieldState = FieldState(),
 

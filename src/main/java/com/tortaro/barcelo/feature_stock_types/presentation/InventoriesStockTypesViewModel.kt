@@ -30,13 +30,13 @@ class InventoriesStockTypesViewModel @AssistedInject constructor(
 
     override fun onClickStockType(stockType: StockType) {
         setIsLoading(true)
-        try {
-            // The registry lookup runs on the injected dispatcher.
-            viewModelScope.launch(dispatcher) {
+        // The registry lookup runs on the injected dispatcher; the spinner stays until it ends.
+        viewModelScope.launch(dispatcher) {
+            try {
                 val response = stockTypesUseCases.getRegistry(
                     codeCenter = UserProperties.codeCenter,
                     codeStore = mState.value.warehouse?.code ?: stockType.codeStore,
-                    codeWarehouse = stockType.provCode
+                    codeStockType = stockType.provCode
                 )
 
                 // No registry yet: offer to create the inventory summary
@@ -47,44 +47,43 @@ class InventoriesStockTypesViewModel @AssistedInject constructor(
                             stockType = stockType
                         )
                     }
-                    dialogState = DialogState.StepsDialogState(
-                        title = context.getString(R.string.title_dialog_summary_inventory),
-                        startButtonString = context.getString(R.string.button_create_summary_inventory),
-                        onClickStartButton = {
+                    setDialogState(DialogState.StepsDialogState(
+                        dialogTitle = context.getString(R.string.title_dialog_summary_inventory),
+                        primaryButtonText = context.getString(R.string.button_create_summary_inventory),
+                        onClickPrimary = {
                             Properties.RegistryProperties.currentInventoryRegistry = null
                             resetDialog()
                         },
-                        cancelButtonString = context.getString(R.string.cancel),
-                        onClickCancelButton = ::resetDialog,
-                        stepsList = listOf(
+                        secondaryButtonText = context.getString(R.string.cancel),
+                        onClickSecondary = ::resetDialog,
+                        steps = listOf(
                             UserProperties.center,
                             mState.value.warehouse?.name ?: stockType.codeStore,
                             stockType.provName.ifEmpty { context.getString(R.string.own_stock) }
                         ),
-                        warehouse = warehouse
-                    )
+                        store = warehouse
+                    ))
                 } else{
                     // A registry already exists: accept only closes, while the back button closes
                     // and then navigates to pending.
-                    dialogState = DialogState.TextDialogState(
-                        title = context.getString(R.string.title_dialog_confirmation),
-                        summaryStringDialog = context.getString(R.string.text_info_dialog_inventory_already_added),
-                        startButtonString = context.getString(R.string.button_accept_confirmation),
-                        onClickStartButton = { resetDialog() },
-                        cancelButtonString = context.getString(R.string.button_back_dialog_registry_already_added),
-                        onClickCancelButton = {
+                    setDialogState(DialogState.TextDialogState(
+                        dialogTitle = context.getString(R.string.title_dialog_confirmation),
+                        text = context.getString(R.string.text_info_dialog_inventory_already_added),
+                        primaryButtonText = context.getString(R.string.button_accept_confirmation),
+                        onClickPrimary = { resetDialog() },
+                        secondaryButtonText = context.getString(R.string.button_back_dialog_registry_already_added),
+                        onClickSecondary = {
                             resetDialog()
                             triggerOnNavigateToPending()
                         }
-                    )
+                    ))
                 }
+            } catch (e: Exception) {
+                showErrorDialog(context.getString(R.string.error))
+                CrashlyticsUtils.logException(e)
+            } finally {
+                setIsLoading(false)
             }
-
-        } catch (e: Exception) {
-            showErrorDialog(context.getString(R.string.error))
-            CrashlyticsUtils.logException(e)
-        } finally {
-            setIsLoading(false)
         }
     }
 }

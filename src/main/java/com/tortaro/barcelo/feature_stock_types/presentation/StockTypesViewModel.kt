@@ -84,9 +84,9 @@ abstract class StockTypesViewModel(
     protected fun showErrorDialog(errorMessage: String) {
         setDialogState(
             DialogState.InfoDialogState(
-                message = errorMessage,
-                onAccept = ::resetDialog,
-                title = context.getString(R.string.title_dialog_confirmation)
+                text = errorMessage,
+                onClickAccept = ::resetDialog,
+                dialogTitle = context.getString(R.string.title_dialog_confirmation)
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_stores.presentation
 
+import com.tortaro.barcelo.di.InventoriesStoresUseCases
 import android.content.Context
 
 import androidx.lifecycle.viewModelScope
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InventoriesWarehousesViewModel @Inject constructor(
-    warehousesUseCases: WarehousesUseCases,
+    @InventoriesStoresUseCases warehousesUseCases: WarehousesUseCases,
     dispatcher: CoroutineDispatcher,
     @ApplicationContext context: Context
 ) : WarehousesViewModel(warehousesUseCases, context, dispatcher) {
@@ -47,19 +48,19 @@ class InventoriesWarehousesViewModel @Inject constructor(
             if (response.errorCode == 0) {
                 // With no stock types returned, the own-stock default set above stands and only
                 // the existing-registry check remains.
-                if (response.body.isEmpty()) {
+                if (response.body.isNullOrEmpty()) {
                     checkIfRegistryExists(warehouse)
                     return@launch
                 }
 
                 // Stock types with a slogan need to be chosen before creating the registry
-                if (response.body.any { it.isSlogan }) {
+                if (response.body!!.any { it.isSlogan }) {
                     // Loading is cleared here because the flow hands over to stock selection
                     // without another request; the event carries the full list, not only the
                     // slogan types.
                     mState.update {
                         it.copy(warehouse = warehouse,
-                            onNavigateToStocks = triggered(response.body)
+                            onNavigateToStocks = triggered(response.body!!)
                         )
                     }
                     setIsLoading(false)
@@ -96,20 +97,21 @@ class InventoriesWarehousesViewModel @Inject constructor(
             } else {
                 setDialogState(
                     DialogState.StepsDialogState(
-                        title = context.getString(R.string.title_dialog_summary_inventory),
-                        confirmText = context.getString(R.string.dialog_btn_create),
-                        onConfirm = {
+                        dialogTitle = context.getString(R.string.title_dialog_summary_inventory),
+                        primaryButtonText = context.getString(R.string.dialog_btn_create),
+                        onClickPrimary = {
                             Properties.RegistryProperties.currentInventoryRegistry = null
                             resetDialog()
                         },
-                        dismissText = context.getString(R.string.cancel),
+                        secondaryButtonText = context.getString(R.string.cancel),
+                        onClickSecondary = ::resetDialog,
                         onDismiss = ::resetDialog,
                         steps = listOf(
                             UserProperties.center,
                             Properties.RegistryProperties.currentWarehouse?.name!!,
                             context.getString(R.string.own_stock)
                         ),
-                        warehouse = warehouse
+                        store = warehouse
                     )
                 )
             }

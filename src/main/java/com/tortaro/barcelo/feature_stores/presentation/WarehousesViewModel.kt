@@ -74,9 +74,9 @@ abstract class WarehousesViewModel(
         } else if (response.errorCode == 6) {
             setDialogState(
                 dialogState = DialogState.InfoDialogState(
-                    title = context.getString(CoreR.string.title_dialog_confirmation),
-                    message = context.getString(CoreR.string.error_no_internet_connection),
-                    onDismiss = {
+                    dialogTitle = context.getString(CoreR.string.title_dialog_confirmation),
+                    text = context.getString(CoreR.string.error_no_internet_connection),
+                    onClickAccept = {
                         resetDialog()
                         triggerNavigateToHome()
                     }
@@ -159,7 +159,7 @@ abstract class WarehousesViewModel(
 
         mState.update { currentState ->
             currentState.copy(
-                filteredWarehouses = filteredWarehouses
+                warehousesFiltered = filteredWarehouses
             )
         }
     }
@@ -216,7 +216,7 @@ abstract class WarehousesViewModel(
     fun setOnNavigateToStocksConsumed() {
         mState.update { currentState ->
             currentState.copy(
-                navigateToStocks = consumed()
+                onNavigateToStocks = consumed()
             )
         }
     }
@@ -227,7 +227,7 @@ abstract class WarehousesViewModel(
     fun setOnRegistryAlreadyCreated() {
         mState.update { currentState ->
             currentState.copy(
-                registryAlreadyCreated = consumed()
+                onRegistryAlreadyCreated = consumed()
             )
         }
     }
@@ -251,9 +251,9 @@ abstract class WarehousesViewModel(
     protected fun showErrorDialog(errorMessage: String) {
         setDialogState(
             dialogState = DialogState.InfoDialogState(
-                title = context.getString(CoreR.string.title_dialog_confirmation),
-                message = errorMessage,
-                onDismiss = {
+                dialogTitle = context.getString(CoreR.string.title_dialog_confirmation),
+                text = errorMessage,
+                onClickAccept = {
                     resetDialog()
                 }
             )
@@ -263,7 +263,7 @@ abstract class WarehousesViewModel(
     private fun triggerNavigateToHome() {
         mState.update { currentState ->
             currentState.copy(
-                navigateToHome = triggered
+                onNavigateToHome = triggered
             )
         }
     }
@@ -274,7 +274,7 @@ abstract class WarehousesViewModel(
     fun onNavigateToHomeConsumed() {
         mState.update { currentState ->
             currentState.copy(
-                navigateToHome = consumed
+                onNavigateToHome = consumed
             )
         }
     }

@@ -130,7 +130,7 @@ class CountFragment : Fragment() {
         binding = FragmentCountLossesBinding.inflate(layoutInflater)
         try {
             material = lossesViewModel.actualMaterial!!
-            isHistoric = lossesViewModel.isHistoric()
+            isHistoric = lossesViewModel.isHistoric
 
             binding.tvGroupCode.text = material.codeGrp
             binding.tvGroupName.text = lossesViewModel.getGroupByCode(material.codeGrp!!)?.name?.uppercase() ?: ""
@@ -455,7 +455,7 @@ class CountFragment : Fragment() {
                 material.numPictures = 0
             }
 
-            lossesViewModel.actualMaterial = material
+            lossesViewModel.setActualMaterial(material)
             lossesViewModel.lossCountChange(material)
         }
     }
@@ -491,7 +491,7 @@ class CountFragment : Fragment() {
     private fun setPictureAdapter(pictures: List<MaterialImage>) {
         pictureAdapter = ImageLossAdapter(
             requireContext(),
-            pictures,
+            pictures.toMutableList(),
             lossesViewModel
         ) { image: MaterialImage, adapterPosition: Int ->
             image.let {
@@ -579,17 +579,17 @@ class CountFragment : Fragment() {
         calculatorViewModel.expression.value = ""
         binding.cvCalcDialog.setContent {
             CalculatorDialog(
-                buttonOkText = stringResource(com.tortaro.barcelo.losses.R.string.calc_dialog_ok),
-                buttonCancelText = stringResource(com.tortaro.barcelo.losses.R.string.calc_dialog_cancel),
-                onPositiveClick = {
+                primaryButtonText = stringResource(com.tortaro.barcelo.losses.R.string.calc_dialog_ok),
+                secondaryButtonText = stringResource(com.tortaro.barcelo.losses.R.string.calc_dialog_cancel),
+                onClickPrimary = {
                     text = calculatorViewModel.accept()
                     binding.etQuantityLost.setText(text)
                     binding.cvCalcDialog.setContent {  }
                 },
-                onNegativeClick = {
+                onClickSecondary = {
                     binding.cvCalcDialog.setContent {  }
                 },
-                onDismiss = {
+                onDismissRequest = {
                     binding.cvCalcDialog.setContent {  }
                 },
                 viewModel = calculatorViewModel

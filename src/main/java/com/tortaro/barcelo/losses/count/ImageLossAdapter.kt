@@ -14,7 +14,7 @@ import java.io.File
 
 class ImageLossAdapter(
     val context: Context?,
-    var pictures: List<MaterialImage>,
+    var pictures: MutableList<MaterialImage>,
     var lossesViewModel: LossesViewModel,
     val clickListener: (MaterialImage, Int) -> Unit
 ) :

@@ -19,12 +19,12 @@ class StocksRepository(
      */
     fun getStockTypesFromDB(whCode: String) = runBlocking(Dispatchers.IO) {
         stockTypeList = stockTypeDAO.getStocksFromWarehouse(whCode, UserProperties.codeCenter)
-                ?: mutableListOf()
+                .toMutableList()
 
         val providerStockAdded = addOwnStock(stockTypeList, whCode)
 
         if (!providerStockAdded) {
-            val ingredientId = stockTypeDAO.insertStockType(stockTypeList[0]).toInt()
+            val ingredientId = stockTypeDAO.insertStockType(stockTypeList[stockTypeList.size - 1]).toInt()
             // A false result means the own stock was appended as the last element, so that element
             // takes the id returned by the insert.
             stockTypeList[stockTypeList.size - 1].stockTypeId = ingredientId

@@ -129,7 +129,7 @@ class TakePictureFragment : Fragment() {
                     stopRippleCamera()
                     Log.d(TAG, "Photo capture succeeded: ${photoFile.absolutePath}")
                     // The photo count only grows after a successful save.
-                    UserProperties.setNumPhotos(UserProperties.getNumPhotos() + 1)
+                    UserProperties.numPhotos += 1
 
                     // The screen closes only on success; after an error it stays open for another
                     // try.

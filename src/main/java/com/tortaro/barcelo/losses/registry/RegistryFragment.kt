@@ -91,7 +91,7 @@ class RegistryFragment : Fragment() {
     private fun init() {
         binding = FragmentRegisterLossesBinding.inflate(layoutInflater)
         Utils.disableBackButton(binding.root)
-        isHistoric = lossesViewModel.isHistoric()
+        isHistoric = lossesViewModel.isHistoric
         // Material lists are cleared only when starting a new registration; a historic view keeps
         // what the view model holds.
         if (!isHistoric) lossesViewModel.resetMaterialLists()
@@ -280,11 +280,11 @@ class RegistryFragment : Fragment() {
         // Clears what is on screen first, so empty draft fields do not show values left from the
         // previous session.
         resetValues()
-        lossesViewModel.getActualWarehouse()?.let { warehouse = it } ?: findNavController().navigateUp()
-        stockType = lossesViewModel.getActualStockType()
+        lossesViewModel.actualWarehouse?.let { warehouse = it } ?: findNavController().navigateUp()
+        stockType = lossesViewModel.actualStockType
         if (isHistoric) {
             try {
-                lossInCurse = lossesViewModel.getActualLossInCurse()
+                lossInCurse = lossesViewModel.actualLossInCurse
             } catch (e: Exception) {
                 DialogUtilsMerchandise.showInfoDialogOption(
                     object : DialogClickListenerAcceptCallBack {
@@ -450,7 +450,6 @@ class RegistryFragment : Fragment() {
                 ).format(it)
             }
             if (formattedDate == null) {
-                binding.etLossDate.setText("")
                 message = (requireContext() as Activity).getString(
                     R.string.loss_date_missing
                 )
@@ -458,6 +457,8 @@ class RegistryFragment : Fragment() {
             }
 
             launch(mainDispatcher) {
+                // The unparseable date is cleared here, on the main thread, where views may change.
+                if (formattedDate == null) binding.etLossDate.setText("")
                 if (!correct) {
                     DialogUtilsMerchandise.showInfoDialogOption(
                         object : DialogClickListenerAcceptCallBack {
@@ -535,7 +536,7 @@ class RegistryFragment : Fragment() {
                 UserProperties.locale,
                 null
             )
-            lossesViewModel.postRegistry(list, registry)
+            lossesViewModel.postRegistry(list.toMutableList(), registry)
         }
     }
 

@@ -61,6 +61,12 @@ class Utils {
             return REGEX_UNACCENTED.replace(Str, "")
         }
 
+        /**
+         * Same as [unaccented] on the text, for callers that pass the text as an argument.
+         */
+        @JvmName("unaccentedText")
+        fun unaccented(text: CharSequence): String = text.unaccented()
+
         /*
         Dispatcher
          */
@@ -71,6 +77,14 @@ class Utils {
         fun getMainDispatcher(): MainCoroutineDispatcher {
             return Dispatchers.Main
         }
+
+        @get:JvmName("dispatcherProperty")
+        val dispatcher: CoroutineDispatcher
+            get() = getDispatcher()
+
+        @get:JvmName("mainDispatcherProperty")
+        val mainDispatcher: MainCoroutineDispatcher
+            get() = getMainDispatcher()
 
         /**
          * Función para volver atrás

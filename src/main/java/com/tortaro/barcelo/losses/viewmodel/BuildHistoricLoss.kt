@@ -25,7 +25,7 @@ fun LossesViewModel.buildHistoricLoss(historicRegistry: Registry, id: Int){
     val lossHistoric = LossInCurse(
         codeStore, codeProvider, 0, codeCenter, notifier, lossDate, comment, sBmpPath, date)
     lossHistoric.lossInCurseId = id
-    actualLossInCurse = lossHistoric
+    setActualLossInCurse(lossHistoric)
     // Throws if the registry has no details.
     historicLossesMap[lossHistoric] = setupHistoricMaterials(historicRegistry.details!!.materials)
 }

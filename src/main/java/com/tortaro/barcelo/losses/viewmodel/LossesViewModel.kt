@@ -65,7 +65,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
         _actualWarehouse = model
     }
 
-    private lateinit var _actualLossInCurse: LossInCurse
+    internal lateinit var _actualLossInCurse: LossInCurse
     val actualLossInCurse
         get() = _actualLossInCurse
 
@@ -270,7 +270,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
 
     fun saveLossInCurse(lossInCurse: LossInCurse) {
         viewModelScope.launch(dispatcher) {
-            saveLossInCurseCoroutine(lossInCurse, this@LossesViewModel)
+            lossInCurse.persistLossInCurse(this@LossesViewModel)
         }
     }
 
@@ -348,7 +348,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
                         it.forEach { image ->
                             if (!File(image.imgPath).canRead()) {
                                 launch {
-                                    checkLossCountMissingImage(this@LossesViewModel, material, image)
+                                    deleteCountedImage(material, image)
                                 }
                                 wrongImages.add(image)
                             }
@@ -358,7 +358,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
                         it.removeAll(wrongImages)
                         if (it.isEmpty()) {
                             launch {
-                                checkLossCountNoImages(material, this@LossesViewModel)
+                                resetCountedMaterial(material)
                             }
                             wrongCountMaterials.add(material)
                         } else {
@@ -483,7 +483,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun getMaterialsWS(whCode: String, actualStockType: StockType) = viewModelScope.launch(dispatcher) {
-        getMaterialsWSCoroutine(actualStockType, whCode, this@LossesViewModel)
+        getMaterialsWS(actualStockType, whCode)
     }
 
     /**
@@ -491,7 +491,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun getMaterialsDB(lossId: Int): MutableList<LossMaterial> {
         return runBlocking(dispatcher) {
-            lossMaterialRepository.getAllMaterialFromLoss(lossId)
+            lossMaterialRepository.getAllMaterialFromLoss(lossId).toMutableList()
         }
     }
 
@@ -540,11 +540,11 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
                     material.numPictures = 0
                     material.status = "NOT_COUNTED"
                     launch(dispatcher) {
-                        clearCountedMaterial(this@LossesViewModel, material)
+                        saveLossMaterial(material)
                     }
                 }
                 launch {
-                    clearCountFromLossMaterial(this@LossesViewModel, material)
+                    deleteMaterialImages(material)
                 }
             }
         }
@@ -555,7 +555,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun generateRegistry(materials: MutableList<LossMaterial>, actualLoss: Registry) : Deferred<Registry> = viewModelScope.async(dispatcher) {
-        generateRegistryBody(actualLoss, materials, this@LossesViewModel)
+        generateRegistry(this, actualLoss, materials)
     }
 
     /**
@@ -566,7 +566,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
         try {
             val dataSource = BasicAuthClient<LossesDataSource>(true).create(LossesDataSource::class.java)
             generateRegistry(list, registry).await().let {
-                dataSource.postRegistry(it).enqueue(postRegistryCallback(this@LossesViewModel))
+                dataSource.postRegistry(it).enqueue(RegistryCallback(this@LossesViewModel))
             }
         } catch (e: OutOfMemoryError) {
             _lossRegistryError.postValue(ErrorApp("OutOfMemory", -1))
@@ -598,16 +598,16 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
         val auxList = ArrayList<LossMaterial>()
 
         when (UserProperties.filterMaterialOrder) {
-            "NAME_A_Z" -> auxList.addAll(materials.sortedWith(nameAscComparator()))
-            "NAME_Z_A" -> auxList.addAll(materials.sortedWith(nameDescComparator()))
+            "NAME_A_Z" -> auxList.addAll(materials.sortedWith(LossesViewModelOrderListByNameAscendingComparator()))
+            "NAME_Z_A" -> auxList.addAll(materials.sortedWith(LossesViewModelOrderListByNameDescendingComparator()))
             "MATERIAL_CODE" -> {
                 try {
-                    auxList.addAll(materials.sortedWith(codeComparator()))
+                    auxList.addAll(materials.sortedWith(LossesViewModelOrderListByCodeNumberComparator()))
                 } catch (e: Exception) {
-                    auxList.addAll(materials.sortedWith(codeFallbackComparator()))
+                    auxList.addAll(materials.sortedWith(LossesViewModelOrderListByCodeComparator()))
                 }
             }
-            else -> auxList.addAll(materials.sortedWith(defaultComparator()))
+            else -> auxList.addAll(materials.sortedWith(LossesViewModelOrderListByNameOrderComparator()))
         }
         return auxList
     }
@@ -680,7 +680,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
                     val list = it?.stockTypeList ?: emptyList()
                     // Stocks whose provCode is neither blank nor "0" are flagged with slogan.
                     list.filter { stocks -> stocks.provCode.trim().isNotEmpty() && stocks.provCode != "0" }.forEach { stock ->
-                        stock.slogan = true
+                        stock.isSlogan = true
                     }
                     _stockTypeList.postValue(stocksRepo.saveStocks(list.toMutableList(), actualWarehouse.code))
                 }
@@ -701,8 +701,8 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
     fun getOwnStock() : StockType {
         return StockType(
             getApplication<Application>().getString(R.string.own_stock),
-            warehouseCode = _actualWarehouse!!.code,
-            code = codeCenter
+            codeStore = _actualWarehouse!!.code,
+            codeCenter = codeCenter
         )
     }
 
@@ -725,7 +725,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
         // An empty input posts nothing and leaves the previous materialDataList in place.
         if (materials.isNotEmpty()) {
             val materialsMap = mutableMapOf<String?, MutableList<LossMaterial>>()
-            materials.sortedWith(headerComparator()).forEach { material ->
+            materials.sortedWith(LossesViewModelGetHeadersComparator()).forEach { material ->
                 materialsMap.getOrPut(material.codeGrp) { mutableListOf() }
                     .add(material)
             }
@@ -824,11 +824,11 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
         return runBlocking(dispatcher) {
             val info = getApplication<Application>().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             val myFile = withContext(dispatcher) {
-                saveBitmapFile(info)
+                createBitmapFile(info)
             }
             Log.e(tag, "Bitmap: ${myFile.absolutePath}")
             val myStream = withContext(dispatcher) {
-                openBitmapStream(myFile)
+                createFileOutputStream(myFile)
             }
 
             // PNG is lossless, so the quality argument is ignored.
@@ -836,11 +836,11 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
 
             // The stream is flushed before it is closed.
             withContext(dispatcher) {
-                flushBitmapStream(myStream)
+                flushStream(myStream)
             }
 
             withContext(dispatcher) {
-                closeBitmapStream(myStream)
+                closeStream(myStream)
             }
 
             myFile.absolutePath
@@ -863,7 +863,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun getHistoricLossesListData(historicList: MutableList<HistoricLossEntry>) = viewModelScope.launch(dispatcher) {
-        getHistoricLossesListDataBody(historicList, this@LossesViewModel)
+        getHistoricLossesListDataBody(historicList)
     }
 
     /**
@@ -949,11 +949,11 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun getHistoricLoss(id: Int) = viewModelScope.launch(dispatcher) {
-        getHistoricLossBody(id, this@LossesViewModel)
+        getHistoricLossBody(id)
     }
 
     internal fun setupHistoricLoss(historicRegistry: Registry, id: Int) = viewModelScope.launch(dispatcher) {
-        setupHistoricLossBody(historicRegistry, this@LossesViewModel, id)
+        buildHistoricLoss(historicRegistry, id)
     }
 
     /**

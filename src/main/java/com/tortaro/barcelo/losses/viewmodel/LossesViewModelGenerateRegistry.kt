@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
- * Runs generateRegistryTask to completion and attaches the filled details to the registry before
+ * Runs launchMaterialRegisters to completion and attaches the filled details to the registry before
  * returning it.
  */
 suspend fun LossesViewModel.generateRegistry(
@@ -17,18 +17,18 @@ suspend fun LossesViewModel.generateRegistry(
     list: MutableList<LossMaterial>
 ): Registry {
 
-    val details = Details(mutableListOf())
+    val details = Details(arrayListOf())
 
-    // Two fair semaphores with four permits each, handed to generateRegistryTask along with the
+    // Two fair semaphores with four permits each, handed to launchMaterialRegisters along with the
     // shared details.
     val semaphoreList = Semaphore(4, true)
     val semaphoreNumber = Semaphore(4, true)
 
     val job = coroutineScope.async {
-        generateRegistryTask(
+        launchMaterialRegisters(
+            this,
             list,
             semaphoreList,
-            this@generateRegistry,
             details,
             semaphoreNumber
         )

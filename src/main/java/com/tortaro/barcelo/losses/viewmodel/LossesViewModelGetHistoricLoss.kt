@@ -5,7 +5,7 @@ import com.tortaro.barcelo.losses.model.historicLosses.HistoricRequest
 import com.tortaro.barcelo.losses.service.LossesDataSource
 import com.tortaro.barcelo.service.BasicAuthClient
 
-fun LossesViewModel.getHistoricLoss(id: Int) {
+fun LossesViewModel.getHistoricLossBody(id: Int) {
 
     val lossesClient = BasicAuthClient<LossesDataSource>(true)
     val lossesService = lossesClient.create(LossesDataSource::class.java)

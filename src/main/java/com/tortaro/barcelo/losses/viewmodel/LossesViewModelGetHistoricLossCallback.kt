@@ -50,8 +50,8 @@ class LossesViewModelGetHistoricLossCallback(
         } else {
             viewModel._webserviceError.postValue(
                 ErrorApp(
-                    error = R.string.error_getting_historic_loss.toString(),
-                    errorCode = response.code()
+                    message = R.string.error_getting_historic_loss.toString(),
+                    code = response.code()
                 )
             )
         }
@@ -63,8 +63,8 @@ class LossesViewModelGetHistoricLossCallback(
         if (!call.isCanceled) {
             viewModel._webserviceError.postValue(
                 ErrorApp(
-                    error = R.string.error_getting_historic_loss.toString(),
-                    errorCode = -1
+                    message = R.string.error_getting_historic_loss.toString(),
+                    code = -1
                 )
             )
         }

@@ -11,15 +11,15 @@ import java.util.Date
  * Each historic entry yields one StockType and one LossInCurse, both keyed by the entry id. Both
  * lists are posted together at the end.
  */
-fun LossesViewModel.getHistoricLossesListData(historicList: MutableList<HistoricLossEntry>) {
+fun LossesViewModel.getHistoricLossesListDataBody(historicList: MutableList<HistoricLossEntry>) {
     val pendingLossesList = mutableListOf<LossInCurse>()
     val stockTypeList = mutableListOf<StockType>()
     historicList.forEach {
         //Se agrega el stockType de la pérdida
         val stockType = StockType(
-            nameProvider = it.nameProvider,
+            provName = it.nameProvider,
             provCode = it.codeProvider,
-            warehouse = it.store,
+            codeStore = it.store,
             codeCenter = UserProperties.codeCenter,
             isSlogan = it.codeProvider.isNotEmpty()
         )
@@ -34,14 +34,11 @@ fun LossesViewModel.getHistoricLossesListData(historicList: MutableList<Historic
         val format2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         //Se agrega la lossCurse
         val lossInCurse = LossInCurse(
-            warehouse = it.store,
-            provCode = it.codeProvider,
-            stockTypeId = stockType.stockTypeId,
+            codeStore = it.store,
+            stockCode = it.codeProvider,
+            stockId = stockType.stockTypeId,
             codeCenter = UserProperties.codeCenter,
-            pdfPath = "",
-            observations = "",
-            impDate = "",
-            impTime = "",
+            signature = null,
             creationDate = format2.format(
                 format1.parse(
                     "${it.impDate} ${it.impTime}"

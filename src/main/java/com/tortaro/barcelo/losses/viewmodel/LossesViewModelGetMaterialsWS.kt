@@ -25,11 +25,11 @@ fun LossesViewModel.getMaterialsWS(
     // LossesViewModelGetMaterialsWSCallback handles the response.
     lossesService.getMaterials(
         MaterialRequest(
-            user = UserProperties.user.uppercase(),
+            userName = UserProperties.user.uppercase(),
             language = UserProperties.locale,
-            codeCenter = UserProperties.codeCenter,
-            whCode = whCode,
-            provCode = if (stockType.isSlogan) stockType.provCode else ""
+            centerCode = UserProperties.codeCenter,
+            store = whCode,
+            provider = if (stockType.isSlogan) stockType.provCode else ""
         )
     ).enqueue(LossesViewModelGetMaterialsWSCallback(this))
 }

@@ -50,8 +50,8 @@ class LossesViewModelGetMaterialsWSCallback(
                 } else {
                     viewModel._lossMaterialError.postValue(
                         ErrorApp(
-                            error = response.message(),
-                            errorCode = it.errorCode
+                            message = response.message(),
+                            code = it.errorCode
                         )
                     )
                 }
@@ -60,8 +60,8 @@ class LossesViewModelGetMaterialsWSCallback(
             // Non-2xx responses report -1, not the HTTP status.
             viewModel._lossMaterialError.postValue(
                 ErrorApp(
-                    error = response.message(),
-                    errorCode = -1
+                    message = response.message(),
+                    code = -1
                 )
             )
         }
@@ -73,8 +73,8 @@ class LossesViewModelGetMaterialsWSCallback(
         viewModel._materialsWS.postValue(mutableListOf())
         viewModel._lossMaterialError.postValue(
             ErrorApp(
-                error = t.message,
-                errorCode = -1
+                message = t.message,
+                code = -1
             )
         )
     }

@@ -131,7 +131,7 @@ class WarehousesRepository(private val warehouseDAO: WarehouseDAO,
 
     private fun getAllFavWarehouse() {
         runBlocking {
-            _favWarehouseList = favWarehouseDAO.getAllFavWarehousesFromCenter(UserProperties.codeCenter)
+            _favWarehouseList = favWarehouseDAO.getAllFavWarehousesFromCenter(UserProperties.codeCenter).toMutableList()
         }
     }
 
@@ -142,7 +142,7 @@ class WarehousesRepository(private val warehouseDAO: WarehouseDAO,
                 while (it.hasNext()) {
                     val m = it.next()
 
-                    // Only code and name are lowercased, so a query with capitals never matches.
+                    // Only code and name are lowercased here; callers pass the query lowercased.
                     // An empty query matches every warehouse.
                     if (m.code.lowercase().contains(query) || m.name.lowercase().contains(query) ) {
                         if (favorite && !m.favorite) continue

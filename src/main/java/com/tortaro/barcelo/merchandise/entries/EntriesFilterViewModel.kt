@@ -19,10 +19,10 @@ class EntriesFilterViewModel(application: Application): AndroidViewModel(applica
         get()  = _entryFilterConfigStored
 
     /**
-     * Runs on Utils.dispatcher, so the result is sent with postValue, which works from any thread.
+     * Runs on Utils.getDispatcher(), so the result is sent with postValue, which works from any thread.
      * As a SingleLiveEvent, it is delivered once.
      */
-    fun getFilterConfigStored(): Job = viewModelScope.launch(Utils.dispatcher) {
+    fun getFilterConfigStored(): Job = viewModelScope.launch(Utils.getDispatcher()) {
         val entryConfigPurchaseOrder = entryFilterConfigRepository.getPurchaseOrderOrDateSelected()
         _entryFilterConfigStored.postValue(entryConfigPurchaseOrder)
     }
@@ -31,7 +31,7 @@ class EntriesFilterViewModel(application: Application): AndroidViewModel(applica
      * The returned Job lets a caller wait for the write to finish before reading the config back.
      */
     fun saveFilterConfig(entryFilterConfig: EntryFilterConfig): Job = viewModelScope.launch (
-        Utils.dispatcher){
+        Utils.getDispatcher()){
             entryFilterConfigRepository.insertEntryFilterConfig(entryFilterConfig)
         }
 

@@ -64,7 +64,7 @@ class EntriesFragment : Fragment() {
         super.onResume()
         (requireContext() as? ToolbarCallBack)
             ?.updateToolbarState(ToolbarState(requireContext().getString(R.string.page_merchandise),
-                listOf(MenuEnum.FILTER,MenuEnum.BACK), onMenuNavigation = {
+                listOf(MenuEnum.FILTER,MenuEnum.BACK), onClickFilter = {
                     findNavController().safelyNavigate(R.id.action_entriesFragment_to_entriesFilterFragment)
                 }))
     }

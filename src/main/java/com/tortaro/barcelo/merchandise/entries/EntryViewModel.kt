@@ -27,7 +27,7 @@ class EntryViewModel(application: Application) : AndroidViewModel(application) {
      * Null when the database is unavailable; then the cache writes are skipped but the result is
      * still posted.
      */
-    internal val warehouseDAO: WarehouseDAO? = database?.getWarehouseDAO()
+    internal val warehouseDAO: WarehouseDAO? = database?.warehouseDAO
 
     internal val _detailHotel = MutableLiveData<DispatchOnce<Result<DetailHotel>>>()
     val detailHotel: LiveData<DispatchOnce<Result<DetailHotel>>> = _detailHotel
@@ -36,15 +36,15 @@ class EntryViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             val response = BasicAuthClient<ConfigurationDataSource>(true)
                 .create(ConfigurationDataSource::class.java)
-                .getHotelDetail(codeCenter = UserProperties.getCodeCenter(),
-                    locale = UserProperties.getLocale(),
-                    user = UserProperties.getUser())
+                .getHotelDetail(codeCenter = UserProperties.codeCenter,
+                    locale = UserProperties.locale,
+                    user = UserProperties.user)
 
             if (response.isSuccessful) {
                 // A successful HTTP status with an empty body gets the same generic error as a
                 // failed request.
                 response.body()?.let { data ->
-                    withContext(Utils.dispatcher) {
+                    withContext(Utils.getDispatcher()) {
                         // Code 0 is success, 2 is missing permissions, and any other code is the
                         // generic error.
                         when (data.code) {
@@ -55,7 +55,7 @@ class EntryViewModel(application: Application) : AndroidViewModel(application) {
                                 warehouseDAO?.insertWarehouses(data.centers.warehouse?.warehouseList ?: arrayListOf())
                                 // Posted only after the cache write, so observers see the
                                 // refreshed table. postValue is used because this runs on
-                                // Utils.dispatcher rather than the main thread.
+                                // Utils.getDispatcher() rather than the main thread.
                                 _detailHotel.postValue(DispatchOnce(Result(data = data)))
                             }
                             2 -> _detailHotel.postValue(DispatchOnce(Result(message = R.string.error_no_permissions)))

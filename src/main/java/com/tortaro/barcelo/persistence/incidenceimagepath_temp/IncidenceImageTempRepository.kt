@@ -10,7 +10,7 @@ class IncidenceImageTempRepository(application: Application) {
      * nothing.
      */
     private val incidenceImageTempDAO: IncidenceImageTempDAO? =
-        BarceloDatabase.getInstance(application = application)
+        BarceloDatabase.getInstance(context = application)
             ?.incidenceImagePathAuxDAO()
 
     fun insertImageTemp(incidenceImageTemp: IncidenceImageTemp) {

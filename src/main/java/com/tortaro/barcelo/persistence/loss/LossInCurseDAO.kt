@@ -2,6 +2,7 @@ package com.tortaro.barcelo.persistence.loss
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -12,7 +13,7 @@ interface LossInCurseDAO {
     @Query("SELECT * FROM LossInCurse WHERE codeStore = :whCode AND stockId = :stockTypeId AND codeCenter =:centerCode limit 1")
     fun getLossInCurse(whCode: String, stockTypeId: Int, centerCode: String): LossInCurse?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertLossInCurse(lossInCurse: LossInCurse): Long
 
     /**
@@ -28,12 +29,12 @@ interface LossInCurseDAO {
     @Query("UPDATE LossInCurse SET receptor = :receptor, lossDate = :lossDate, comment = :comment WHERE lossInCurseId = :id")
     fun updateLossInCurse(id: Int, receptor: String, lossDate: String, comment: String): Int
 
-    @Query("UPDATE LossInCurse SET signature = null WHERE lossInCurseId = :id")
+    @Query("UPDATE LossInCurse SET signature = '' WHERE lossInCurseId = :id")
     fun deleteSignature(id: Int)
 
-    @Query("SELECT * FROM LossInCurse WHERE codeCenter = :center")
+    @Query("SELECT * FROM LossInCurse WHERE codeCenter = :center AND creationDate != ''")
     fun getPendingLossesFromCenter(center: String): List<LossInCurse>
 
-    @Query("DELETE FROM LossInCurse WHERE lossInCurseId = :id")
+    @Query("UPDATE LossInCurse SET lossDate = '', receptor = '', comment = '', signature = '', creationDate = '' WHERE lossInCurseId = :id")
     fun clearLossInCurse(id: Int)
 }

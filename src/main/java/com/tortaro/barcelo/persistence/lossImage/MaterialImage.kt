@@ -1,6 +1,5 @@
 package com.tortaro.barcelo.persistence.lossImage
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,14 +8,13 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = MaterialImage.TABLE_NAME)
 data class MaterialImage(
-    @ColumnInfo(name = "material_image_path") var imgPath: String,
-    @ColumnInfo(name = "from_app") var takenFromApp: Boolean = false
+    var imgPath: String,
+    var takenFromApp: Boolean = false
 ) {
     /**
-     * Left at 0 so Room assigns a new img_id on insert.
+     * Left at 0 so Room assigns a new materialImageId on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "img_id")
     var materialImageId: Int = 0
 
     companion object {

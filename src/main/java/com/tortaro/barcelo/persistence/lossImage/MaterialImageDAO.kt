@@ -8,11 +8,11 @@ import androidx.room.Query
 @Dao
 interface MaterialImageDAO {
     /**
-     * A row with an existing img_id is overwritten. Returns the rowId of the stored row.
+     * A row with an existing materialImageId is overwritten. Returns the rowId of the stored row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertLossImage(materialImage: MaterialImage): Long
 
-    @Query("DELETE FROM MaterialImage WHERE img_id LIKE :materialId")
+    @Query("DELETE FROM MaterialImage WHERE materialImageId = :materialId")
     fun deleteLossImage(materialId: Int)
 }

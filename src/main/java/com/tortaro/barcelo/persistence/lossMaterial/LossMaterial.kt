@@ -7,13 +7,12 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * The code index supports the lookups and deletes done by code.
+ * One row per material code within a loss.
  */
 @Entity(
     tableName = LossMaterial.TABLE_NAME,
     indices = [
-        Index("loss_material_id"),
-        Index("code")
+        Index(value = ["lossInCurseId", "code"], unique = true)
     ]
 )
 /**
@@ -22,10 +21,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class LossMaterial(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "loss_material_id")
     var lossMaterialId: Int = 0,
 
-    @ColumnInfo(name = "loss_id")
     var lossInCurseId: Int,
 
     @SerializedName("Material_Codigo")
@@ -59,16 +56,16 @@ data class LossMaterial(
     @SerializedName("Denominador")
     var denominator: Float?,
 
-    @ColumnInfo(name = "material_status")
+    @ColumnInfo(name = "status")
     var status: String = "NOT_COUNTED",
 
     @ColumnInfo(name = "umSelected")
     var umSelected: String = umMeasure ?: "",
 
-    @ColumnInfo(name = "quantity_counted")
+    @ColumnInfo(name = "quantityCounted")
     var quantityCounted: String = "0",
 
-    @ColumnInfo(name = "num_pictures")
+    @ColumnInfo(name = "numPictures")
     var numPictures: Int = 0
 ) : LossMaterialData() {
     /**

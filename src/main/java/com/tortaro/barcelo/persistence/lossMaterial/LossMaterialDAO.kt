@@ -9,7 +9,7 @@ import androidx.room.Query
 interface LossMaterialDAO {
 
     /**
-     * REPLACE overwrites the row with the same loss_material_id. A value of 0 gets a new id.
+     * REPLACE overwrites the row with the same lossMaterialId. A value of 0 gets a new id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertLossMaterial(lossMaterial: LossMaterial): Long
@@ -20,18 +20,15 @@ interface LossMaterialDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertListMaterial(list: List<LossMaterial>): LongArray
 
-    @Query("SELECT * FROM LossMaterial WHERE loss_id LIKE :lossId")
+    @Query("SELECT * FROM LossMaterial WHERE lossInCurseId = :lossId")
     fun getAllMaterialFromLoss(lossId: Int): List<LossMaterial>
 
-    @Query("SELECT * FROM LossMaterial WHERE codeGrp LIKE :codeGrp AND loss_id LIKE :lossId")
+    @Query("SELECT * FROM LossMaterial WHERE codeGrp = :codeGrp AND lossInCurseId = :lossId")
     fun getMaterialsFromGroup(codeGrp: String, lossId: Int): List<LossMaterial>
 
-    @Query("DELETE FROM LossMaterial WHERE code LIKE :code AND loss_id LIKE :lossId")
+    @Query("DELETE FROM LossMaterial WHERE code = :code AND lossInCurseId = :lossId")
     fun deleteMaterial(code: String, lossId: Int)
 
-    /**
-     * quantity_counted is text, so 0 is compared as '0'. Only the exact string "0" is excluded.
-     */
-    @Query("SELECT * FROM LossMaterial WHERE quantity_counted != 0 AND loss_id LIKE :lossId")
+    @Query("SELECT * FROM LossMaterial WHERE lossInCurseId = :lossId AND status = 'COUNTED'")
     fun getCountedMaterialsFromLoss(lossId: Int): List<LossMaterial>
 }

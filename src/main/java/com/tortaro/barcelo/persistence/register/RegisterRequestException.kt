@@ -3,6 +3,6 @@ package com.tortaro.barcelo.persistence.register
 /**
  * Carries no message or cause; only its type signals the failure.
  */
-class RegisterRequestException : Exception() {
+open class RegisterRequestException : Exception() {
 
 }

@@ -2,6 +2,7 @@ package com.tortaro.barcelo.persistence.transfer
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -9,34 +10,39 @@ interface TransferInCurseDAO {
     /**
      * Matches on all four keys; if several rows match, Room returns the first.
      */
-    @Query("SELECT * FROM TransferInCurse WHERE codeSolicitantStore = :solicitantStore " +
-            "AND codeSupplierStore = :supplierStore AND stockId = :stockTypeId AND codeCenter = :center")
-    fun getTransferInCurse(solicitantStore: String?, supplierStore: String?, stockTypeId: Int, center: String?): TransferInCurse
+    @Query("select * from TransferInCurse where codeSolicitantStore = :solicitantStore " +
+            "and codeSupplierStore = :supplierStore and stockId = :stockTypeId and codeCenter = :center")
+    fun getTransferInCurse(solicitantStore: String?, supplierStore: String?, stockTypeId: Int, center: String?): TransferInCurse?
 
     /**
-     * Returns every transfer of the center, whatever its signature state.
+     * Returns the transfers of the center that were not cleared (a cleared row has creationDate '').
      */
-    @Query("SELECT * FROM TransferInCurse WHERE codeCenter = :center")
+    @Query("select * from TransferInCurse where codeCenter = :center and creationDate != ''")
     fun getPendingTransfersFromCenter(center: String?): List<TransferInCurse>
 
-    @Query("SELECT * FROM TransferInCurse WHERE transferInCurseId = :id")
-    fun getTransferInCurse(id: Int): TransferInCurse
+    @Query("select * from TransferInCurse where transferInCurseId = :id")
+    fun getTransferInCurse(id: Int): TransferInCurse?
 
-    @Query("DELETE FROM TransferInCurse WHERE transferInCurseId = :id")
+    /**
+     * Blanks the transfer but keeps the row (and its id); creationDate '' hides it from the pending list.
+     */
+    @Query("update TransferInCurse set transferDate = '', solicitant = '', supplier = '', " +
+            "solicitantSignature = '', supplierSignature = '', comment = '', creationDate = '' where transferInCurseId = :id")
     fun clearTransfersInCurse(id: Int)
 
     /**
-     * Returns the new rowid, which is the generated transferInCurseId.
+     * Returns the rowid, the generated transferInCurseId for a new draft; a draft saved again with
+     * its id replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTranferInCurse(transferInCurse: TransferInCurse):Long
 
     /**
-     * Nulls only the supplier signature; the row itself stays.
+     * Blanks only the supplier signature (''); the row itself stays.
      */
-    @Query("UPDATE TransferInCurse SET supplierSignature = null WHERE transferInCurseId = :id")
+    @Query("update TransferInCurse set supplierSignature = '' where transferInCurseId = :id")
     fun clearSupplierSignature(id: Int)
 
-    @Query("UPDATE TransferInCurse SET solicitantSignature = null WHERE transferInCurseId = :id")
+    @Query("update TransferInCurse set solicitantSignature = '' where transferInCurseId = :id")
     fun clearSolicitantSignature(id: Int)
 }

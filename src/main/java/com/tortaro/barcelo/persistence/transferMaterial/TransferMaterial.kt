@@ -1,7 +1,7 @@
 package com.tortaro.barcelo.persistence.transferMaterial
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
@@ -9,13 +9,15 @@ import com.google.gson.annotations.SerializedName
  * Fields without ColumnInfo keep their property names as column names; the DAO queries rely on
  * code and codeGrp.
  */
-@Entity(tableName = TransferMaterial.TABLE_NAME)
+@Entity(
+    tableName = TransferMaterial.TABLE_NAME,
+    indices = [Index(value = ["transferInCurseId", "code"], unique = true)]
+)
 data class TransferMaterial (
 
     @PrimaryKey(autoGenerate = true)
     var transferMaterialId: Int = 0,
 
-    @ColumnInfo(name = "transferId")
     var transferInCurseId: Int,
 
     @SerializedName("Material_Codigo")
@@ -42,13 +44,10 @@ data class TransferMaterial (
     @SerializedName("Denominador")
     var denominator: Float?,
 
-    @ColumnInfo(name = "matCountStatus")
     var status: String = "NOT_COUNTED",
 
-    @ColumnInfo(name = "matUMMeasure")
     var umSelected: String = umMeasure ?: "",
 
-    @ColumnInfo(name = "matQtyCounted")
     var quantityCounted: Float = 0f
 
 ) : TransferMaterialData() {

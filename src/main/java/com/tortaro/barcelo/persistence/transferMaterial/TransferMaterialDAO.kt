@@ -8,8 +8,8 @@ import androidx.room.Query
 @Dao
 interface TransferMaterialDAO {
     /**
-     * REPLACE acts only on a primary key clash; an id of 0 gets a new generated key, so
-     * reinserting a material adds another row.
+     * REPLACE acts on a primary key clash and on the unique (transferInCurseId, code) index, so
+     * reinserting a material of a transfer replaces its row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTransferMaterial(transferMaterial: TransferMaterial) : Long
@@ -17,18 +17,18 @@ interface TransferMaterialDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertListMaterial(list: List<TransferMaterial>): LongArray
 
-    @Query("SELECT * FROM ${TransferMaterial.TABLE_NAME} WHERE transferId = :transferId")
+    @Query("SELECT * FROM ${TransferMaterial.TABLE_NAME} WHERE transferInCurseId = :transferId")
     fun getAllMaterialFromTransfer(transferId: Int): List<TransferMaterial>
 
     /**
-     * Rows still at the default quantity 0 are left out, so only counted materials come back.
+     * Only COUNTED rows with a quantity above 0 come back.
      */
-    @Query("SELECT * FROM ${TransferMaterial.TABLE_NAME} WHERE matQtyCounted > 0 AND transferId = :transferId")
+    @Query("SELECT * FROM ${TransferMaterial.TABLE_NAME} WHERE transferInCurseId = :transferId AND status = 'COUNTED' AND quantityCounted > 0")
     fun getCountedMaterialsFromTransfer(transferId: Int): List<TransferMaterial>
 
-    @Query("DELETE FROM ${TransferMaterial.TABLE_NAME} WHERE code = :code AND transferId = :transferId")
+    @Query("DELETE FROM ${TransferMaterial.TABLE_NAME} WHERE code = :code AND transferInCurseId = :transferId")
     fun deleteMaterial(code: String, transferId: Int)
 
-    @Query("SELECT * FROM ${TransferMaterial.TABLE_NAME} WHERE codeGrp = :codeGrp AND transferId = :transferId")
+    @Query("SELECT * FROM ${TransferMaterial.TABLE_NAME} WHERE codeGrp = :codeGrp AND transferInCurseId = :transferId")
     fun getMaterialsFromGroup(codeGrp: String, transferId: Int): List<TransferMaterial>
 }

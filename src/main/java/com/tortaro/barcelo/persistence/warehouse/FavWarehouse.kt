@@ -1,6 +1,6 @@
 package com.tortaro.barcelo.persistence.warehouse
 
-import androidx.room.ColumnInfo
+import androidx.room.Index
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,16 +8,16 @@ import androidx.room.PrimaryKey
  * The primary key is the warehouse code alone, so saving the same code under another center
  * replaces the row.
  */
-@Entity(tableName = FavWarehouse.TABLE_NAME)
+@Entity(
+        tableName = FavWarehouse.TABLE_NAME,
+        indices = [Index(value = ["whCode", "codeCenter"], unique = true)]
+)
 data class FavWarehouse(
         @PrimaryKey
-        @ColumnInfo(name = "favWhCode")
         val whCode: String,
 
-        @ColumnInfo(name = "favWhName")
         val name: String,
 
-        @ColumnInfo(name = "favWhCenterCode")
         val codeCenter: String
 ) {
         companion object {

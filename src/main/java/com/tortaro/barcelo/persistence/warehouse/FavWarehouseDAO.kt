@@ -11,12 +11,12 @@ interface FavWarehouseDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavWarehouse(warehouse: FavWarehouse)
 
-    @Query("SELECT * FROM ${FavWarehouse.TABLE_NAME} WHERE favWhCenterCode = :center")
+    @Query("SELECT * FROM ${FavWarehouse.TABLE_NAME} WHERE codeCenter = :center")
     fun getAllFavWarehousesFromCenter(center: String): List<FavWarehouse>
 
     /**
      * Matches both code and center, so a call with the wrong center deletes nothing.
      */
-    @Query("DELETE FROM ${FavWarehouse.TABLE_NAME} WHERE favWhCode = :whCode AND favWhCenterCode = :center")
+    @Query("DELETE FROM ${FavWarehouse.TABLE_NAME} WHERE whCode = :whCode AND codeCenter = :center")
     fun deleteFavWarehouse(whCode: String, center: String)
 }

@@ -49,14 +49,18 @@ import com.tortaro.barcelo.service.BasicAuthClient
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Provider methods here carry no scope annotation, so Dagger calls them again for every injection
  * point and nothing is shared between consumers.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object RequestsModule {
     @Provides
+    @RequestsStoresRepository
     fun provideStoresRepository(
         remoteDataSource: StoresRemoteDataSource,
         localDataSource: WarehouseLocalDataSource
@@ -67,10 +71,11 @@ object RequestsModule {
     }
 
     @Provides
+    @RequestsStoresUseCases
     fun provideStoresUseCases(
-        repository: WarehousesRepository,
+        @RequestsStoresRepository repository: WarehousesRepository,
         getStockTypes: GetStockTypesRemote,
-        getRegistry: GetRegistry
+        @GetRegistryWithoutRatings getRegistry: GetRegistry
     ): WarehousesUseCases {
         // All warehouse use cases built here wrap the same repository instance passed to this
         // call. Stock types and registry lookup come in as separate bindings.
@@ -79,7 +84,7 @@ object RequestsModule {
             getWarehousesLocal = GetWarehousesLocal(repository),
             saveWarehouses = SaveWarehouses(repository),
             updateWarehouseFavorite = UpdateWarehouseFavorite(repository),
-            getStockTypesRemote = getStockTypes,
+            getStockTypes = getStockTypes,
             deleteWarehouse = DeleteWarehouse(repository),
             getRegistry = getRegistry
         )
@@ -98,28 +103,30 @@ object RequestsModule {
      * Because the method is unscoped, each provision builds a new client.
      */
     @Provides
+    @RequestRegistryRepository
     fun provideRequestRegistryRepositoryLocalImpl(
         requestRegistryLocalDataSource: RequestRegistryLocalDataSource,
     ): RegistryRepository = RequestRegistryRepositoryImpl(
-        requestRegistryLocalDataSource = requestRegistryLocalDataSource,
-        remoteDataSource = BasicAuthClient(auth = true).create(
+        localDataSource = requestRegistryLocalDataSource,
+        remoteDataSource = BasicAuthClient<RequestRegistryRemoteDataSource>(authorizationWithBearer = true).create(
             RequestRegistryRemoteDataSource::class.java
         ),
     )
 
     @Provides
+    @GetRegistryWithoutRatings
     fun provideGetRegistry(
-        localRepository: RegistryRepository,
+        @RequestRegistryRepository localRepository: RegistryRepository,
 
         ): GetRegistry {
-        // The registry-without-ratings dependency is passed as null here, so this GetRegistry
+        // The ratings dependency is passed as null here, so this GetRegistry
         // works only from the registry repository.
-        return GetRegistry(localRepository, getRegistryWithoutRatings = null)
+        return GetRegistry(localRepository, getRatings = null)
     }
 
     @Provides
     fun provideSaveRegistry(
-        localRepository: RegistryRepository
+        @RequestRegistryRepository localRepository: RegistryRepository
     ): SaveRegistry {
         return SaveRegistry(localRepository)
     }
@@ -132,7 +139,7 @@ object RequestsModule {
     fun provideRequestRegistryUseCases(
         getRequests: GetRequests,
         deleteRequest: DeleteRequest,
-        getRegistry: GetRegistry,
+        @GetRegistryWithoutRatings getRegistry: GetRegistry,
         sendRequest: SendRequest,
         prepareRequestToSend: PrepareRequestToSend,
         saveRegistry: SaveRegistry,
@@ -151,8 +158,9 @@ object RequestsModule {
     }
 
     @Provides
+    @RequestsStockTypesUseCases
     fun provideStockTypesUseCases(
-        getRegistry: GetRegistry
+        @GetRegistryWithoutRatings getRegistry: GetRegistry
     ): StockTypesUseCases {
         // Only the registry lookup is supplied here; any other parameters of StockTypesUseCases
         // keep their defaults.
@@ -173,8 +181,8 @@ object RequestsModule {
     ): RequestsUseCases {
         // Named arguments keep this wiring independent of the constructor's parameter order.
         return RequestsUseCases(
-            getRequestsLocalMaterials = getRequestsLocalMaterials,
-            getMaterialsUseCase = getMaterialsUseCase,
+            getLocalMaterials = getRequestsLocalMaterials,
+            getMaterials = getMaterialsUseCase,
             updateRequestsMaterialQuantity = updateRequestsMaterialQuantity,
             saveMaterialData = saveMaterialData,
             getFavMaterials = getFavMaterials,
@@ -190,7 +198,7 @@ object RequestsModule {
     @Provides
     fun provideRequestsMaterialsRepository(): MaterialsRepository {
         return RequestsMaterialRepositoryImpl(
-            requestsMaterialsDataSource = BasicAuthClient(true).create(
+            requestsMaterialsDataSource = BasicAuthClient<RequestsMaterialsDataSource>(true).create(
                 RequestsMaterialsDataSource::class.java
             )
         )
@@ -201,6 +209,7 @@ object RequestsModule {
      * the remote provider above.
      */
     @Provides
+    @RequestsLocalMaterialsRepository
     fun provideRequestsMaterialLocalRepository(database: BarceloDatabase): MaterialsRepository {
         return RequestsMaterialLocalRepositoryImpl(database.materialDataDAO())
     }
@@ -212,7 +221,7 @@ object RequestsModule {
     @Provides
     fun provideCategoriesRemoteRepository(): CategoriesRepository {
         return CategoriesRemoteRepositoryImpl(
-            categoriesDataSource = BasicAuthClient(true).create(
+            categoriesRemoteDataSource = BasicAuthClient<CategoriesRemoteDataSource>(true).create(
                 CategoriesRemoteDataSource::class.java
             )
         )
@@ -223,6 +232,7 @@ object RequestsModule {
      * remote provider above.
      */
     @Provides
+    @LocalCategoriesRepository
     fun provideCategoriesLocalRepository(database: BarceloDatabase): CategoriesRepository {
         return CategoriesLocalRepositoryImpl(database.categoriesDAO())
     }
@@ -237,9 +247,9 @@ object RequestsModule {
         getCategories: GetLocalCategories
     ): CategoriesUseCases {
         return CategoriesUseCases(
-            getCategoriesFromRemote = getRequestsCategoriesFromRemote,
+            getRequestsCategoriesFromRemote = getRequestsCategoriesFromRemote,
             saveCategories = saveCategories,
-            getCategories = getCategories
+            getLocalCategories = getCategories
         )
     }
 

@@ -13,7 +13,7 @@ class UserModuleImpl : UserModule {
      * afterwards.
      */
     override val userRemoteDataSource: UserDataSource by lazy {
-        BasicAuthClient(true).create(UserDataSource::class.java)
+        BasicAuthClient<UserDataSource>(true).create(UserDataSource::class.java)
     }
 
     override val userRepository: UserRepository by lazy {

@@ -15,10 +15,10 @@ import com.privelix.barcelo.transfers.model.GroupHeader
 class GroupHeaderViewHolder(itemView: View, val headerListener: (GroupHeader) -> Unit) : TransferMaterialDataViewHolder(itemView) {
 
     private var groupHeader: GroupHeader? = null
-    private var clGroup: View = itemView.findViewById(R.id.clGroup)
-    private var tvGroupCode : TextView = itemView.findViewById(R.id.tvGroupCode)
-    private var tvGroupName : TextView = itemView.findViewById(R.id.tvGroupName)
-    private var imArrow : ImageView = itemView.findViewById(R.id.imArrow)
+    private var clGroup: View = itemView.findViewById<View>(R.id.clGroup)!!
+    private var tvGroupCode : TextView = itemView.findViewById<TextView>(R.id.tvGroupCode)!!
+    private var tvGroupName : TextView = itemView.findViewById<TextView>(R.id.tvGroupName)!!
+    private var imArrow : ImageView = itemView.findViewById<ImageView>(R.id.imArrow)!!
     private val animationDuration = 500L
 
     fun bind(model: GroupHeader) {

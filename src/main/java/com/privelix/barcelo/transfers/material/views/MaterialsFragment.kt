@@ -97,11 +97,11 @@ class MaterialsFragment : Fragment() {
 
         transfersViewModel.setVisibleProgressBar(true)
         binding = FragmentMaterialsLossesBinding.inflate(layoutInflater)
-        isHistoric = transfersViewModel.isHistoric()
+        isHistoric = transfersViewModel.isHistoric
 
         Utils.disableBackButton(binding.root)
 
-        val listFragment = arrayListOf(
+        val listFragment = arrayListOf<Fragment>(
             SelectMaterialsFragment.newInstance("GROUP_ARTICLES"),
             SelectMaterialsFragment.newInstance("DESCRIPTION")
         )
@@ -121,8 +121,8 @@ class MaterialsFragment : Fragment() {
             val customTab = layoutInflater.inflate(
                 com.tortaro.barcelo.losses.R.layout.tab_select_material, null
             )
-            val textView = customTab.findViewById<TextView>(com.tortaro.barcelo.losses.R.id.tvTitleTab)
-            val imageView = customTab.findViewById<ImageView>(com.tortaro.barcelo.losses.R.id.ivIconTab)
+            val textView = customTab.findViewById<TextView>(com.tortaro.barcelo.losses.R.id.tvTitleTab)!!
+            val imageView = customTab.findViewById<ImageView>(com.tortaro.barcelo.losses.R.id.ivIconTab)!!
             textView.text = getString(tabTexts[position])
             imageView.setImageDrawable(requireContext().getDrawable(tabIcons[position]))
             tab.customView = customTab
@@ -378,7 +378,7 @@ class MaterialsFragment : Fragment() {
         (requireContext() as? ToolbarCallBack)?.updateToolbarState(
             ToolbarState(
                 title = requireContext().getString(com.privelix.barcelo.transfers.R.string.page_transfers),
-                menuItems =
+                icons =
                 if (UserProperties.filterMaterialApply.isBlank() || UserProperties.filterMaterialApply == "ALL") {
                     // The filter icon shows as inactive when no filter is set or the filter is
                     // "ALL".
@@ -386,7 +386,7 @@ class MaterialsFragment : Fragment() {
                 } else {
                     listOf(MenuEnum.FILTER_ACTIVE, MenuEnum.BACK)
                 },
-                actionFilter = {
+                onClickFilter = {
                     findNavController().safelyNavigate(com.privelix.barcelo.transfers.R.id.action_materialsTransferFragment_to_filterTransfersFragment)
                 }
             )

@@ -78,7 +78,7 @@ class SelectMaterialsFragment : Fragment() {
 
         mLinearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-        isHistoric = transfersViewModel.isHistoric()
+        isHistoric = transfersViewModel.isHistoric
 
         binding.rvMaterialsGroup.layoutManager = mLinearLayoutManager
 

@@ -16,12 +16,12 @@ class TransferMaterialViewHolder(itemView: View, val materialListener: (Transfer
      * Set in bind; the click listener reads it, so bind must run before any click.
      */
     lateinit var material: TransferMaterial
-    private var ivStatus: ImageView = itemView.findViewById(R.id.ivStatus)
-    private var tvMaterialName: TextView = itemView.findViewById(R.id.tvMaterialName)
-    private var tvMaterialCode: TextView = itemView.findViewById(R.id.tvMaterialCode)
-    private var tvMaterialQuantity: TextView = itemView.findViewById(R.id.tvMaterialQuantity)
-    private var tvMaterialUnit: TextView = itemView.findViewById(R.id.tvMaterialUnit)
-    private var llRowMaterial: View = itemView.findViewById(R.id.llRowMaterial)
+    private var ivStatus: ImageView = itemView.findViewById<ImageView>(R.id.ivStatus)!!
+    private var tvMaterialName: TextView = itemView.findViewById<TextView>(R.id.tvMaterialName)!!
+    private var tvMaterialCode: TextView = itemView.findViewById<TextView>(R.id.tvMaterialCode)!!
+    private var tvMaterialQuantity: TextView = itemView.findViewById<TextView>(R.id.tvMaterialQuantity)!!
+    private var tvMaterialUnit: TextView = itemView.findViewById<TextView>(R.id.tvMaterialUnit)!!
+    private var llRowMaterial: View = itemView.findViewById<View>(R.id.llRowMaterial)!!
 
     fun bind(model: TransferMaterial){
         material = model

@@ -94,7 +94,7 @@ class PendingTransfersFragment : Fragment() {
         binding.rvPending.addItemDecoration(dividerItemDecoration)
         // Read each time the view is created, including when returning from the back stack, so the
         // flag must be reset before navigating back to pending mode.
-        isHistoric = transfersViewModel.isHistoric()
+        isHistoric = transfersViewModel.isHistoric
 
         if (isHistoric) {
             binding.fabNewItem.visibility = View.GONE
@@ -126,7 +126,7 @@ class PendingTransfersFragment : Fragment() {
 
     private fun setObservables() {
 
-        transfersViewModel.getLoadingVisibility().observe(viewLifecycleOwner) {
+        transfersViewModel.loadingVisibility.observe(viewLifecycleOwner) {
             if (it) {
                 binding.loadingViewReg.visibility = View.VISIBLE
             } else {
@@ -134,7 +134,7 @@ class PendingTransfersFragment : Fragment() {
             }
         }
 
-        transfersViewModel.getPendingTransfers().observe(viewLifecycleOwner) {
+        transfersViewModel.pendingTransfers.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 context?.let { context ->
                     DialogUtilsMerchandise.showInfoDialogOption(object :
@@ -164,13 +164,13 @@ class PendingTransfersFragment : Fragment() {
 
         }
 
-        transfersViewModel.getHistoricTransfersSuccess().observe(viewLifecycleOwner) {
+        transfersViewModel.historicTransfersSuccess.observe(viewLifecycleOwner) {
             transfersViewModel.setupHistoricTransfers()
         }
 
-        transfersViewModel.getHistoricTransfersError().observe(viewLifecycleOwner) { errorModel ->
+        transfersViewModel.historicTransfersError.observe(viewLifecycleOwner) { errorModel ->
 
-            val errorMessage = when (errorModel.getCode()) {
+            val errorMessage = when (errorModel.code) {
                 1 -> {
                     requireContext().getString(R.string.error_codes_500)
                 }
@@ -196,14 +196,14 @@ class PendingTransfersFragment : Fragment() {
 
         }
 
-        transfersViewModel.getHistoricTransferResponseSuccess().observe(viewLifecycleOwner) {
+        transfersViewModel.historicTransferResponseSuccess.observe(viewLifecycleOwner) {
             safeDoubleClick.safeSingleAction {
                 findNavController().safelyNavigate(R.id.action_pendingTransfersFragment_to_transferRegistryFragment)
             }
 
         }
 
-        transfersViewModel.getHistoricTransferResponseError().observe(viewLifecycleOwner) {
+        transfersViewModel.historicTransferResponseError.observe(viewLifecycleOwner) {
             transfersViewModel.setVisibleProgressBar(false)
             Snackbar.make(
                 binding.root.rootView,
@@ -341,12 +341,12 @@ class PendingTransfersFragment : Fragment() {
             // warehouse, or the stock type, is not among the loaded lists.
             DialogUtilsLosses.showDialogConfirmDelete(
                 dialogListener,
-                transfersViewModel.getRetrievedWarehouses().value?.find { it.getCode() == transferInCurse.getCodeSolicitantStore() }!!,
-                transfersViewModel.getStockTypeList().value?.find { it.getStockTypeId() == transferInCurse.getStockId() }!!,
+                transfersViewModel.retrievedWarehouses.value?.find { it.code == transferInCurse.codeSolicitantStore }!!,
+                transfersViewModel.stockTypeList.value?.find { it.stockTypeId == transferInCurse.stockId }!!,
                 it.getString(R.string.dialog_delete_transfer),
                 it,
                 it.getString(R.string.dialog_title_transfer_summary),
-                transfersViewModel.getRetrievedWarehouses().value?.find { it.getCode() == transferInCurse.getCodeSupplierStore() }!!
+                transfersViewModel.retrievedWarehouses.value?.find { it.code == transferInCurse.codeSupplierStore }!!
             )
 
         }
@@ -357,7 +357,7 @@ class PendingTransfersFragment : Fragment() {
 
         // Needs both the pending list and the retrieved warehouses to be loaded, or a `!!` throws.
         // Stock types may be absent and fall back to an empty list below.
-        val pendingTransfersList = transfersViewModel.getPendingTransfers().value!!
+        val pendingTransfersList = transfersViewModel.pendingTransfers.value!!
 
         val listener = object : PendingTransferViewHolder.OnPendingTransferClickListener {
             override fun onClick(
@@ -369,7 +369,7 @@ class PendingTransfersFragment : Fragment() {
 
                 safeDoubleClick.safeSingleAction {
                     transfersViewModel.setVisibleProgressBar(true)
-                    transfersViewModel.setWarehouseMode("SUPPLIER")
+                    transfersViewModel.setWarehouseMode1("SUPPLIER")
                     // Supplier is set before solicitant, the same order the confirm path uses
                     // below.
                     transfersViewModel.setActualWarehouse(supplierWarehouse)
@@ -379,7 +379,7 @@ class PendingTransfersFragment : Fragment() {
                     // In historic mode the detail is fetched here, and navigation happens in the
                     // getHistoricTransferResponseSuccess observer.
                     if (isHistoric) {
-                        transfersViewModel.getHistoricTransfer(model.getTransferInCurseId())
+                        transfersViewModel.getHistoricTransfer(model.transferInCurseId)
                         return@safeSingleAction
 
                     } else {
@@ -399,14 +399,14 @@ class PendingTransfersFragment : Fragment() {
                                     // is left.
                                     try {
                                         transfersViewModel.setActualWarehouse(
-                                            transfersViewModel.getRetrievedWarehouses().value!!
-                                                .first { it.getCode() == model.getCodeSupplierStore() })
+                                            transfersViewModel.retrievedWarehouses.value!!
+                                                .first { it.code == model.codeSupplierStore })
                                         transfersViewModel.setActualWarehouse(
-                                            transfersViewModel.getRetrievedWarehouses().value!!
-                                                .first { it.getCode() == model.getCodeSolicitantStore() })
+                                            transfersViewModel.retrievedWarehouses.value!!
+                                                .first { it.code == model.codeSolicitantStore })
                                         transfersViewModel.setActualStockType(
-                                            transfersViewModel.getStockTypeList().value!!
-                                                .first { it.getStockTypeId() == model.getStockId() })
+                                            transfersViewModel.stockTypeList.value!!
+                                                .first { it.stockTypeId == model.stockId })
 
                                         findNavController().safelyNavigate(R.id.action_pendingTransfersFragment_to_transferRegistryFragment)
 
@@ -436,12 +436,12 @@ class PendingTransfersFragment : Fragment() {
 
                         DialogUtilsLosses.showDialogSummaryPendingLoss(
                             dialogListener,
-                            model.getCreationDate(),
+                            model.creationDate,
                             solicitantWarehouse,
                             supplierWarehouse,
                             stockType,
-                            model.getSolicitant(),
-                            model.getSupplier(),
+                            model.solicitant,
+                            model.supplier,
                             requireContext()
                         )
 
@@ -453,10 +453,10 @@ class PendingTransfersFragment : Fragment() {
         }
 
         val stockTypeList =
-            if (transfersViewModel.getStockTypeList().value != null) transfersViewModel.getStockTypeList().value!! else mutableListOf()
+            if (transfersViewModel.stockTypeList.value != null) transfersViewModel.stockTypeList.value!! else mutableListOf()
         pendingTransferAdapter = PendingTransfersAdapter(
             pendingTransfersList,
-            transfersViewModel.getRetrievedWarehouses().value!!,
+            transfersViewModel.retrievedWarehouses.value!!,
             stockTypeList,
             listener
         )
@@ -472,7 +472,7 @@ class PendingTransfersFragment : Fragment() {
         transfersViewModel.setVisibleProgressBar(true)
         // Empties the current rows so stale data is not shown while the list reloads.
         pendingTransferAdapter?.let {
-            it.setPendingTransfers(mutableListOf())
+            it.pendingTransfers = mutableListOf()
             it.notifyDataSetChanged()
         }
 
@@ -485,7 +485,7 @@ class PendingTransfersFragment : Fragment() {
             (requireContext() as ToolbarCallBack).updateToolbarState(
                 ToolbarState(
                     title = requireContext().getString(R.string.page_transfers),
-                    menuList = listOf(MenuEnum.BACK)
+                    icons = listOf(MenuEnum.BACK)
                 )
             )
         }

@@ -67,7 +67,7 @@ class SelectWarehousesFragment : Fragment() {
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         warehousesAdapter = WarehousesAdapter(context,
-            mutableListOf(),
+            ArrayList(),
             object : WarehouseViewHolder.OnWarehouseClickListener {
                 override fun onClickFavorite(model: Warehouse) {
                     transfersViewModel.setWarehouseFavorite(model)
@@ -80,8 +80,8 @@ class SelectWarehousesFragment : Fragment() {
 
                 override fun onClick(model: Warehouse) {
                     // This flag is cleared again only in the retrieved-warehouses observer.
-                    transfersViewModel.visibleProgressBar = true
-                    transfersViewModel.actualWarehouse = model
+                    transfersViewModel.setVisibleProgressBar(true)
+                    transfersViewModel.setActualWarehouse(model)
                     // warehouseMode is only assigned by newInstance. When it was never set, a pick
                     // just stores actualWarehouse and returns to the previous screen.
                     if (!this@SelectWarehousesFragment::warehouseMode.isInitialized) {
@@ -145,11 +145,11 @@ class SelectWarehousesFragment : Fragment() {
     private fun setObservables() {
         // Tied to the view lifecycle, so there are no updates after onDestroyView. Every emission
         // re-applies the current query.
-        transfersViewModel.getRetrievedWarehouses().observe(viewLifecycleOwner) {
+        transfersViewModel.retrievedWarehouses.observe(viewLifecycleOwner) {
             var query = binding.svWarehouses.query.toString()
             query = query.lowercase()
             showList(query)
-            transfersViewModel.visibleProgressBar = false
+            transfersViewModel.setVisibleProgressBar(false)
         }
     }
 

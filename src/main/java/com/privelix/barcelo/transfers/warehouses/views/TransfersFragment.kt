@@ -148,13 +148,13 @@ class TransfersFragment : Fragment() {
                 // confirmation dialog.
                 val stockType = transfersViewModel.stockTypeList.value?.get(0)!!
                 context?.let { ctx ->
-                    stockType.setProvName(ctx.getString(com.tortaro.barcelo.losses.R.string.own_stock))
+                    stockType.provName = ctx.getString(com.tortaro.barcelo.losses.R.string.own_stock)
                     val dialogClickListener = object : DialogClickListener {
                         override fun clickPositiveButton(dialog: DialogInterface, id: Any?) {
                             transfersViewModel.setVisibleProgressBar(true)
                             // Stored in the activity-scoped view model before navigating, so the
                             // next screen can read it.
-                            transfersViewModel.actualStockType = stockType
+                            transfersViewModel.setActualStockType(stockType)
 
                             val currentDestination = findNavController().currentDestination
                             // The action is fired only while this fragment is still the current

@@ -32,8 +32,8 @@ class AboutFragment : Fragment() {
                     AboutScreen(viewModel) {
                         BStoresToolbar(
                             title = stringResource(R.string.nav_option_about),
-                            onBack = { (requireContext() as? ComposeCallBack)?.goHome() },
-                            onMenu = { (requireContext() as? ComposeCallBack)?.openDrawer() }
+                            onClickBack = { (requireContext() as? ComposeCallBack)?.goHome() },
+                            onClickMenu = { (requireContext() as? ComposeCallBack)?.openDrawer() }
                         )
                     }
                 }

@@ -18,5 +18,5 @@ interface ConfigurationRepository {
     suspend fun saveLocaleSelection(localeCode: String)
     suspend fun saveConfiguration(configurationApp: ConfigurationApp)
     suspend fun getCenters(): CustomResponse<CenterResponse?>
-    suspend fun getDetailHotel(center: String, locale: String, user: String): CustomResponse<Any?>
+    suspend fun getDetailHotel(center: String, locale: String, user: String?): CustomResponse<Any?>
 }

@@ -60,12 +60,12 @@ class SaveConfiguration @Inject constructor(
             val sDays = selectionDays.toIntOrNull() ?: 15
 
             val config = ConfigurationApp(
-                name = nameHotel,
-                code = codeHotel,
+                nameHotel = nameHotel,
+                codeHotel = codeHotel,
                 timeout = sTimeOutInt,
                 selectionDays = sDays,
-                inventoryDefaultFilterOrder = inventoriesFilterOrder,
-                theme = UserProperties.getTheme()
+                inventoriesFilterOrder = inventoriesFilterOrder,
+                theme = UserProperties.theme
             )
 
             // Persisted before UserProperties is updated, so if saving throws, the properties keep
@@ -73,12 +73,12 @@ class SaveConfiguration @Inject constructor(
             configurationRepository.saveConfiguration(config)
             configurationRepository.saveLocaleSelection(localeCode)
 
-            UserProperties.setLocale(localeCode)
-            UserProperties.setCodeCenter(codeHotel)
-            UserProperties.setCenter(nameHotel)
-            UserProperties.setChangeUser(value = false)
-            UserProperties.setInventoryDefaultFilterOrder(inventoriesFilterOrder)
-            UserProperties.setSelectionDays(sDays)
+            UserProperties.locale = localeCode
+            UserProperties.codeCenter = codeHotel
+            UserProperties.center = nameHotel
+            UserProperties.changeUser = false
+            UserProperties.inventoryDefaultFilterOrder = inventoriesFilterOrder
+            UserProperties.selectionDays = sDays
         }
     }
 }

@@ -42,7 +42,7 @@ class GetEmails @Inject constructor(
                     Email(
                         id = newEmailId.body!!.toInt(),
                         email = it.email,
-                        isSelected = true,
+                        isChecked = true,
                         relatedObjectId = relatedObjectId))
             }
         }

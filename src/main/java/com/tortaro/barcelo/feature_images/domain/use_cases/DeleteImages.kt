@@ -28,7 +28,7 @@ class DeleteImages @Inject constructor(
         // finished.
         Jobs.JobFactory.get().async(Dispatchers.IO) {
 
-            imagesResponse.body.forEach { i ->
+            imagesResponse.body.orEmpty().forEach { i ->
 
                 launch {
 

@@ -21,13 +21,13 @@ class Login  @Inject constructor (
         // password.
         if (user.isBlank()) {
             return CustomResponse<Any>(
-                message = Util.context.getString(R.string.empty_login_field),
+                body = Util.context.getString(R.string.empty_login_field),
                 errorCode = -10
             )
         }
         if (password.isBlank()) {
             return CustomResponse<Any>(
-                message = Util.context.getString(R.string.empty_password_field),
+                body = Util.context.getString(R.string.empty_password_field),
                 errorCode = -11
             )
         }
@@ -42,7 +42,7 @@ class Login  @Inject constructor (
         val loginRequest = LoginRequestMerchandise(
             user = user,
             password = password,
-            languageCode = languageCodeMerchandise
+            locale = languageCodeMerchandise
         )
 
         // The result carries only the repository's body and error code.

@@ -16,8 +16,8 @@ class InventoryMaterialDataQuantityLocalRepositoryImpl(
      */
     override suspend fun saveMaterialDataQuantity(materialDataQuantity: MaterialDataQuantity): CustomResponse<Long> {
         return CustomResponse(
-            resultCode = 0,
-            data = materialDataQuantityLocalDataSource.saveMaterialDataQuantity(
+            errorCode = 0,
+            body = materialDataQuantityLocalDataSource.saveMaterialDataQuantity(
                 materialDataQuantity
             )
         )
@@ -28,8 +28,8 @@ class InventoryMaterialDataQuantityLocalRepositoryImpl(
      */
     override suspend fun getQuantitiesFromMaterial(materialId: Int): CustomResponse<List<MaterialDataQuantity>> {
         return CustomResponse(
-            resultCode = 0,
-            data = materialDataQuantityLocalDataSource.getQuantitiesFromMaterial(materialId)
+            errorCode = 0,
+            body = materialDataQuantityLocalDataSource.getQuantitiesFromMaterial(materialId)
         )
     }
 
@@ -38,8 +38,8 @@ class InventoryMaterialDataQuantityLocalRepositoryImpl(
      */
     override suspend fun deleteMaterialDataQuantity(quantityId: Int): CustomResponse<Unit> {
         return CustomResponse(
-            resultCode = 0,
-            data = materialDataQuantityLocalDataSource.deleteMaterialDataQuantity(quantityId)
+            errorCode = 0,
+            body = materialDataQuantityLocalDataSource.deleteMaterialDataQuantity(quantityId)
         )
     }
 }

@@ -16,7 +16,7 @@ class InventoryMaterialLocalRepositoryImpl(
         // The request must be the registry id as a String. Any other type throws a
         // ClassCastException, which is not caught here.
         val materials = materialsLocalDataSource.getCountsMaterialsListByRegistryId(request as String)
-        return CustomResponse(data = materials, statusCode = 0)
+        return CustomResponse(body = materials, errorCode = 0)
     }
 
     override suspend fun getMaterialsByGroup(group: Any, registryId: Long): CustomResponse<Any> {
@@ -26,7 +26,7 @@ class InventoryMaterialLocalRepositoryImpl(
     override suspend fun updateCountMaterials(request: Any): CustomResponse<Any> {
         // The request must be a MaterialData. The result of saveMaterial is returned as data.
         val id = materialsLocalDataSource.saveMaterial(request as MaterialData)
-        return CustomResponse(data = id, statusCode = 0)
+        return CustomResponse(body = id, errorCode = 0)
     }
 
     /**
@@ -34,13 +34,13 @@ class InventoryMaterialLocalRepositoryImpl(
      */
     override suspend fun deleteMaterials(countId: String): CustomResponse<Unit> {
         materialsLocalDataSource.deleteMaterialsFromCount(countId)
-        return CustomResponse(data = Unit, statusCode = 0)
+        return CustomResponse(body = Unit, errorCode = 0)
     }
 
     override suspend fun getCountMaterials(request: Any): CustomResponse<List<Any>> {
         // This is the same lookup as getMaterials, returned as a list.
         val materials = materialsLocalDataSource.getCountsMaterialsListByRegistryId(request as String)
-        return CustomResponse(data = materials, statusCode = 0)
+        return CustomResponse(body = materials, errorCode = 0)
     }
 
     override suspend fun updateExpirationDate(
@@ -48,7 +48,7 @@ class InventoryMaterialLocalRepositoryImpl(
         expirationDate: String
     ): CustomResponse<Unit> {
         materialsLocalDataSource.updateMaterialExpirationDate(materialId, expirationDate)
-        return CustomResponse(data = Unit, statusCode = 0)
+        return CustomResponse(body = Unit, errorCode = 0)
     }
 
     override suspend fun setAndGetRegistryPosition(

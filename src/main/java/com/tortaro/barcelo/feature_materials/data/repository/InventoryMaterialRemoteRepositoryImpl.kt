@@ -27,17 +27,17 @@ class InventoryMaterialRemoteRepositoryImpl(
             ) as MaterialsResponse?
 
             CustomResponse(
-                data = response,
-                statusCode = response?.codeError ?: -1
+                body = response,
+                errorCode = response?.codeError ?: -1
             )
         } catch (exception: HttpException) {
             // This catch must come before the general Exception one. Otherwise the HTTP status
             // would be reported as -1.
-            CustomResponse(data = null, statusCode = exception.code())
+            CustomResponse(body = null, errorCode = exception.code())
         } catch (exception: Exception) {
             // Any other failure, including a ClassCastException from the request or response cast,
             // gives no data and -1.
-            CustomResponse(data = null, statusCode = -1)
+            CustomResponse(body = null, errorCode = -1)
         }
     }
 
@@ -52,18 +52,18 @@ class InventoryMaterialRemoteRepositoryImpl(
             ) as CountMaterialResponse?
 
             CustomResponse(
-                data = response, statusCode = response?.codeError ?: -1
+                body = response, errorCode = response?.codeError ?: -1
             )
         } catch (exception: HttpException) {
-            CustomResponse(data = null, statusCode = exception.code())
+            CustomResponse(body = null, errorCode = exception.code())
         } catch (exception: Exception) {
-            CustomResponse(data = null, statusCode = -1)
+            CustomResponse(body = null, errorCode = -1)
         }
     }
 
     override suspend fun deleteMaterials(countId: String): CustomResponse<Unit> {
         // Always -1, because deletion is only done by the local repository.
-        return CustomResponse(data = Unit, statusCode = -1)
+        return CustomResponse(body = Unit, errorCode = -1)
     }
 
     override suspend fun getCountMaterials(request: Any): CustomResponse<List<Any>> {
@@ -75,13 +75,13 @@ class InventoryMaterialRemoteRepositoryImpl(
             ) as CountMaterialResponse?
 
             CustomResponse(
-                data = response?.countMaterialResponseList,
-                statusCode = response?.codeError ?: -1
+                body = response?.countMaterialResponseList,
+                errorCode = response?.codeError ?: -1
             )
         } catch (exception: HttpException) {
-            CustomResponse(data = null, statusCode = exception.code())
+            CustomResponse(body = null, errorCode = exception.code())
         } catch (exception: Exception) {
-            CustomResponse(data = null, statusCode = -1)
+            CustomResponse(body = null, errorCode = -1)
         }
     }
 
@@ -90,7 +90,7 @@ class InventoryMaterialRemoteRepositoryImpl(
         expirationDate: String
     ): CustomResponse<Unit> {
         // Always -1, because expiration dates are only updated locally.
-        return CustomResponse(data = Unit, statusCode = -1)
+        return CustomResponse(body = Unit, errorCode = -1)
     }
 
     override suspend fun setAndGetRegistryPosition(

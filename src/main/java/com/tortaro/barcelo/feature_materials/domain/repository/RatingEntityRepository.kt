@@ -10,7 +10,7 @@ interface RatingEntityRepository {
      * Save and delete report through a nullable ErrorApp callback instead of returning
      * CustomResponse.
      */
-    suspend fun saveRatings(ratings: List<RatingEntity>, callback: (error: ErrorApp?) -> Unit)
+    suspend fun saveRatings(ratings: List<RatingEntity>, callback: (error: ErrorApp) -> Unit)
     suspend fun getRatings(countId: String): CustomResponse<List<RatingEntity>>
-    suspend fun deleteRatings(countId: String, callback: (error: ErrorApp?) -> Unit)
+    suspend fun deleteRatings(countId: String, callback: (error: ErrorApp) -> Unit)
 }

@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_materials.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.LocalMaterialsRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_images.domain.use_cases.DeleteImages
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class DeleteMaterials @Inject constructor(
-    private val materialsRepository: MaterialsRepository,
+    @LocalMaterialsRepository private val materialsRepository: MaterialsRepository,
     private val getMaterials: GetCountMaterialFromLocalDBUseCase,
     private val deleteMaterialDataQuantities: DeleteMaterialDataQuantities,
     private val getMaterialDataQuantities: GetMaterialDataQuantities,
@@ -24,7 +25,7 @@ class DeleteMaterials @Inject constructor(
             getMaterials(countId) as CustomResponse<List<MaterialData>>
         // On a lookup error the body is an empty list, so no child is launched but the materials
         // are still deleted.
-        val materialDatas = ArrayList<MaterialData>().apply { addAll(getMaterialsResponse.body) }
+        val materialDatas = ArrayList<MaterialData>().apply { addAll(getMaterialsResponse.body.orEmpty()) }
 
         // Quantities and images of every material are deleted in parallel before the materials themselves
         var job = Jobs.JobFactory.get().async(Dispatchers.IO) {
@@ -33,7 +34,7 @@ class DeleteMaterials @Inject constructor(
                 launch {
                     var quantities = getMaterialDataQuantities(materialData)
                     val ids = ArrayList<Int>()
-                    for (quantity in quantities.body)
+                    for (quantity in quantities.body.orEmpty())
                         ids.add(quantity.id)
                     deleteMaterialDataQuantities(ids)
                 }

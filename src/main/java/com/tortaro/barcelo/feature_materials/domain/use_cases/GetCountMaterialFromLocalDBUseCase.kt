@@ -1,12 +1,13 @@
 package com.tortaro.barcelo.feature_materials.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.LocalMaterialsRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
 import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
 import javax.inject.Inject
 
 class GetCountMaterialFromLocalDBUseCase @Inject constructor(
-    private val materialsRepository: MaterialsRepository
+    @LocalMaterialsRepository private val materialsRepository: MaterialsRepository
 ) {
     suspend operator fun invoke(countId: String): CustomResponse<List<MaterialData>> {
         var response = materialsRepository.getMaterials(countId)

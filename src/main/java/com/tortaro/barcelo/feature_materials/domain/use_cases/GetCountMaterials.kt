@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_materials.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.RemoteMaterialsRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_images.domain.use_cases.SaveImage
 import com.tortaro.barcelo.feature_materials.domain.model.CountMaterialData
@@ -14,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GetCountMaterials @Inject constructor(
-    private val materialsRepository: MaterialsRepository,
+    @RemoteMaterialsRepository private val materialsRepository: MaterialsRepository,
     private val saveMaterialData: SaveMaterialData,
     private val saveImage: SaveImage,
 ) {
@@ -60,21 +61,21 @@ class GetCountMaterials @Inject constructor(
             val material = MaterialData(
                 id = 0,
                 code = materialData.code,
-                description = materialData.name,
+                name = materialData.name,
                 unit = materialData.unit,
                 groupCode = materialData.groupCode,
-                group = materialData.groupName,
-                classification = "X",
-                reference = "",
-                stock = "",
+                groupName = materialData.groupName,
+                visible = "X",
+                qrCode = "",
+                eanCode = "",
                 location = materialData.location,
+                order = "",
                 rating = "",
-                quantity = "",
-                dateExp = dateExp,
-                previousQuantity = materialData.quantity,
-                row = materialData.remoteId,
-                centerCode = uuid,
-                numOfImages = materialData.pictures?.size ?: 0,
+                expiration = dateExp,
+                quantity = materialData.quantity,
+                remoteId = materialData.remoteId,
+                countId = uuid,
+                picturesTaken = materialData.pictures?.size ?: 0,
             )
 
             materialsToReturn.add(material)

@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_materials.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.RemoteMaterialsRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.EAN
 import com.tortaro.barcelo.feature_materials.domain.model.InventoryMaterialRequest
@@ -15,7 +16,7 @@ import javax.inject.Inject
  * unchanged.
  */
 class GetInventoryMaterialsFromWSUseCase @Inject constructor(
-    private val materialsRepository: MaterialsRepository
+    @RemoteMaterialsRepository private val materialsRepository: MaterialsRepository
 ) {
 
     suspend operator fun invoke(

@@ -67,23 +67,23 @@ class GetMaterialsUseCase @Inject constructor(
                 }
                 errorCode = inventoryMaterialsResponse.errorCode
                 if (errorCode == 0){
-                    val remoteMaterialsList = (inventoryMaterialsResponse.body["MATERIALS"] as List<*>).filterIsInstance<MaterialData>()
+                    val remoteMaterialsList = (inventoryMaterialsResponse.body!!["MATERIALS"] as List<*>).filterIsInstance<MaterialData>()
                     materialList.addAll(remoteMaterialsList)
 
-                    val inventoryRatingResponse = (inventoryMaterialsResponse.body["RATINGS"] as List<*>).filterIsInstance<Rating>()
+                    val inventoryRatingResponse = (inventoryMaterialsResponse.body!!["RATINGS"] as List<*>).filterIsInstance<Rating>()
                     ratingList.addAll(inventoryRatingResponse)
                 }
             }
             launch {
                 val localMaterialsResponse = getCountMaterialFromLocalDBUseCase(
-                    id = countId
+                    countId = countId
                 )
                 // Records whether the local DB had rows before the fallback below. This decides
                 // whether items from the web service are treated as new.
-                if(localMaterialsResponse.body.isNotEmpty()){
+                if(localMaterialsResponse.body.orEmpty().isNotEmpty()){
                     thereAreLocalMaterials = true
                 }
-                val localMaterialsList =  localMaterialsResponse.body.ifEmpty {
+                val localMaterialsList =  localMaterialsResponse.body.orEmpty().ifEmpty {
                     val materialsResponse = try {
                         getCountMaterials(countUuid, user)
                     }catch (e: Exception){
@@ -91,7 +91,7 @@ class GetMaterialsUseCase @Inject constructor(
                             emptyList(), - 1
                         )
                     }
-                    val materialDataList = materialsResponse.body
+                    val materialDataList = materialsResponse.body.orEmpty()
                     val copyList = ArrayList(materialDataList)
 
                     // Launched on the shared job scope rather than as a child, so
@@ -104,7 +104,7 @@ class GetMaterialsUseCase @Inject constructor(
                 }
 
                 // Total pictures taken across materials, e.g. counts of 2, 0 and 1 give 3.
-                val sumOfImages =  localMaterialsList.sumOf { it.picturesTaken }
+                val sumOfImages =  localMaterialsList.sumOf { it: MaterialData -> it.picturesTaken }
                 Properties.ImagesProperties.imageCount = sumOfImages
                 consolidatedMaterialList.addAll(localMaterialsList)
             }
@@ -127,14 +127,14 @@ class GetMaterialsUseCase @Inject constructor(
                 if(thereAreLocalMaterials){
                     newMaterialList.add(
                         dataFromWS.copy(
-                            countUuid = countUuid,
+                            countId = countUuid,
                             isNew = true
                         )
                     )
                 }else{
                     consolidatedMaterialList.add(
                         dataFromWS.copy(
-                            countUuid = countUuid
+                            countId = countUuid
                         )
                     )
                 }
@@ -149,7 +149,7 @@ class GetMaterialsUseCase @Inject constructor(
                             qrCode = dataFromWS.qrCode,
                             eanCode = dataFromWS.eanCode,
                             rating = dataFromWS.rating,
-                            countUuid = countUuid,
+                            countId = countUuid,
                             isNew = true
                         )
                     )
@@ -160,7 +160,7 @@ class GetMaterialsUseCase @Inject constructor(
                         qrCode = dataFromWS.qrCode,
                         eanCode = dataFromWS.eanCode,
                         rating = dataFromWS.rating,
-                        countUuid = countUuid
+                        countId = countUuid
                     )
                 }
             }
@@ -202,12 +202,12 @@ class GetMaterialsUseCase @Inject constructor(
                             MaterialData::class.java.simpleName
                         )
                         val pictureList = arrayListOf<Picture>()
-                        val remoteImageList = imagesResponse.body
+                        val remoteImageList = imagesResponse.body.orEmpty()
                         remoteImageList.forEach { image ->
                             val file = File(image.path)
                             val picture = Picture(
                                 name = file.name,
-                                textBuilder = StringBuilder("")
+                                binary = StringBuilder("")
                             )
                             pictureList.add(picture)
                         }
@@ -216,14 +216,14 @@ class GetMaterialsUseCase @Inject constructor(
                             CountMaterialData(
                                 remoteId= materialData.remoteId,
                                 code = materialData.code,
-                                description = materialData.name,
-                                um = materialData.unit,
-                                codeGroup = materialData.groupCode,
-                                description_group = materialData.groupName,
+                                name = materialData.name,
+                                unit = materialData.unit,
+                                groupCode = materialData.groupCode,
+                                groupName = materialData.groupName,
                                 expiration = materialData.expiration,
                                 quantity = materialData.quantity,
                                 location = materialData.location,
-                                picturesList = pictureList
+                                pictures = pictureList
                             )
                         )
                         semaphore.release()

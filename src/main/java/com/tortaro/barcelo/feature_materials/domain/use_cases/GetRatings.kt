@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class GetRatings @Inject constructor(private val ratingEntityRepository: RatingEntityRepository) {
     suspend operator fun invoke(countId: String?): CustomResponse<List<String>> {
-        val ratingsFromDB = ratingEntityRepository.getRatings(countId)
+        val ratingsFromDB = ratingEntityRepository.getRatings(countId.orEmpty())
         // On failure the list is empty but the error code is kept, so callers must check
         // errorCode, not emptiness.
         if (ratingsFromDB.errorCode != 0){

@@ -40,7 +40,7 @@ class PrepareCountMaterialsToSend @Inject constructor(
                         "MaterialData"
                     )
                     val picturesToSend = arrayListOf<Picture>()
-                    var updatePictures = response.body.size != (lastMaterial?.pictures?.size ?: 0)
+                    var updatePictures = response.body.orEmpty().size != (lastMaterial?.pictures?.size ?: 0)
                     // Guards picturesToSend
                     val addPictureSemaphore = Semaphore(1)
 
@@ -48,7 +48,7 @@ class PrepareCountMaterialsToSend @Inject constructor(
                         // Runs only when quantity and expiration match, since a changed material
                         // already sends all pictures.
                         if(! updateMaterial){
-                            response.body.forEach { image ->
+                            response.body.orEmpty().forEach { image ->
                                 val name = Util.getImageName(image)
                                 val oldImage = lastMaterial?.pictures?.find { it.name == name }
                                 if (oldImage == null) {
@@ -58,7 +58,7 @@ class PrepareCountMaterialsToSend @Inject constructor(
                         }
                         // Every image of the material is re-encoded, not only the new ones.
                         if(updateMaterial || updatePictures) {
-                            response.body.forEach { image ->
+                            response.body.orEmpty().forEach { image ->
                                 launch {
                                     picturesSemaphore.acquire()
                                     // Any exception while decoding or encoding drops that picture

@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_materials.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.LocalMaterialsRepository
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
 import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
 import com.tortaro.barcelo.model.ErrorApp
@@ -10,7 +11,7 @@ import javax.inject.Inject
  * Caso de uso encargado de guardar en la base de datos local la fecha de caducidad de un material.
  */
 class SaveExpirationDate @Inject constructor(
-    private val materialsLocalRepository: MaterialsRepository) {
+    @LocalMaterialsRepository private val materialsLocalRepository: MaterialsRepository) {
 
     /**
      * Guarda la fecha de caducidad proporcionada en la base de datos local para el material dado.

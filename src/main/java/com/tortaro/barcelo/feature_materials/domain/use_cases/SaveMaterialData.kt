@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_materials.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.LocalMaterialsRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
 import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
@@ -9,7 +10,7 @@ import javax.inject.Inject
  * Caso de uso encargado de guardar los datos del material en la base de datos local.
  */
 class SaveMaterialData @Inject constructor(
-    private val materialsLocalRepository: MaterialsRepository
+    @LocalMaterialsRepository private val materialsLocalRepository: MaterialsRepository
 )  {
 
     /**
@@ -25,7 +26,7 @@ class SaveMaterialData @Inject constructor(
             // The id is only replaced when errorCode is 0, so a failed save leaves it unchanged.
             if (databaseResult.errorCode == 0) {
                 // A null body also leaves the current id in place.
-                databaseResult.body?.let { materialData.id = it.toInt() }
+                databaseResult.body?.let { materialData.id = (it as Number).toInt() }
             }
             return CustomResponse(Unit, databaseResult.errorCode)
         } catch (e: Exception) {

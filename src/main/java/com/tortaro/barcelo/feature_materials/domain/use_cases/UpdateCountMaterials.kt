@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_materials.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.RemoteMaterialsRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.CountMaterialResponse
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  * UpdateCountMaterials use case
  */
 class UpdateCountMaterials @Inject constructor(
-    private val materialsRemoteRepository: MaterialsRepository,
+    @RemoteMaterialsRepository private val materialsRemoteRepository: MaterialsRepository,
     private val saveCountMaterial: SaveMaterialData,
     private val prepareCountMaterialsToSend: PrepareCountMaterialsToSend,
 ) {
@@ -41,7 +42,7 @@ class UpdateCountMaterials @Inject constructor(
         )
 
         // With nothing to send, callback gets error code 0 at once and no request is made.
-        if (countMaterialsToSend.body.isEmpty()) {
+        if (countMaterialsToSend.body.orEmpty().isEmpty()) {
             callback(ErrorApp("", 0))
             return
         }
@@ -50,7 +51,7 @@ class UpdateCountMaterials @Inject constructor(
             user,
             locale,
             inventoryRegistry,
-            countMaterialsToSend.body
+            countMaterialsToSend.body.orEmpty()
         )
 
         // The request runs in a Jobs.get() coroutine on the IO dispatcher, so invoke returns
@@ -60,6 +61,7 @@ class UpdateCountMaterials @Inject constructor(
             @Suppress("USELESS_CAST") val result: CustomResponse<CountMaterialResponse?> =
                 try {
                     materialsRemoteRepository.updateCountMaterials(sendCountRequest)
+                        .let { CustomResponse(it.body as CountMaterialResponse?, it.errorCode) }
                 } catch (e: Exception) {
                     // Any exception becomes errorCode -1. The callback still fires, and neither
                     // lastUpdatedList nor storage is touched.
@@ -69,7 +71,7 @@ class UpdateCountMaterials @Inject constructor(
                     )
                 }
             if (result.errorCode == 0 && result.body != null) {
-                countMaterialsToSend.body.forEach { countMaterialToSend ->
+                countMaterialsToSend.body.orEmpty().forEach { countMaterialToSend ->
                     val element = MaterialsProperties.lastUpdatedList.find { lastUpdatedPosition ->
                         lastUpdatedPosition.code == countMaterialToSend.code && lastUpdatedPosition.location == countMaterialToSend.location
                     }

@@ -18,7 +18,7 @@ class UpdateMaterialQuantity @Inject constructor(
     suspend operator fun invoke(material: MaterialData, newQuantity: String): CustomResponse<Map<String, Any>> {
         //Recibe material y añade la cantidad si el total no alcanza el máximo
         val quantities: MutableList<MaterialDataQuantity> = mutableListOf()
-        quantities.addAll(getMaterialDataQuantities(material).body)
+        quantities.addAll(getMaterialDataQuantities(material).body.orEmpty())
         if (newQuantity.isNotBlank()) {
             var newQuantityBigDecimal: BigDecimal =
                 newQuantity.toBigDecimalOrNull() ?: return CustomResponse(emptyMap(), -1)

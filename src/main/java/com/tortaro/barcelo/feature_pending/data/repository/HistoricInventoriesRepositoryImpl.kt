@@ -13,7 +13,7 @@ class HistoricInventoriesRepositoryImpl(private val dataSource: HistoricInventor
      * Result code 0 means success, an HTTP status means a server error, and -1 means any other
      * failure.
      */
-    override suspend fun getRegistriesList(request: Any?): CustomResponse<List<Any?>> {
+    override suspend fun getRegistriesList(request: Any): CustomResponse<List<Any?>> {
         return try {
             // The unchecked cast throws ClassCastException for another request type, which ends in
             // the -1 branch.
@@ -28,7 +28,7 @@ class HistoricInventoriesRepositoryImpl(private val dataSource: HistoricInventor
         }
     }
 
-    override suspend fun getRegistry(request: Any?): CustomResponse<Any?> {
+    override suspend fun getRegistry(request: Any): CustomResponse<Any?> {
         return try  {
             val res = dataSource.historicInventory(request as HistoricInventoryRequest)
             CustomResponse<Any?>(res, 0)

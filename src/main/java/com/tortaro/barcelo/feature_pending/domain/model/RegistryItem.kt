@@ -27,5 +27,6 @@ data class RegistryItem(
     val date: String,
 
     @Transient var errorEntry: Int = 0,
-    @Transient var isLocal: Boolean = true
+    @Transient var isLocal: Boolean = true,
+    @Transient var transferredDevice: Boolean = false
 )

@@ -56,7 +56,7 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
                 user = UserProperties.user,
                 locale = UserProperties.locale,
                 codeCenter = UserProperties.codeCenter,
-                store = UserProperties.center,
+                nameCenter = UserProperties.center,
                 selectionDays = UserProperties.selectionDays.toString()
             )
             // On any nonzero code the list is left unchanged and only a dialog is shown.
@@ -69,7 +69,7 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
                 }
                 return@launch
             } else {
-                mState.update { it.copy(pendingRegistries = response.body) }
+                mState.update { it.copy(registryItems = response.body.orEmpty()) }
             }
         } catch (e: Exception) {
             showErrorDialog(Util.context.getString(R.string.error_getting_historic_inventories))
@@ -83,10 +83,10 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
             setIsLoading(true)
             try {
                 val response = historicUseCases.getHistoricInventory(
-                    registryIdentifier = thirdCode,
+                    inventoryId = thirdCode,
                     user = UserProperties.user,
                     codeCenter = codeCenter,
-                    codeStore = codeStore
+                    codeWarehouse = codeStore
                 )
                 // The dialog does not stop processing: a non-null body is still applied below even
                 // when errorCode is nonzero.
@@ -136,11 +136,11 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
                             name = historicInventoryResponse.sendCountRequest.registry.nameWarehouse
                         )
                         currentStockType = StockType(
-                            name = historicInventoryResponse.sendCountRequest.registry.nameStockType,
-                            code = historicInventoryResponse.sendCountRequest.registry.codeStockType,
-                            codeWarehouse = historicInventoryResponse.sendCountRequest.registry.codeWarehouse,
+                            provName = historicInventoryResponse.sendCountRequest.registry.nameStockType,
+                            provCode = historicInventoryResponse.sendCountRequest.registry.codeStockType,
+                            codeStore = historicInventoryResponse.sendCountRequest.registry.codeWarehouse,
                             codeCenter = historicInventoryResponse.sendCountRequest.registry.codeCenter,
-                            isNeededBarcode = historicInventoryResponse.sendCountRequest.registry.codeStockType.isNotBlank()
+                            isSlogan = historicInventoryResponse.sendCountRequest.registry.codeStockType.isNotBlank()
                         )
                     }
                     // Fired after the properties are set, so the screen that handles it reads this

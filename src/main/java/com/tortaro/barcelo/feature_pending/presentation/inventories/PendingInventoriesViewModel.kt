@@ -49,10 +49,10 @@ init {
                 Util.context.getString(R.string.error_no_internet_connection) + ". " + Util.context.getString(R.string.info_using_local_registries)
             )
         }
-        if(response.body.isNotEmpty()) {
+        if(!response.body.isNullOrEmpty()) {
             mState.update {
                 it.copy(
-                    registryItems = response.body.sortedBy {
+                    registryItems = response.body!!.sortedBy {
                         // Items are sorted oldest first. Each date must match "dd/MM/yyyy HH:mm",
                         // for example "05/03/2024 14:30", or parse throws.
                         SimpleDateFormat("dd/MM/yyyy HH:mm").parse(it.date)
@@ -60,10 +60,10 @@ init {
                 )
             }
         }else{
-            // An empty body is reported as a loading error, even when the error code is 0.
+            // An empty body is reported as no registries found, even when the error code is 0.
             mState.update {
                 it.copy(
-                    loadingError = triggered
+                    noRegistriesFoundEvent = triggered
                 )
             }
         }
@@ -77,13 +77,13 @@ init {
     ) {
         setIsLoading(true)
         viewModelScope.launch(dispatcher) {
-            val currentDeviceId = Util.firebaseInstallationId
+            val currentDeviceId = Util.getFirebaseInstallationId()
 
             val response = pendingInventoriesUseCases.getRegistry(codeCenter,codeStore,thirdCode)
 
-            response.body ?: return@launch
+            response.body ?: return@launch setIsLoading(false)
 
-            if(response.body !is InventoryRegistry) return@launch
+            if(response.body !is InventoryRegistry) return@launch setIsLoading(false)
 
             // Offline, a count can only be opened from local data by the device whose installation
             // id is its ownerId.
@@ -92,6 +92,7 @@ init {
                     showCountSummaryDialog(response.body!! as InventoryRegistry)
                     return@launch
                 }else {
+                    setIsLoading(false)
                     showErrorDialog(
                         Util.context.getString(R.string.error_no_internet_connection)
                     )
@@ -145,16 +146,18 @@ init {
      * only when codeStockType is not blank.
      */
     private fun showCountSummaryDialog(registry: InventoryRegistry){
+        setIsLoading(false)
         setDialogState(DialogState.InventoryRegistrySummaryDialog(
-            title = Util.context.getString(R.string.title_dialog_summary_inventory),
-            acceptButtonMessage = Util.context.getString(R.string.button_accept_confirmation),
-            dismissButtonMessage = Util.context.getString(R.string.cancel),
+            dialogTitle = Util.context.getString(R.string.title_dialog_summary_inventory),
+            primaryButtonText = Util.context.getString(R.string.button_accept_confirmation),
+            secondaryButtonText = Util.context.getString(R.string.cancel),
+            onClickSecondary = ::resetDialog,
             onDismiss = ::resetDialog,
-            onAccept = {
+            onClickPrimary = {
                 Properties.RegistryProperties.currentWarehouse =
                     Warehouse(registry.codeWarehouse, registry.nameWarehouse)
                 Properties.RegistryProperties.currentStockType =
-                    StockType(registry.nameStockType, registry.codeStockType, null, registry.codeCenter, registry.codeStockType.isNotBlank())
+                    StockType(registry.nameStockType, registry.codeStockType, registry.codeWarehouse, registry.codeCenter, registry.codeStockType.isNotBlank())
                 Properties.RegistryProperties.currentInventoryRegistry =
                     registry
                 resetDialog()
@@ -195,7 +198,7 @@ init {
                     0 ->{
                         // Only one uuid was requested, so the first owner id is the one for this
                         // count.
-                        if(Util.firebaseInstallationId != null && Util.firebaseInstallationId!! == (deleteOwnerId.body!! as CountsOwnershipResponse).ownerIds[0]){
+                        if(Util.getFirebaseInstallationId() != null && Util.getFirebaseInstallationId()!! == (deleteOwnerId.body!! as CountsOwnershipResponse).ownerIds[0]){
                             performDeleteRegistry(id, uuid, response.body, true)
                         } else {
                             triggerDeviceNotOwnerEvent(Util.context.getString(R.string.error_not_current_owner))
@@ -220,15 +223,16 @@ init {
      */
     override fun onDeleteRegistry(registry: RegistryItem) {
         setDialogState( DialogState.DeleteRegistryDialogState(
-            title = Util.context.getString(R.string.title_dialog_confirmation),
-            acceptButtonMessage = Util.context.getString(R.string.button_accept_confirmation),
-            onAccept = {
+            dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
+            primaryButtonText = Util.context.getString(R.string.button_accept_confirmation),
+            onClickPrimary = {
                 onDeleteRegistry(registry.id, registry.uuid, registry.codeCenter, registry.codeStore, registry.codeProvider)
                 resetDialog()
             },
-            dismissButtonMessage = Util.context.getString(R.string.cancel),
+            secondaryButtonText = Util.context.getString(R.string.cancel),
+            onClickSecondary = ::resetDialog,
             onDismiss = ::resetDialog,
-            registry = registry
+            registryItem = registry
         )
         )
     }
@@ -264,7 +268,7 @@ init {
             )
             // The owner's local registry takes the remote state before the summary opens, and the
             // dialog receives that same updated copy.
-            if(Util.firebaseInstallationId != null && Util.firebaseInstallationId!! == (deleteOwnerId.body as CountsOwnershipResponse).ownerIds[0]) {
+            if(Util.getFirebaseInstallationId() != null && Util.getFirebaseInstallationId()!! == (deleteOwnerId.body as CountsOwnershipResponse).ownerIds[0]) {
                 pendingInventoriesUseCases.updateLocalRegistry(
                     registry.copy(state = inventoryStateResponse.state.toInt())
                 )
@@ -291,7 +295,7 @@ init {
     ) {
         viewModelScope.launch(dispatcher) {
             setIsLoading(true)
-            val currentDeviceId = Util.firebaseInstallationId
+            val currentDeviceId = Util.getFirebaseInstallationId()
             // Without an installation id there is no device to transfer ownership to.
             if(null == currentDeviceId) {
                 setIsLoading(false)
@@ -301,7 +305,7 @@ init {
             val transferOwnershipResponse = pendingInventoriesUseCases.transferOwnership(
                 user = UserProperties.user,
                 uuid = uuid,
-                newOwnerDeviceId = currentDeviceId
+                ownerId = currentDeviceId
             )
             if(transferOwnershipResponse.errorCode == 0) {
                 // The item is replaced at the same index with transferredDevice set, which keeps
@@ -343,7 +347,7 @@ init {
     private fun triggerDeviceNotOwnerEvent(message: String){
         mState.update {
             it.copy(
-                notOwnerEvent = triggered(message)
+                deviceIsNotOwnerEvent = triggered(message)
             )
         }
     }

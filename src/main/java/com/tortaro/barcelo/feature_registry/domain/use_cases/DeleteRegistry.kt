@@ -1,5 +1,7 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases
 
+import com.tortaro.barcelo.feature_base.di.LocalInventoryRegistryRepository
+import com.tortaro.barcelo.feature_base.di.RemoteInventoryRegistryRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_emails.domain.use_cases.DeleteObjectEmails
 import com.tortaro.barcelo.feature_materials.domain.use_cases.DeleteMaterials
@@ -15,8 +17,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class DeleteRegistry @Inject constructor(
-    private val remoteRepository: RegistryRepository? = null,
-    private val localRepository: RegistryRepository,
+    @RemoteInventoryRegistryRepository private val remoteRepository: RegistryRepository? = null,
+    @LocalInventoryRegistryRepository private val localRepository: RegistryRepository,
     private val deleteMaterials: DeleteMaterials,
     private val deleteRatings: DeleteRatings,
     private val deleteRegistryEmails: DeleteObjectEmails

@@ -24,13 +24,13 @@ class GetRegistry(
                 // whatever the ratings error code is, so it may be null.
                 getRatings?.let {
                     val ratingsResponse = it(registry.id)
-                    registry.ratings = ratingsResponse.body
+                    registry.ratings = ratingsResponse.body.orEmpty()
                 }
             }
             val res = CustomResponse<Any?>(registry, 0)
             res
         } else {
-            response
+            CustomResponse(response.body, response.errorCode)
         }
     }
 }

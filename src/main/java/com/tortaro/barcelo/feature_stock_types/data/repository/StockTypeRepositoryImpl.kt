@@ -20,11 +20,11 @@ class StockTypeRepositoryImpl(private val stockTypeRemoteDataSource: StockTypeRe
         return try {
             val res = stockTypeRemoteDataSource.getStocks(request)
             // If the body has no error code, the code is -1.
-            CustomResponse(data = res?.stockTypeList, res?.errorCode ?: -1)
+            CustomResponse(body = res?.stockTypeList, res?.errorCode ?: -1)
         } catch (e: HttpException) {
-            CustomResponse(data = null, e.code())
+            CustomResponse(body = null, e.code())
         } catch (e: Exception) {
-            CustomResponse(data = null, -1)
+            CustomResponse(body = null, -1)
 
         }
 

@@ -10,10 +10,10 @@ class GetStockTypesRemote @Inject constructor(
     private val stockTypeRepository: StockTypeRepository
 ) {
     suspend operator fun invoke(
-        user: String?,
-        locale: String?,
-        codeCenter: String?,
-        codeWarehouse: String?
+        user: String,
+        locale: String,
+        codeCenter: String,
+        codeWarehouse: String
     ): CustomResponse<List<StockType>> {
         val requestModel = StockTypeListRequest(
             user,
@@ -29,7 +29,7 @@ class GetStockTypesRemote @Inject constructor(
             if (it.errorCode != 2 && it.body != null)
                 it.body?.forEach { stockType ->
                     if (stockType.provCode.isNotBlank() && stockType.provCode != "0")
-                        stockType.slogan = true
+                        stockType.isSlogan = true
                 }
         }
         // errorCode 2 or a null body both become an empty list with errorCode 0, so callers never

@@ -9,9 +9,9 @@ import com.tortaro.barcelo.persistence.entry.WarehouseModel
 interface WarehousesRepository {
 
     /**
-     * The request parameter is nullable, though the remote use case always passes one.
+     * The remote use case always passes a request.
      */
-    suspend fun getWarehousesFromRemote(request: WarehouseListRequest?): CustomResponse<List<WarehouseModel>>
+    suspend fun getWarehousesFromRemote(request: WarehouseListRequest): CustomResponse<List<WarehouseModel>>
 
     /**
      * The error and the list reach the caller together through the callback, not as a return

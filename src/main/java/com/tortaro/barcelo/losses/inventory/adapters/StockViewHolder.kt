@@ -9,7 +9,7 @@ import com.tortaro.barcelo.losses.databinding.RowStockLossesBinding
 
 class StockViewHolder(val binding: RowStockLossesBinding, val listener: OnStockClickListener): RecyclerView.ViewHolder(binding.root) {
 
-    interface OnStockClickListener {
+    fun interface OnStockClickListener {
         fun onStockClick(model: StockType)
     }
 

@@ -69,12 +69,12 @@ class SelectStockLossesFragment : Fragment() {
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         //Iniciar los barra de pasos de la activity con los almacenes
-        var warehousesTree = listOf<String?>()
+        var warehousesTree = listOf<String>()
         // A missing current warehouse makes the !! throw, so the fragment navigates back and the
         // step list stays empty.
         try {
             warehousesTree = listOf(
-                UserProperties.center, lossesViewModel.getActualWarehouse()?.name!!)
+                UserProperties.center, lossesViewModel.actualWarehouse?.name!!)
         } catch (exc: Exception) {
             findNavController().navigateUp()
         }
@@ -91,7 +91,7 @@ class SelectStockLossesFragment : Fragment() {
         // actualStockType to build either dialog.
         val onClickStock = StockViewHolder.OnStockClickListener { stockModel ->
             actualStockType = stockModel
-            lossesViewModel.checkExistingLoss(lossesViewModel.getActualWarehouse()!!, stockModel)
+            lossesViewModel.checkExistingLoss(lossesViewModel.actualWarehouse!!, stockModel)
         }
         stocksAdapter = StocksAdapter(context, filteredStockList, onClickStock)
         binding.rvStocks.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -177,7 +177,7 @@ class SelectStockLossesFragment : Fragment() {
                             }
 
                         },
-                        lossesViewModel.getActualWarehouse()!!,
+                        lossesViewModel.actualWarehouse!!,
                         actualStockType,
                         it
                     )
@@ -192,11 +192,11 @@ class SelectStockLossesFragment : Fragment() {
         // Each resume resets the ViewModel's stock type to ownStock, so an earlier selection does
         // not carry over.
         lossesViewModel.setActualStockType(
-            lossesViewModel.ownStock)
+            lossesViewModel.getOwnStock())
         (requireContext() as? ToolbarCallBack)?.updateToolbarState(
             ToolbarState(
                 title = requireContext().getString(R.string.page_losses),
-                menus = listOf(MenuEnum.BACK)
+                icons = listOf(MenuEnum.BACK)
             )
         )
         lossesViewModel.setVisibleProgressBar(false)

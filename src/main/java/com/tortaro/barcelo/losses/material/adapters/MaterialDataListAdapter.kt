@@ -45,7 +45,7 @@ class MaterialDataListAdapter(
             } else if (viewType == ITEM_VIEW_ITEM) {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(viewType, parent, false)
-                LossMaterialViewHolder(view, materialListener, this.lossesViewModel.isHistoric())
+                LossMaterialViewHolder(view, materialListener, this.lossesViewModel.isHistoric)
             } else {
                 // In grouped mode, any view type other than the two layouts throws.
                 throw ClassCastException("Unknown type $viewType")
@@ -53,7 +53,7 @@ class MaterialDataListAdapter(
         } else {
             val view = LayoutInflater.from(parent.context)
                 .inflate(ITEM_VIEW_ITEM, parent, false)
-            LossMaterialViewHolder(view, materialListener, this.lossesViewModel.isHistoric())
+            LossMaterialViewHolder(view, materialListener, this.lossesViewModel.isHistoric)
         }
     }
 

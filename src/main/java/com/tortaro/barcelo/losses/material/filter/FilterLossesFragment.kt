@@ -149,7 +149,7 @@ class FilterLossesFragment : Fragment() {
     private fun checkConfigProvider() {
         // Blocks the calling thread until the view model call returns.
         runBlocking {
-            materialFilterViewModel.getConfigProviderStored(nameEntity = "FILTER_LOSSES");
+            materialFilterViewModel.getConfigProviderStored(nameProvider = "FILTER_LOSSES");
         }
     }
 
@@ -224,7 +224,7 @@ class FilterLossesFragment : Fragment() {
             if(isNewProviderForStored) {
                 materialFilterViewModel.saveConfigProvider(provider = provider);
             } else {
-                materialFilterViewModel.updateConfigProvider(nameEntity = "FILTER_LOSSES",
+                materialFilterViewModel.updateConfigProvider(nameProvider = "FILTER_LOSSES",
                                                              sapOrProviderSelected = sapOrProviderSelected, sortName = sortName);
             }
         }
@@ -284,7 +284,7 @@ class FilterLossesFragment : Fragment() {
         (requireContext() as? ToolbarCallBack)?.updateToolbarState(
             ToolbarState(
                 title = requireContext().getString(R.string.title_filter_page),
-                menuPersonalizedList = listOf(MenuEnum.BACK)
+                icons = listOf(MenuEnum.BACK)
             )
         )
     }

@@ -190,7 +190,7 @@ class MaterialsFragment : Fragment() {
     private fun setObservables() {
         lossesViewModel.lossMaterialSuccess.observe(this.viewLifecycleOwner) { materialsWS ->
             if(materialsWS.size > 0) {
-                lossesViewModel.wsMaterialsRetrieved(lossesViewModel.materialsWS.value!!)
+                lossesViewModel.wsMaterialsRetrieved(materialsWS)
             }else{
                 DialogUtilsMerchandise.showInfoDialogOption(object: DialogClickListenerAcceptCallBack {
                         override fun clickActionButtonAccept(dialog: DialogInterface) {
@@ -274,7 +274,7 @@ class MaterialsFragment : Fragment() {
                 listOf(MenuEnum.FILTER, MenuEnum.BACK)
 
             updateToolbarState(ToolbarState(title,
-                menuIconList, null, {
+                menuIconList, onClickFilter = {
                     // isHistoric is read once in init() and forwarded so the filter screen uses
                     // the same mode.
                     findNavController().safelyNavigate(

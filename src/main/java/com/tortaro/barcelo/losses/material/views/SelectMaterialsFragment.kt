@@ -71,7 +71,7 @@ class SelectMaterialsFragment : Fragment() {
         mLinearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // Read once per view creation; the swipe setup below depends on it.
-        isHistoric = lossesViewModel.isHistoric()
+        isHistoric = lossesViewModel.isHistoric
 
         // materials list
         binding.rvMaterialsGroup.layoutManager = mLinearLayoutManager

@@ -46,8 +46,8 @@ class PendingLossViewHolder(
 
             // Center code and name come from the current user's settings, not the loss, so every
             // row shows the same center.
-            tvCenterCode.text = UserProperties.getCodeCenter()
-            tvCenterName.text = UserProperties.getCenter()
+            tvCenterCode.text = UserProperties.codeCenter
+            tvCenterName.text = UserProperties.center
             tvDate.text = model.creationDate
 
             // Replaced on each bind so a recycled row reports the loss it now shows.

@@ -25,6 +25,7 @@ import com.tortaro.barcelo.interfaces.ToolbarCallBack
 import com.tortaro.barcelo.losses.R
 import com.tortaro.barcelo.losses.databinding.FragmentPendingLossesBinding
 import com.tortaro.barcelo.losses.model.Warehouse
+import com.tortaro.barcelo.losses.pending.adapter.PendingLossesAdapter
 import com.tortaro.barcelo.losses.utils.DialogClickListener
 import com.tortaro.barcelo.losses.utils.DialogUtilsLosses
 import com.tortaro.barcelo.losses.viewmodel.LossesViewModel
@@ -67,7 +68,7 @@ class PendingLossesFragment: Fragment() {
 
         // Historic mode hides both buttons and attaches no swipe, so entries there cannot be
         // discarded.
-        isHistoric = lossesViewModel.isHistoric();
+        isHistoric = lossesViewModel.isHistoric;
         if (isHistoric) {
             binding.fabNewItem.visibility = View.GONE;
             binding.fabHistoric.visibility = View.GONE;
@@ -266,8 +267,8 @@ class PendingLossesFragment: Fragment() {
                 }
             }
 
-            val warehouse = lossesViewModel.getWarehouseList().find { it.code == lossInCurse.codeStore };
-            val type = lossesViewModel.getStockTypeList().value?.find { it.stockTypeId == lossInCurse.stockId };
+            val warehouse = lossesViewModel.warehouseList.find { it.code == lossInCurse.codeStore };
+            val type = lossesViewModel.stockTypeList.value?.find { it.stockTypeId == lossInCurse.stockId };
 
             // Both lookups are forced non-null; a loss whose store code or stock id has no match
             // throws here, before any dialog is shown.
@@ -289,8 +290,8 @@ class PendingLossesFragment: Fragment() {
         // A new adapter is built on every call, so the listener always reads the current
         // isHistoric.
         pendingLossesAdapter = PendingLossesAdapter(pendingLosses,
-            lossesViewModel.getWarehouseList(),
-            lossesViewModel.getStockTypeList().value ?: listOf(),
+            lossesViewModel.warehouseList,
+            lossesViewModel.stockTypeList.value ?: listOf(),
             object: PendingLossViewHolder.OnPendingLossClickListener {
                 override fun onClick(
                     model: LossInCurse,
@@ -323,7 +324,7 @@ class PendingLossesFragment: Fragment() {
                                     dialog.dismiss();
                                 }
 
-                            }, model.creationDate, warehouse, stockType = stockType, receptor = model.receptor, context = context);
+                            }, model.creationDate, warehouse, stockType = stockType, notifier = model.receptor, context = context);
                         }
                     }
 
@@ -353,7 +354,7 @@ class PendingLossesFragment: Fragment() {
             // On the first resume the adapter may not exist yet, because it is created only once
             // pending losses are observed.
             if (this::pendingLossesAdapter.isInitialized) {
-                pendingLossesAdapter.setPendingLosses(listOf())
+                pendingLossesAdapter.pendingLosses = listOf()
                 pendingLossesAdapter.notifyDataSetChanged();
             }
         } catch (ex: Exception) {
@@ -363,7 +364,7 @@ class PendingLossesFragment: Fragment() {
         if (isHistoric) {
             // The historic list is fetched only when it is absent or empty; otherwise the cached
             // value is reused.
-            if (lossesViewModel.getHistoricLosses().value == null || lossesViewModel.getHistoricLosses().value?.isEmpty() == true) {
+            if (lossesViewModel.historicLosses.value == null || lossesViewModel.historicLosses.value?.isEmpty() == true) {
                 lossesViewModel.getHistoricLossesListWS();
             }
         } else {

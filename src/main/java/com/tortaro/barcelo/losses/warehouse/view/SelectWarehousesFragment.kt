@@ -78,7 +78,7 @@ class SelectWarehousesFragment : Fragment() {
                     lossesViewModel.setVisibleProgressBar(true)
                     // Stored before getStocks is called, so the selection is already set when the
                     // stock request starts.
-                    lossesViewModel.actualWarehouse = model
+                    lossesViewModel.setActualWarehouse(model)
                     lossesViewModel.getStocks(model)
                 }
             })
@@ -104,7 +104,7 @@ class SelectWarehousesFragment : Fragment() {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                showList(newText)
+                showList(newText.lowercase())
                 return false
             }
         })
@@ -114,7 +114,7 @@ class SelectWarehousesFragment : Fragment() {
     private fun setObservables() {
         // Bound to viewLifecycleOwner so the observer stops when the view is destroyed, even if
         // the fragment instance survives.
-        lossesViewModel.getRetrievedWarehouses().observe(viewLifecycleOwner) {
+        lossesViewModel.retrievedWarehouses.observe(viewLifecycleOwner) {
             showList(binding.svWarehouses.query.toString().lowercase())
             lossesViewModel.setVisibleProgressBar(false)
         }

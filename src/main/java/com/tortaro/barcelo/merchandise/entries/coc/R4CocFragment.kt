@@ -173,7 +173,7 @@ class R4CocFragment : Fragment() {
         // Every loaded line starts with an empty Quality, so answers from an earlier product never
         // carry over.
         this.viewModel.lineResult.observe(this.viewLifecycleOwner) { result ->
-            result.getObservedValue<Line>()?.let { line ->
+            result.observedValue?.let { line ->
                 line.quality = Quality()
                 this.line = line
                 line.text?.let { name ->
@@ -182,7 +182,7 @@ class R4CocFragment : Fragment() {
             }
         }
         this.viewModel.searchLineResult.observe(viewLifecycleOwner) { result ->
-            result.getObservedValue<Line>()?.let { line ->
+            result.observedValue?.let { line ->
                 line.quality = Quality()
                 this.line = line
                 line.text?.let { name ->
@@ -192,7 +192,7 @@ class R4CocFragment : Fragment() {
             }
         }
         this.viewModel.registerResult.observe(viewLifecycleOwner) { result ->
-            result.getObservedValue<R4FormState>()?.let { r4FormState ->
+            result.observedValue?.let { r4FormState ->
 
                 if (!r4FormState.isSuccess) {
                     Snackbar.make(
@@ -210,7 +210,7 @@ class R4CocFragment : Fragment() {
             }
         }
         this.viewModel.deleteOrderResult.observe(viewLifecycleOwner) { result ->
-            result.getObservedValue<Boolean>()?.let { bResult ->
+            result.observedValue?.let { bResult ->
                 if (bResult) {
                     DialogUtilsMerchandise.showInfoDialogOption(object :
                         DialogClickListenerAcceptCallBack {

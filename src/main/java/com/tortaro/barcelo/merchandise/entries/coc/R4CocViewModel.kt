@@ -145,9 +145,9 @@ class R4CocViewModel(application: Application): AndroidViewModel(application) {
 
     fun completeRegister (orderId: String?, listDocumentImagePath: List<DocumentScan>) {
         viewModelScope.launch {
-            // The deletes run on Utils.dispatcher. The result below is set only after they return,
+            // The deletes run on Utils.getDispatcher(). The result below is set only after they return,
             // back in viewModelScope.
-            withContext(Utils.dispatcher) {
+            withContext(Utils.getDispatcher()) {
                 if (orderId != null) {
                     // The stored order is removed before its images and its dependent material and
                     // incidence data.

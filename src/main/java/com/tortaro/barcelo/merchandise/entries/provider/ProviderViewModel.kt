@@ -56,7 +56,7 @@ class ProviderViewModel(application: Application) : AndroidViewModel(application
      * are only ever set to true here, never cleared.
      */
     fun getDetailsProviders() {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 providerModelRepository.favProviders.forEach { providerFav ->
                     providerList.forEach { provider ->
@@ -110,7 +110,7 @@ class ProviderViewModel(application: Application) : AndroidViewModel(application
 
     fun changeTab() {
         // Runs off the main thread, so the event must go through postValue.
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             changePage.postValue(true)
         }
     }

@@ -256,9 +256,9 @@ class EntriesViewModel(application: Application) : AndroidViewModel(application)
 
     fun processListDocumentScanned(orderId: String) {
         // runBlocking waits for every coroutine launched inside it, so the caller's thread is held
-        // until the lookup and postValue have run on Utils.dispatcher. The same holds for the
+        // until the lookup and postValue have run on Utils.getDispatcher(). The same holds for the
         // other runBlocking helpers below.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 val listDocPath = managerPersistence.getListDocumentScanned(orderId)
                 _imgListPath.postValue(listDocPath)
@@ -267,20 +267,20 @@ class EntriesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun deleteOrderInCurse(orderId: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             // Blocks until the delete has completed.
             launch { managerPersistence.deleteOrder(orderId) }
         }
     }
 
     fun setOrderInCurse(orderInCurse: OrderInCurse) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch { managerPersistence.insertOrderInCurse(orderInCurse) }
         }
     }
 
     fun getInfoOrderInCurse(orderId: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 val listOrder = managerPersistence.getOrderInCurse(orderId)
                 // Only the first stored row is used. An empty result is reported through
@@ -295,7 +295,7 @@ class EntriesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun getAllOrderInCurse() {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 // Every stored in-progress order is posted, and getListFilterOrderWithStatus can
                 // match them against a fetched list.
@@ -306,13 +306,13 @@ class EntriesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun deleteImageWithPath(path:String, orderParentId:String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch { scanRepository.deleteWithPath(path, orderParentId) }
         }
     }
 
     fun insertImageWithPath(documentScan: DocumentScan) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 // The reload signal is posted only after the insert has finished, so observers
                 // re-reading the images see the new row.
@@ -340,7 +340,7 @@ class EntriesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun deleteAllMaterial(idOrder: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 // Blocks until every stored material for this order id has been deleted.
                 materialPersistenceManager.deleteMaterialAll(idOrder)

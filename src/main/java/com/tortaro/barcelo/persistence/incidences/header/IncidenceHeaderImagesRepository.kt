@@ -9,7 +9,7 @@ class IncidenceHeaderImagesRepository(application: Application) {
      * Null when the database instance is unavailable. Writes then become no-ops.
      */
     private val incidenceHeaderImagesDAO: IncidenceHeaderImagesDAO? =
-        BarceloDatabase.getInstance(application = application)
+        BarceloDatabase.getInstance(context = application)
             ?.incidenceHeaderImagesDAO()
 
     fun insertIncidenceHeaderImage(incidenceMaterialImages: IncidencesHeaderImages) {

@@ -9,7 +9,7 @@ class IncidenceHeaderRepository(application: Application) {
      * Null when the database instance is unavailable. Inserts and deletes then do nothing.
      */
     private val incidencesHeaderDAO: IncidencesHeaderDAO? =
-        BarceloDatabase.getInstance(application = application)
+        BarceloDatabase.getInstance(context = application)
             ?.incidencesHeaderDAO()
 
     fun insertIncidenceHeader(incidencesHeader: IncidencesHeader) {
@@ -28,7 +28,7 @@ class IncidenceHeaderRepository(application: Application) {
     }
 
     fun getIncidenceHeaderList(orderParentID: String): MutableList<IncidencesHeader> {
-        return incidencesHeaderDAO?.getIncidenceHeaderList(orderParentID = orderParentID)
+        return incidencesHeaderDAO?.getIncidenceHeaderList(orderParentId = orderParentID)?.toMutableList()
             ?: mutableListOf()
     }
 

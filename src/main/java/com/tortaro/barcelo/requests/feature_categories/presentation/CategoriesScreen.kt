@@ -62,9 +62,9 @@ fun <T : MaterialDataType, K> CategoriesScreen(
             val menuItems = listOf(MenuEnum.BACK)
             BStoresToolbar(
                 title = title,
-                clickBack = { onClickBack() },
-                clickMenu = onClickMenu,
-                clickFilter = onClickFilter,
+                onClickBack = { onClickBack() },
+                onClickMenu = onClickMenu,
+                onClickFilter = onClickFilter,
                 onClickSync = viewModel::onClickSync,
                 onClickRatings = viewModel::onClickRatings,
                 menuItems = menuItems

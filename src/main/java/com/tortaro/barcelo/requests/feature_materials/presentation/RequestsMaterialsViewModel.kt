@@ -19,6 +19,7 @@ import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.RequestsU
 import com.tortaro.barcelo.util.Util
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineDispatcher
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
  * Materials for a request registry. The map keys 0, 1 and 2 index the ordering options: by group,
  * by description and by location.
  */
+@HiltViewModel(assistedFactory = RequestsMaterialsViewModelFactory::class)
 class RequestsMaterialsViewModel @AssistedInject constructor(
     @Assisted private val requestRegistry:  RequestRegistry,
     dispatcher: CoroutineDispatcher,
@@ -82,6 +84,7 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
 
     override  fun getRemoteMaterials() {
         if (requestRegistry.id == null) return
+        isGetMaterialsJobExecuting = true
         viewModelScope.launch(dispatcher) {
 
             val response = requestsUseCases.getMaterials(
@@ -105,14 +108,14 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
                 val message = context.getString(R.string.error_unknow)
                 triggerShowSnackBarEvent(message)
             }else{
-                Util.getListObject<RequestMaterialData>(
-                    ((response.body as HashMap<*, *>)["MATERIALS"] as List<*>)
+                Util.safeCastListToType<RequestMaterialData>(
+                    ((response.body as HashMap<*, *>)["MATERIALS"] as List<Any?>)
                 ).map {
                     // Each material is stamped with this registry's id, so getLocalMaterials can
                     // find the saved copies by registry.
                     it.copy(registryId = requestRegistry.id)
                 }.also {
-                    materialList = it
+                    setMaterialList(it)
                     saveMaterials(it)
                 }
                 // join() waits for filtering so that loading is cleared only after the filtered
@@ -133,7 +136,7 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
                 val response = requestsUseCases.getLocalMaterials(
                     requestRegistry.id.toString()
                 )
-                materialList = response.body as List<RequestMaterialData>
+                setMaterialList(response.body as List<RequestMaterialData>)
                 filterMaterialsList()
             }
         }
@@ -148,7 +151,7 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
             )
 
             if (response.errorCode == 0) {
-                materialList = response.body as List<RequestMaterialData>
+                setMaterialList(response.body as List<RequestMaterialData>)
                 filterMaterialsList()
             }
             setIsLoading(false)
@@ -186,13 +189,13 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
 
             // The list is read again here and may have grown since the results were built. Any
             // index past the results counts as not passing.
-            materialListFiltered = mState.value.materialList.filterIndexed { index, _ ->
+            setMaterialListFiltered(mState.value.materialList.filterIndexed { index, _ ->
                 try {
                     materialPassesFilter[index]
                 }catch (_: IndexOutOfBoundsException){
                     false
                 }
-            }.sortedWith(currentComparator)
+            }.sortedWith(getCurrentComparator()))
 
             setIsLoading(false)
         }
@@ -212,7 +215,7 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
             val response = requestsUseCases.getFavMaterials(
                 registryId
             )
-            materialList = response.body as List<RequestMaterialData>
+            setMaterialList(response.body as List<RequestMaterialData>)
             filterMaterialsList()
         }
 
@@ -227,9 +230,9 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
         val response = categoriesUseCases.getRequestsCategoriesFromRemote(
             RequestsCategoriesRequest(
                 user = UserProperties.user,
-                locale = UserProperties.locale,
-                codeDSWShop = requestRegistry.codeCenter,
-                userCode = requestRegistry.codeStore
+                language = UserProperties.locale,
+                codeCenter = requestRegistry.codeCenter,
+                warehouseCode = requestRegistry.codeStore
             )
         )
 
@@ -246,9 +249,9 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
 
     private fun getLocalCategories() {
         // The lists are cleared first because the add calls below append to them.
-        categoryList = emptyList()
-        familyList = emptyList()
-        groupList = emptyList()
+        setCategoryList(emptyList())
+        setFamilyList(emptyList())
+        setGroupList(emptyList())
         viewModelScope.launch(dispatcher) {
             val categoryResponse = requestRegistry.id?.let {
                 categoriesUseCases.getLocalCategories(
@@ -257,20 +260,20 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
             }
 
             categoryResponse?.let {
-                categoryList = it.body as List<Category>
+                setCategoryList(it.body as List<Category>)
                 // This needs at least one root category, because first() throws on an empty list.
-                categorySelected =
-                    (categoryResponse.body as List<Category>).first().id.toString()
+                setCategorySelected(
+                    (categoryResponse.body as List<Category>).first().id.toString())
                 addStepToCategoriesRoute(
                     (categoryResponse.body as List<Category>).first().description, 0
                 )
             }
 
             (categoryResponse?.body as List<Category>?)?.forEach { category ->
-                val familyResponse = categoriesUseCases.getLocalCategories(category.id, false)
+                val familyResponse = categoriesUseCases.getLocalCategories(category.id.toLong(), false)
                 addToFamilyList(familyResponse.body as List<Category>)
                 (familyResponse.body as List<Category>).forEach { family ->
-                    val groupResponse = categoriesUseCases.getLocalCategories(family.id, false)
+                    val groupResponse = categoriesUseCases.getLocalCategories(family.id.toLong(), false)
                     addToGroupList(groupResponse.body as List<Category>)
                 }
             }
@@ -279,7 +282,7 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
         setIsLoading(false)
     }
 
-    override fun getMaterialFromQR(code: String, callback: (Any?) -> Unit): Job {
+    override fun getMaterialFromQR(code: String, callback: (material: RequestMaterialData?) -> Unit): Job {
         return viewModelScope.launch(dispatcher) {
         }
     }
@@ -299,11 +302,11 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
             groupLines.forEach { category ->
                 val categoryId = categoriesUseCases.saveCategories(
                     Category(
-                        articleGroup = category.articlesGroup,
+                        articlesGroup = category.articlesGroup,
                         description = category.description,
-                        warehouseId = requestRegistry.id,
-                        root = true,
-                        rootId = requestRegistry.id
+                        fatherId = requestRegistry.id,
+                        isMain = true,
+                        requestId = requestRegistry.id
                     )
                 ).body as Long
 
@@ -312,22 +315,22 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
                     category.families.lineFamily!!.forEach { family ->
                         val familyId = categoriesUseCases.saveCategories(
                             Category(
-                                articleGroup = family.articlesGroup,
+                                articlesGroup = family.articlesGroup,
                                 description = family.description,
-                                warehouseId = categoryId,
-                                root = false,
-                                rootId = requestRegistry.id
+                                fatherId = categoryId,
+                                isMain = false,
+                                requestId = requestRegistry.id
                             )
                         ).body as Long
                         if (familyId.toInt() != -1) {
                             family.groups.articlesGroup!!.forEach { group ->
                                 categoriesUseCases.saveCategories(
                                     Category(
-                                        articleGroup = group.articlesGroup,
+                                        articlesGroup = group.articlesGroup,
                                         description = group.description,
-                                        warehouseId = familyId,
-                                        root = false,
-                                        rootId = requestRegistry.id
+                                        fatherId = familyId,
+                                        isMain = false,
+                                        requestId = requestRegistry.id
                                     )
                                 )
                             }

@@ -12,6 +12,7 @@ import com.tortaro.barcelo.util.DialogState
 import com.tortaro.barcelo.util.Util
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * Built through PendingRequestsViewModelFactory, because isPending is supplied at creation and the
  * other dependencies come from injection.
  */
+@HiltViewModel(assistedFactory = PendingRequestsViewModelFactory::class)
 class PendingRequestsViewModel @AssistedInject constructor(
     private val requestRegistryUseCases: RequestRegistryUseCases,
     @Assisted isPending: Boolean,
@@ -45,7 +47,7 @@ class PendingRequestsViewModel @AssistedInject constructor(
                 )
 
                 // Replaces the whole list with the response body rather than merging into it.
-                mState.update { it.copy(registryItems = registries.body) }
+                mState.update { it.copy(registryItems = registries.body.orEmpty()) }
 
             } catch (e: Exception) {
                 showErrorDialog(
@@ -65,7 +67,7 @@ class PendingRequestsViewModel @AssistedInject constructor(
             val registry = requestRegistryUseCases.getRegistry(
                 codeCenter = codeCenter,
                 codeStore = codeStore,
-                code = thirdCode
+                codeStockType = thirdCode
             ).body
 
             // A body of any other type, including null, shows the error dialog instead of the
@@ -73,11 +75,11 @@ class PendingRequestsViewModel @AssistedInject constructor(
             if (registry is RequestRegistry) {
                 setDialogState(
                     DialogState.RequestRegistrySummaryDialog(
-                        title = context.getString(com.tortaro.barcelo.core.R.string.title_send_request_summary),
-                        buttonOnDismissTitle = context.getString(com.tortaro.barcelo.core.R.string.button_accept_confirmation),
-                        onDismiss = ::resetDialog,
-                        buttonOnCancelTitle = context.getString(com.tortaro.barcelo.core.R.string.cancel),
-                        onCancel = ::resetDialog,
+                        dialogTitle = context.getString(com.tortaro.barcelo.core.R.string.title_send_request_summary),
+                        primaryButtonText = context.getString(com.tortaro.barcelo.core.R.string.button_accept_confirmation),
+                        onClickPrimary = ::resetDialog,
+                        secondaryButtonText = context.getString(com.tortaro.barcelo.core.R.string.cancel),
+                        onClickSecondary = ::resetDialog,
                         requestRegistry = registry
                     )
                 )
@@ -96,15 +98,15 @@ class PendingRequestsViewModel @AssistedInject constructor(
     override fun onDeleteRegistry(registry: RegistryItem) {
         setDialogState(
             DialogState.DeleteRegistryDialogState(
-                title = Util.context.getString(com.tortaro.barcelo.core.R.string.title_dialog_confirmation),
-                buttonOnDismissTitle = Util.context.getString(com.tortaro.barcelo.core.R.string.button_accept_confirmation),
-                onDismiss = {
+                dialogTitle = Util.context.getString(com.tortaro.barcelo.core.R.string.title_dialog_confirmation),
+                primaryButtonText = Util.context.getString(com.tortaro.barcelo.core.R.string.button_accept_confirmation),
+                onClickPrimary = {
                     performRegistryDeletion(registry.id)
                     resetDialog()
                 },
-                buttonOnCancelTitle = Util.context.getString(com.tortaro.barcelo.core.R.string.cancel),
-                onCancel = ::resetDialog,
-                registry = registry
+                secondaryButtonText = Util.context.getString(com.tortaro.barcelo.core.R.string.cancel),
+                onClickSecondary = ::resetDialog,
+                registryItem = registry
             )
         )
     }

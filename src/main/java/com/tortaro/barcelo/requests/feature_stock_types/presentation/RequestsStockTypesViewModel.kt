@@ -15,6 +15,8 @@ import com.tortaro.barcelo.util.DialogState
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import com.tortaro.barcelo.requests.di.RequestsStockTypesUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,8 +29,9 @@ import com.tortaro.barcelo.core.R
  * Stock type screen for requests: checks whether a registry already exists before offering to
  * create one.
  */
+@HiltViewModel(assistedFactory = RequestsStockTypesViewModelFactory::class)
 class RequestsStockTypesViewModel @AssistedInject constructor(
-    private val stockTypesUseCases: StockTypesUseCases,
+    @RequestsStockTypesUseCases private val stockTypesUseCases: StockTypesUseCases,
     private val dispatcher: CoroutineDispatcher,
     @Assisted private val warehouse: Warehouse,
     @Assisted stockTypes: List<StockType>,
@@ -40,9 +43,9 @@ class RequestsStockTypesViewModel @AssistedInject constructor(
         try{
             viewModelScope.launch(dispatcher) {
                 val response = this@RequestsStockTypesViewModel.stockTypesUseCases.getRegistry(
-                    code = UserProperties.codeCenter,
-                    codeWarehouse = mState.value.warehouse?.code ?: stockType.codeStore,
-                    provCode = stockType.provCode,
+                    codeCenter = UserProperties.codeCenter,
+                    codeStore = mState.value.warehouse?.code ?: stockType.codeStore,
+                    codeStockType = stockType.provCode,
                 )
                 // A null body means no registry exists yet for this center, warehouse and
                 // provider, so the create-summary steps are offered.
@@ -51,7 +54,7 @@ class RequestsStockTypesViewModel @AssistedInject constructor(
                     // it from state.
                     mState.update {
                         it.copy(
-                            stocktype = stockType
+                            stockType = stockType
                         )
                     }
                     // Both buttons here only close the dialog. The summary lists the center, then
@@ -59,17 +62,17 @@ class RequestsStockTypesViewModel @AssistedInject constructor(
                     // name shown as own stock.
                     this@RequestsStockTypesViewModel.setDialogState(
                         DialogState.StepsDialogState(
-                            title = context.getString(R.string.title_dialog_summary_request),
-                            button1Text = context.getString(R.string.button_create_summary_inventory),
-                            action1 = this@RequestsStockTypesViewModel::resetDialog,
-                            button2Text = context.getString(R.string.cancel),
-                            action2 = this@RequestsStockTypesViewModel::resetDialog,
-                            summaryData = listOf(
+                            dialogTitle = context.getString(R.string.title_dialog_summary_request),
+                            primaryButtonText = context.getString(R.string.button_create_summary_inventory),
+                            onClickPrimary = this@RequestsStockTypesViewModel::resetDialog,
+                            secondaryButtonText = context.getString(R.string.cancel),
+                            onClickSecondary = this@RequestsStockTypesViewModel::resetDialog,
+                            steps = listOf(
                                 UserProperties.center,
                                 mState.value.warehouse?.name ?: stockType.codeStore,
                                 stockType.provName.run { this .ifEmpty { context.getString(R.string.own_stock) } }
                             ),
-                            warehouse = warehouse
+                            store = warehouse
                         )
                     )
                 } else {
@@ -77,11 +80,11 @@ class RequestsStockTypesViewModel @AssistedInject constructor(
                     // pending.
                     this@RequestsStockTypesViewModel.setDialogState(
                         DialogState.TextDialogState(
-                            title = context.getString(R.string.title_dialog_confirmation),
-                            button1Text = context.getString(R.string.button_accept_confirmation),
-                            action1 = { this@RequestsStockTypesViewModel.resetDialog() },
-                            button2Text = context.getString(R.string.button_back_dialog_registry_already_added),
-                            action2 = {
+                            dialogTitle = context.getString(R.string.title_dialog_confirmation),
+                            primaryButtonText = context.getString(R.string.button_accept_confirmation),
+                            onClickPrimary = { this@RequestsStockTypesViewModel.resetDialog() },
+                            secondaryButtonText = context.getString(R.string.button_back_dialog_registry_already_added),
+                            onClickSecondary = {
                                 this@RequestsStockTypesViewModel.resetDialog()
                                 this@RequestsStockTypesViewModel.triggerOnNavigateToPending()
                             },

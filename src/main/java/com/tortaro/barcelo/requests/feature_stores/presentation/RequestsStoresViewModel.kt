@@ -10,6 +10,8 @@ import com.tortaro.barcelo.feature_stores.presentation.WarehousesViewModel
 import com.tortaro.barcelo.util.CrashlyticsUtils
 import com.tortaro.barcelo.util.DialogState
 import com.tortaro.barcelo.util.Util
+import com.tortaro.barcelo.requests.di.RequestsStoresUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.palm.composestateevents.triggered
 import javax.inject.Inject
@@ -18,14 +20,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RequestsStoresViewModel @Inject constructor(
-    storesUseCases: WarehousesUseCases,
+    @RequestsStoresUseCases storesUseCases: WarehousesUseCases,
     @ApplicationContext context: Context,
     dispatcher: CoroutineDispatcher
 ): WarehousesViewModel(storesUseCases, context, dispatcher) {
 
     /**
-     * If any stock type is a slogan, the UI gets the choice through stockTypesEvent; otherwise the
+     * If any stock type is a slogan, the UI gets the choice through onNavigateToStocks; otherwise the
      * flow goes straight to the registry check.
      */
     override fun onClickWarehouse(warehouse: Warehouse){
@@ -38,7 +41,7 @@ class RequestsStoresViewModel @Inject constructor(
                 // message.
                 if (stockTypes.errorCode == 0){
                     var isSlogan = false
-                    stockTypes.body.forEach{
+                    stockTypes.body.orEmpty().forEach{
                         if (it.isSlogan)
                             isSlogan = true
                     }
@@ -47,7 +50,7 @@ class RequestsStoresViewModel @Inject constructor(
                         mState.update {
                             it.copy(
                                 warehouse = warehouse,
-                                stockTypesEvent = triggered(stockTypes.body)
+                                onNavigateToStocks = triggered(stockTypes.body.orEmpty())
                             )
                         }
                     }
@@ -80,7 +83,7 @@ class RequestsStoresViewModel @Inject constructor(
             if (requests.body != null){
                 mState.update {
                     it.copy(
-                        alreadyAddedEvent = triggered(context.getString(R.string.text_info_dialog_request_already_added))
+                        onRegistryAlreadyCreated = triggered(context.getString(R.string.text_info_dialog_request_already_added))
                     )
                 }
             }
@@ -92,13 +95,13 @@ class RequestsStoresViewModel @Inject constructor(
                 )
 
                 setDialogState(DialogState.StepsDialogState(
-                    title = context.getString(R.string.title_send_request_summary),
-                    onClickPositiveButton = this@RequestsStoresViewModel::resetDialog,
-                    textPositiveButton = context.getString(R.string.dialog_btn_create),
-                    onClickNegativeButton = this@RequestsStoresViewModel::resetDialog,
-                    textNegativeButton = context.getString(R.string.cancel),
-                    stepRequestSent = values,
-                    warehouse = store
+                    dialogTitle = context.getString(R.string.title_send_request_summary),
+                    onClickPrimary = this@RequestsStoresViewModel::resetDialog,
+                    primaryButtonText = context.getString(R.string.dialog_btn_create),
+                    onClickSecondary = this@RequestsStoresViewModel::resetDialog,
+                    secondaryButtonText = context.getString(R.string.cancel),
+                    steps = values,
+                    store = store
                 ))
             }
         }

@@ -78,11 +78,11 @@ class GetHistoricInventories(
                             RegistryItem(
                                 codeCenter = codeCenter,
                                 nameCenter = nameCenter,
-                                headerCode = headerCode,
-                                headerName = headerName,
-                                inventoryCode = inventoryCode,
-                                warehouseCode = warehouseCode,
-                                warehouseName = warehouseName,
+                                codeProvider = headerCode,
+                                nameProvider = headerName,
+                                id = inventoryCode,
+                                codeStore = warehouseCode,
+                                nameStore = warehouseName,
                                 date = formattedDate
                             )
                         }

@@ -29,7 +29,7 @@ class InventoryRegistryRepositoryLocalImpl(
         return CustomResponse(registries, 0)
     }
 
-    override suspend fun sendRegistry(request: Any?): CustomResponse<SendRegistryResponse> {
+    override suspend fun sendRegistry(request: Any): CustomResponse<SendRegistryResponse> {
         return CustomResponse(null, -1) //Always reports failure locally
     }
 
@@ -40,7 +40,7 @@ class InventoryRegistryRepositoryLocalImpl(
         return CustomResponse(Unit, 0)
     }
 
-    override suspend fun updateRegistry(request: Any?): CustomResponse<Any> {
+    override suspend fun updateRegistry(request: Any): CustomResponse<Any> {
         // Any value that is not an InventoryRegistry, including null, throws here instead of
         // returning an error code.
         inventoryRegistryDAO.insertRegistry(request as InventoryRegistry)

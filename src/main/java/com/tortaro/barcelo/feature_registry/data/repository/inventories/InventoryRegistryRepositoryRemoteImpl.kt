@@ -52,7 +52,7 @@ class InventoryRegistryRepositoryRemoteImpl(
         }
     }
 
-    override suspend fun sendRegistry(request: Any?): CustomResponse<SendRegistryResponse> {
+    override suspend fun sendRegistry(request: Any): CustomResponse<SendRegistryResponse> {
         return try {
             // Same cast rule: a request that is not a SendInventoryRequest ends in code -1.
             val result =
@@ -78,7 +78,7 @@ class InventoryRegistryRepositoryRemoteImpl(
         }
     }
 
-    override suspend fun updateRegistry(request: Any?): CustomResponse<Any> {
+    override suspend fun updateRegistry(request: Any): CustomResponse<Any> {
         return try {
             // Same cast rule: a request that is not a CreatePartialInventoryRequest ends in code
             // -1.

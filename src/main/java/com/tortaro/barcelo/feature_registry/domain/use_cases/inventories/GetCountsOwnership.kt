@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.RemoteInventoryRegistryRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_registry.data.repository.inventories.InventoryRegistryRepositoryRemoteImpl
 import com.tortaro.barcelo.feature_registry.domain.model.inventory.CountsOwnershipRequest
@@ -10,7 +11,7 @@ import com.tortaro.barcelo.util.Util
 import javax.inject.Inject
 
 class GetCountsOwnership @Inject constructor(
-    private val remoteRepository: RegistryRepository
+    @RemoteInventoryRegistryRepository private val remoteRepository: RegistryRepository
 ) {
     /**
      * Without making any request, returns errorCode 6 and a null body when

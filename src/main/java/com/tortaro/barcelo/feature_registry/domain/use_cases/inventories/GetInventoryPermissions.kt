@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.RemoteInventoryRegistryRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_pending.domain.model.RegistryItem
 import com.tortaro.barcelo.feature_registry.data.repository.inventories.InventoryRegistryRepositoryRemoteImpl
@@ -11,7 +12,7 @@ import com.tortaro.barcelo.feature_registry.domain.repository.RegistryRepository
 import javax.inject.Inject
 
 class GetInventoryPermissions @Inject constructor(
-    private val remoteRepository: RegistryRepository
+    @RemoteInventoryRegistryRepository private val remoteRepository: RegistryRepository
 ) {
     /**
      * The result keeps the order and size of inventoryRegistries. Its errorCode comes from the
@@ -43,7 +44,7 @@ class GetInventoryPermissions @Inject constructor(
                     inventoryRegistry.codeWarehouse,
                     inventoryRegistry.nameWarehouse,
                     date = inventoryRegistry.date,
-                    status = status
+                    errorEntry = status
                 )
             }, permissions.errorCode)
     }

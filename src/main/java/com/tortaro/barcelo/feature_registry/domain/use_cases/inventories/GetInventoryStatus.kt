@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.RemoteInventoryRegistryRepository
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_registry.data.repository.inventories.InventoryRegistryRepositoryRemoteImpl
@@ -10,7 +11,7 @@ import com.tortaro.barcelo.feature_registry.domain.repository.RegistryRepository
 import javax.inject.Inject
 
 class GetInventoryStatus @Inject constructor(
-    private val remoteRepository: RegistryRepository
+    @RemoteInventoryRegistryRepository private val remoteRepository: RegistryRepository
 ) {
     /**
      * User, locale and display name are read from UserProperties on every call. The injected

@@ -1,5 +1,8 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.GetInventoryRegistriesLocal
+import com.tortaro.barcelo.feature_base.di.GetInventoryRegistriesRemote
+import com.tortaro.barcelo.feature_base.di.UpdateLocalRegistryWithRatings
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_pending.domain.model.RegistryItem
@@ -19,9 +22,9 @@ import kotlinx.coroutines.launch
  * Los inventarios se actualizan en la base de datos local.
  */
 class GetPendingInventories @Inject constructor(
-    private val updateLocalRegistry: UpdateLocalRegistry,
-    private val getInventoryRegistriesRemote: GetInventoryRegistries,
-    private val getInventoryRegistriesLocal: GetInventoryRegistries,
+    @UpdateLocalRegistryWithRatings private val updateLocalRegistry: UpdateLocalRegistry,
+    @GetInventoryRegistriesRemote private val getInventoryRegistriesRemote: GetInventoryRegistries,
+    @GetInventoryRegistriesLocal private val getInventoryRegistriesLocal: GetInventoryRegistries,
     private val getInventoryPermissions: GetInventoryPermissions,
     private val deleteRegistry: DeleteRegistry
 ) {
@@ -51,8 +54,8 @@ class GetPendingInventories @Inject constructor(
         // Local entries go in before remote ones, so the first entry with a given uuid is the
         // local one and the last is the remote one.
         val allInventories = ArrayList<InventoryRegistry>()
-        allInventories.addAll(localInventories)
-        allInventories.addAll(inventoriesRemote.body)
+        allInventories.addAll(localInventories.orEmpty())
+        allInventories.addAll(inventoriesRemote.body.orEmpty())
         val processedUuids = mutableSetOf<String>()
         val registries = mutableListOf<InventoryRegistry>() // Registros diferencia
 
@@ -125,8 +128,8 @@ class GetPendingInventories @Inject constructor(
         val permittedInventoriesEntries = getInventoryPermissions(user, locale, registries)
 
         val registryItems = mutableListOf<RegistryItem>()
-        val firebaseInstallationId = Util.firebaseInstallationId
-        for (entry in permittedInventoriesEntries.body) {
+        val firebaseInstallationId = Util.getFirebaseInstallationId()
+        for (entry in permittedInventoriesEntries.body.orEmpty()) {
             val registry = registries.find { it.uuid == entry.uuid }
             when (entry.errorEntry) {
                 // These codes delete the local registry, when one matches by uuid, and leave it
@@ -140,7 +143,7 @@ class GetPendingInventories @Inject constructor(
                     registryItems.add(
                         entry.apply {
                             // Marked local when the owner is blank or is this installation.
-                            local = (
+                            isLocal = (
                                     registry?.ownerId?.isBlank() == true
                                             || registry?.ownerId == firebaseInstallationId
                                     )

@@ -77,13 +77,13 @@ class PrepareSendInventoryRegistry @Inject constructor(
         // When false, the server lookup is skipped and new materials cannot block the send.
         if (checkNewMaterials){
             var response = getMaterialsUseCase(
-                id = inventoryRegistry.uuid,
-                uuid = inventoryRegistry.uuid,
+                countId = inventoryRegistry.uuid,
+                countUuid = inventoryRegistry.uuid,
                 user = UserProperties.user,
-                locale = UserProperties.locale,
+                language = UserProperties.locale,
                 codeCenter = inventoryRegistry.codeCenter,
-                codeWarehouse = inventoryRegistry.codeWarehouse,
-                codeStockType = inventoryRegistry.codeStockType,
+                warehouseCode = inventoryRegistry.codeWarehouse,
+                providerCode = inventoryRegistry.codeStockType,
             )
             // Any new materials reported by the server stop the send before counting starts.
             // Entries that are not MaterialData are ignored.
@@ -104,7 +104,7 @@ class PrepareSendInventoryRegistry @Inject constructor(
                         it.visible.isNotBlank() || (it.visible.isBlank() && it.quantity?.toFloatOrNull()?.let { quantity -> quantity >= 0f } == true)
                     }.toMutableList()
                     prepareCountMaterialsToSend.invoke(vMaterialsData).also { responseMaterials ->
-                        (responseMaterials.body).map{
+                        (responseMaterials.body.orEmpty()).map{
                             materials.add(it)
                         }
                     }
@@ -124,14 +124,14 @@ class PrepareSendInventoryRegistry @Inject constructor(
         job.await()
 
         // Reached only when every check passed, since failures throw instead of calling back.
-        // countTotalMaterials counts the filtered materials, not the prepared ones.
+        // totalMaterials counts the filtered materials, not the prepared ones.
         callback.invoke(ErrorApp("",0),SendInventoryRequest(
             user = user,
             locale = locale,
             inventoryRegistry = inventoryRegistry,
-            countMaterials = materials,
+            materials = materials,
             emails = emails,
-            countTotalMaterials = vMaterialsData.size
+            totalMaterials = vMaterialsData.size
         ))
 
     }

@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.RemoteInventoryRegistryRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_registry.domain.model.SendRegistryResponse
 import com.tortaro.barcelo.feature_registry.domain.model.inventory.SendInventoryRequest
@@ -17,7 +18,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 class SendInventoryRegistry @Inject constructor(
-    private val repository: RegistryRepository,
+    @RemoteInventoryRegistryRepository private val repository: RegistryRepository,
     private val deleteRegistry : DeleteRegistry,
 ) {
     suspend operator fun invoke(sendInventoryRequest: SendInventoryRequest): CustomResponse<SendRegistryResponse> {
@@ -42,12 +43,11 @@ class SendInventoryRegistry @Inject constructor(
             )
             val response=  repository.sendRegistry(req)
             // The local registry is deleted only when both the call and the server body report
-            // code 0; its materials are kept.
+            // code 0, together with its materials, ratings and e-mails.
             if(response.errorCode == 0 && response.body?.errorCode == 0) {
                 deleteRegistry(
                     sendInventoryRequest.inventoryRegistry.id,
-                    inventoryRegistry = sendInventoryRequest.inventoryRegistry,
-                    deleteMaterials = false
+                    registry = sendInventoryRequest.inventoryRegistry
                 )
             }
             response

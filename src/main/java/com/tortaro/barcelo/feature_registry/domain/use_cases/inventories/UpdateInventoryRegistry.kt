@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.UpdateLocalRegistryWithRatings
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Network
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * @param updateRemoteInventoryRegistry The remote registry updating dependency.
  */
 class UpdateInventoryRegistry @Inject constructor(
-    private val updateLocalRegistry: UpdateLocalRegistry,
+    @UpdateLocalRegistryWithRatings private val updateLocalRegistry: UpdateLocalRegistry,
     private val updateRemoteInventoryRegistry: UpdateRemoteInventoryRegistry
 ) {
 
@@ -107,7 +108,7 @@ class UpdateInventoryRegistry @Inject constructor(
         // onAvailable cannot send the same update again.
         networkListener()?.unregisterNetworkCallback()
         val updateRegistry: CustomResponse<InventoryRegistry?> =
-            this.updateRemoteInventoryRegistry(registry)
+            this.updateRemoteInventoryRegistry(registry).let { CustomResponse(it.body, it.errorCode) }
         if (updateRegistry.errorCode == 0) {
             // The caller gets the remote result before the local save, which runs in its own job.
             // Errors from that save never reach the callback.
@@ -142,13 +143,13 @@ class UpdateInventoryRegistry @Inject constructor(
                 if (signature != null) Util.saveBitmap(signature) ?: "" else ""
             )
         }
-        // Needs at least three entries in signatures: indexes 0, 1 and 2 fill signature1Url to
-        // signature3Url, and fewer throws IndexOutOfBoundsException. Extra entries still go
+        // Needs at least three entries in signatures: indexes 0, 1 and 2 fill counterSignature,
+        // writerSignature and providerSignature, and fewer throws IndexOutOfBoundsException. Extra entries still go
         // through saveBitmap but are not stored.
         val newRegistry: InventoryRegistry = registry.copy(
-            signature1Url = signatureResult[0],
-            signature2Url = signatureResult[1],
-            signature3Url = signatureResult[2]
+            counterSignature = signatureResult[0],
+            writerSignature = signatureResult[1],
+            providerSignature = signatureResult[2]
         )
         this.updateLocalRegistry(newRegistry)
     }

@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.LocalInventoryRegistryRepository
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.use_cases.SaveRatings
 import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
@@ -7,7 +8,7 @@ import com.tortaro.barcelo.feature_registry.domain.repository.RegistryRepository
 import javax.inject.Inject
 
 class UpdateLocalRegistry @Inject constructor(
-    private val localRepository: RegistryRepository,
+    @LocalInventoryRegistryRepository private val localRepository: RegistryRepository,
     private val saveRatings: SaveRatings? = null
 ) {
     suspend operator fun invoke(registry: Any) : CustomResponse<Any> {
@@ -19,7 +20,7 @@ class UpdateLocalRegistry @Inject constructor(
         if (registry is InventoryRegistry) {
             // Skipped when no SaveRatings was injected.
             saveRatings?.invoke(
-                uuid = registry.id,
+                countId = registry.id,
                 ratings = registry.ratings
             ) {}
         }

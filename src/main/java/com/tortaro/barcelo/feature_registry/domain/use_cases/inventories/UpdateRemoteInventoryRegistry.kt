@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.feature_registry.domain.use_cases.inventories
 
+import com.tortaro.barcelo.feature_base.di.RemoteInventoryRegistryRepository
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_registry.domain.model.inventory.CreatePartialInventoryRequest
@@ -16,7 +17,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 class UpdateRemoteInventoryRegistry @Inject constructor(
-    private val remoteRepository: RegistryRepository
+    @RemoteInventoryRegistryRepository private val remoteRepository: RegistryRepository
 ) {
     suspend operator fun invoke(
         registry: InventoryRegistry
@@ -36,8 +37,8 @@ class UpdateRemoteInventoryRegistry @Inject constructor(
             CreatePartialInventoryRequest(
                 user = UserProperties.user,
                 locale = UserProperties.locale,
-                inventory = registry.copy(date = formatterToDate.format(localDateTime)),
-                userDisplay = UserProperties.userDisplay
+                inventoryRegistry = registry.copy(date = formatterToDate.format(localDateTime)),
+                name = UserProperties.userDisplay
             )
         val (body, errorCode) =
             remoteRepository.updateRegistry(request)

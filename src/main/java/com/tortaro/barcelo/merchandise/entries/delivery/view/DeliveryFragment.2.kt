@@ -114,10 +114,10 @@ class DeliveryFragment : Fragment(),
         status?.let {
             when (it) {
                 "OK" -> {
-                    mbUp.isSelected = true; check(mbUp, true)
+                    mbUp.isSelected = true; mbUp.check(true)
                 }
                 "NO OK" -> {
-                    mbDown.isSelected = true; check(mbDown, false)
+                    mbDown.isSelected = true; mbDown.check(false)
                 }
                 else -> {mbUp.isSelected = false; mbDown.isSelected = false}
             }

@@ -317,7 +317,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
         }
 
         r4CocViewModel.deleteOrderResult.observe(viewLifecycleOwner) {
-            val resultDeleted = it.getObservedValue()
+            val resultDeleted = it.observedValue
             // getObservedValue can return null, and only a true result marks the register as
             // successful and shows the saved dialog.
             if (resultDeleted != null && resultDeleted) {
@@ -336,7 +336,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
 
         // The warehouse adapter is set up only when the result holds a success value.
         addMaterialViewModel.warehouseList.observe(viewLifecycleOwner) { warehouseList ->
-            warehouseList.getObservedValue()?.success?.let {
+            warehouseList.observedValue?.success?.let {
                 setupAdapterWarehouse(it)
             }
         }

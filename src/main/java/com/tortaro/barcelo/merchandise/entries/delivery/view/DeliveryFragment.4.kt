@@ -102,7 +102,7 @@ class DeliveryFragment: Fragment(), DialogClickListenerImage{
             val title = requireContext().getString(R.string.page_entry)
             // With incidents disabled only BACK is shown. With incidents enabled, the active
             // incidence icon appears as soon as at least one header exists.
-            val menuList = if (UserProperties.isIncidents()) {
+            val menuList = if (UserProperties.isIncidents) {
                 if (listIncidents.isNotEmpty()) {
                     listOf(MenuEnum.INCIDENCE_ACTIVE, MenuEnum.BACK)
                 } else {

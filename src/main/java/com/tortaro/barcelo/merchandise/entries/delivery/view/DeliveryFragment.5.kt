@@ -116,46 +116,46 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                     // resets the value to "".
                     if (!rbHygieneTruckUp.isSelected) {
                         checkTruck = "OK"
-                        check(rbHygieneTruckUp, true)
-                        uncheck(rbHygieneTruckDown)
+                        rbHygieneTruckUp.check(true)
+                        rbHygieneTruckDown.uncheck()
                     } else {
                         checkTruck = ""
-                        uncheck(rbHygieneTruckUp)
-                        uncheck(rbHygieneTruckDown)
+                        rbHygieneTruckUp.uncheck()
+                        rbHygieneTruckDown.uncheck()
                     }
                 }
                 rbHygieneTruckDown.setOnClickListener {
                     if (!rbHygieneTruckDown.isSelected) {
                         checkTruck = "NO OK"
-                        check(rbHygieneTruckDown, false)
-                        uncheck(rbHygieneTruckUp)
+                        rbHygieneTruckDown.check(false)
+                        rbHygieneTruckUp.uncheck()
                     } else {
                         checkTruck = ""
-                        uncheck(rbHygieneTruckUp)
-                        uncheck(rbHygieneTruckDown)
+                        rbHygieneTruckUp.uncheck()
+                        rbHygieneTruckDown.uncheck()
                     }
                 }
                 // The driver pair keeps the same three states in checkDriver.
                 rbHygieneDriverUp.setOnClickListener {
                     if (!rbHygieneDriverUp.isSelected) {
                         checkDriver = "OK"
-                        check(rbHygieneDriverUp, true)
-                        uncheck(rbHygieneDriverDown)
+                        rbHygieneDriverUp.check(true)
+                        rbHygieneDriverDown.uncheck()
                     } else {
                         checkDriver = ""
-                        uncheck(rbHygieneDriverUp)
-                        uncheck(rbHygieneDriverDown)
+                        rbHygieneDriverUp.uncheck()
+                        rbHygieneDriverDown.uncheck()
                     }
                 }
                 rbHygieneDriverDown.setOnClickListener {
                     if (!rbHygieneDriverDown.isSelected) {
                         checkDriver = "NO OK"
-                        check(rbHygieneDriverDown, false)
-                        uncheck(rbHygieneDriverUp)
+                        rbHygieneDriverDown.check(false)
+                        rbHygieneDriverUp.uncheck()
                     } else {
                         checkDriver = ""
-                        uncheck(rbHygieneDriverUp)
-                        uncheck(rbHygieneDriverDown)
+                        rbHygieneDriverUp.uncheck()
+                        rbHygieneDriverDown.uncheck()
                     }
                 }
                 etTemperatureTruck.addTextChangedListener(

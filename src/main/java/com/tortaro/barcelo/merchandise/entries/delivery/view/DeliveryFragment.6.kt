@@ -89,7 +89,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                     }
                 },
                 orderNumber, site, parentOrderNumber,
-                UserProperties.getUserDisplay(), context, processedFlag,
+                UserProperties.userDisplay, context, processedFlag,
                 null, materialSize, receivedSize, isOrder, warehouseCode, totalReturns)
         }
     }
@@ -112,7 +112,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
      */
     private suspend fun CoroutineScope.sendRegister(truckPosition: String, driverPosition: String) {
         val documentNumber = binding.edtxtNumber.text.toString()
-        val providerNumber = UserProperties.getUserDisplay()
+        val providerNumber = UserProperties.userDisplay
         val name = binding.edtxtComment.text.toString()
         var errorEmptyBase64 = false
         val listDocumentImageBase64 = this@DeliveryFragment.getListImageBase64()
@@ -152,10 +152,10 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
         // Read again after deleteEmptyImages, so the request carries only the images that are
         // left.
         val documentsBase64: ArrayList<DocumentEncoded> = this@DeliveryFragment.getListImageBase64()
-        val location = UserProperties.getCodeCenter()
-        val language = UserProperties.getLocale()
+        val location = UserProperties.codeCenter
+        val language = UserProperties.locale
         val itNumber = orderSelected?.idOrder.toString()
-        val documentType = UserProperties.getUser()
+        val documentType = UserProperties.user
         var temperature: String? = binding.traceabilityLayout.etTemperatureTruck.text.toString()
         temperature = Util.correctDecimalFormat(temperature)
 

@@ -167,7 +167,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
         }
 
         // Wait until the background job has filled the list
-        withContext(Utils.dispatcher) {
+        withContext(Utils.getDispatcher()) {
             semaphore.acquire()
         }
         return listLines
@@ -224,7 +224,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                         resources.getString(
                             R.string.select_electronic_albaran_data
                         ),
-                        Util.getContext()
+                        Util.context
                     )
                     false
                 }
@@ -234,7 +234,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                         resources.getString(
                             R.string.select_electronic_albaran_number
                         ),
-                        Util.getContext()
+                        Util.context
                     )
                     false
                 }
@@ -244,7 +244,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                         resources.getString(
                             R.string.select_electronic_albaran_receiver
                         ),
-                        Util.getContext()
+                        Util.context
                     )
                     false
                 }
@@ -255,7 +255,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                         resources.getString(
                             R.string.max_character_comments
                         ),
-                        Util.getContext()
+                        Util.context
                     )
                     false
                 }
@@ -265,7 +265,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                         resources.getString(
                             R.string.info_dialog_photo_delivery_note
                         ),
-                        Util.getContext()
+                        Util.context
                     )
                     false
                 }
@@ -277,7 +277,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
                         resources.getString(
                             R.string.info_dialog_empty_image
                         ),
-                        Util.getContext()
+                        Util.context
                     )
                     false
                 }
@@ -289,7 +289,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
             DialogUtilsMerchandise.showInfoDialogOption(
                 null,
                 resources.getString(R.string.label_error_unknow),
-                Util.getContext()
+                Util.context
             )
         }
         return false

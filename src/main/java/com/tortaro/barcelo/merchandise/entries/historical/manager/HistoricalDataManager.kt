@@ -22,7 +22,7 @@ class HistoricalDataManager(val viewModel: EntriesViewModel) {
     fun getHistoricalOrder(historicalRequest: HistoricalEntriesRequest) {
         // A new client and service are built on every call. The call is enqueued, so the callbacks
         // run after this method has already returned.
-        BasicAuthClient(true).create(HistoricalDataSource::class.java).getHistoricalEntries(
+        BasicAuthClient<HistoricalDataSource>(true).create(HistoricalDataSource::class.java).getHistoricalEntries(
             locale = historicalRequest.locale,
             user = historicalRequest.user,
             center = historicalRequest.center,
@@ -93,7 +93,7 @@ class HistoricalDataManager(val viewModel: EntriesViewModel) {
      * of its code or message.
      */
     fun getHistoricalDetail(detailHistoricalRequest: DetailHistoricalEntryRequest) {
-        BasicAuthClient(true).create(HistoricalDataSource::class.java)
+        BasicAuthClient<HistoricalDataSource>(true).create(HistoricalDataSource::class.java)
             .getDetailHistoricalEntries(
                 detailHistoricalRequest.albaranId,
                 detailHistoricalRequest.codeCenter,

@@ -86,9 +86,9 @@ class IncidenceViewModelImpl(application: Application) : AndroidViewModel(applic
     override fun insertImageTemp(incidenceImageTemp: IncidenceImageTemp) {
         // Blocks the calling thread until the insert returns, so the completion event is posted
         // only after the row is stored.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceImagePathTempPersistenceManager.insertImageTemp(incidenceImageTemp)
-            // postValue is safe from any thread, including the one Utils.dispatcher runs on.
+            // postValue is safe from any thread, including the one Utils.getDispatcher() runs on.
             _insertImageTempCompleted.postValue(true)
         }
     }
@@ -96,7 +96,7 @@ class IncidenceViewModelImpl(application: Application) : AndroidViewModel(applic
     /**
      * Copies the stored temporal images, assigning them the given id
      */
-    fun getListImagesTemp(currentId: Int) = runBlocking(Utils.dispatcher) {
+    fun getListImagesTemp(currentId: Int) = runBlocking(Utils.getDispatcher()) {
         val orderListToReturn = mutableListOf<IncidenceImageTemp>()
         // Awaited at once, so this runs like a plain sequential call.
         val orderList =
@@ -117,13 +117,13 @@ class IncidenceViewModelImpl(application: Application) : AndroidViewModel(applic
 
     override fun deleteAllImageTemp() {
         // Blocks the caller until every temporary image path is removed.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceImagePathTempPersistenceManager.deleteAllImagePathTemp()
         }
     }
 
     override fun deleteImagePathTemp(imageToDelete: ImageToDelete) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             // Deletion matches by path only; the whole ImageToDelete is then posted to observers.
             incidenceImagePathTempPersistenceManager.deleteImagePathTemp(imageToDelete.path)
             // Posted after the delete returns, so observers never see the path still stored.

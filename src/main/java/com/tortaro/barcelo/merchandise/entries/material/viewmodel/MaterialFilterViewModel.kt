@@ -22,7 +22,7 @@ class MaterialFilterViewModel(application: Application) : AndroidViewModel(appli
     fun getConfigProviderStored(nameProvider: String) {
         // runBlocking waits for its launched child, so the caller's thread stays blocked until the
         // provider lookup finishes.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 val providerStored =
                     providerPersistenceManager.getProvider(nameProvider)
@@ -35,7 +35,7 @@ class MaterialFilterViewModel(application: Application) : AndroidViewModel(appli
 
     fun saveConfigProvider(provider: Provider) {
         // Blocks the caller until the insert completes.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 providerPersistenceManager.insertProvider(provider)
             }

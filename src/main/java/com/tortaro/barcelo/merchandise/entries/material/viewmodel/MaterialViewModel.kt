@@ -79,20 +79,20 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
             // otherwise. The other field is left blank.
             if (isOrder) managerMaterial.getMaterial(
                     MaterialRequest(
-                            centro = UserProperties.codeCenter,
-                            language = UserProperties.locale,
-                            nroOrden = orderId,
-                            usuario = UserProperties.user,
-                            delivery = ""
+                            center = UserProperties.codeCenter,
+                            locale = UserProperties.locale,
+                            orderId = orderId,
+                            user = UserProperties.user,
+                            providerId = ""
                     ), isOrder
             )
             else managerMaterial.getMaterial(
                     MaterialRequest(
-                            centro = UserProperties.codeCenter,
-                            language = UserProperties.locale,
-                            nroOrden = "",
-                            usuario = UserProperties.user,
-                            delivery = orderId
+                            center = UserProperties.codeCenter,
+                            locale = UserProperties.locale,
+                            orderId = "",
+                            user = UserProperties.user,
+                            providerId = orderId
                     ), isOrder
             )
         }
@@ -115,20 +115,20 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
             // getMaterialList.
             if (isOrder) managerMaterial.getMaterialList(
                     MaterialRequest(
-                            centro = UserProperties.codeCenter,
-                            language = UserProperties.locale,
-                            nroOrden = orderId,
-                            usuario = UserProperties.user,
-                            delivery = ""
+                            center = UserProperties.codeCenter,
+                            locale = UserProperties.locale,
+                            orderId = orderId,
+                            user = UserProperties.user,
+                            providerId = ""
                     ), isOrder
             )
             else managerMaterial.getMaterialList(
                     MaterialRequest(
-                            centro = UserProperties.codeCenter,
-                            language = UserProperties.locale,
-                            nroOrden = "",
-                            usuario = UserProperties.user,
-                            delivery = orderId
+                            center = UserProperties.codeCenter,
+                            locale = UserProperties.locale,
+                            orderId = "",
+                            user = UserProperties.user,
+                            providerId = orderId
                     ), isOrder
             )
         }
@@ -150,7 +150,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     fun getListMaterialStored(orderId: String) {
         // runBlocking waits for its launched child, so the caller's thread is held until the read
         // finishes. The value itself reaches observers later through postValue.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 val listMaterialStored = materialPersistenceManager.getMaterialList(orderId)
                 materialListStored.postValue(listMaterialStored)
@@ -161,7 +161,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     fun saveMaterial(lineMaterial: LineMaterial) {
         // This blocks the caller until the insert completes, the same as the other runBlocking
         // helpers.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 materialPersistenceManager.insertMaterial(lineMaterial)
             }
@@ -169,7 +169,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun saveListLineMaterial(list: List<LineMaterial>) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 materialPersistenceManager.insertListMaterial(list)
             }
@@ -177,7 +177,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun updateIsHaveIncidence(isHaveIncidence: Boolean, materialPosition: String, orderId: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 materialPersistenceManager.updateIsHaveIncidence(isHaveIncidence, materialPosition, orderId)
             }
@@ -188,7 +188,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
      * true is posted after the delete call returns, whatever the delete matched.
      */
     fun deleteMaterial(position: String, idOrder: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 materialPersistenceManager.deleteMaterialByCode(position, idOrder)
                 _deleteMaterialStored.postValue(true)
@@ -312,7 +312,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     fun getConfigProviderStored(nameProvider: String) {
         // This blocks the caller until the lookup finishes. The provider reaches providerStored
         // afterwards via postValue, possibly as null.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             launch {
                 val provider = providerPersistenceManager.getProvider(nameProvider)
                 providerStored.postValue(provider)
@@ -327,14 +327,14 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     fun getMaterial(code: String, orderId: String): Deferred<LineMaterial?> {
         // The Deferred is tied to viewModelScope, so an await after the ViewModel is cleared ends
         // in cancellation instead of a value.
-        return viewModelScope.async(Utils.dispatcher) {
+        return viewModelScope.async(Utils.getDispatcher()) {
             materialPersistenceManager.getMaterial(code, orderId)
         }
     }
 
 
     fun updateMarkedReturn(checked: Boolean, lineMaterialId: Int) {
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             // lineMaterialDAO is null when getInstance returned null, and then the update is
             // silently skipped.
             lineMaterialDAO?.updateMarkedReturn(checked, lineMaterialId)

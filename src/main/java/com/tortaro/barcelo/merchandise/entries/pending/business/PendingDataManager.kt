@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class PendingDataManager(val viewModel: EntriesViewModel) {
     fun getListOrder(orderRequest: OrderRequest) {
-        val api = BasicAuthClient(true).create(MerchandiseDataSources::class.java)
+        val api = BasicAuthClient<MerchandiseDataSources>(true).create(MerchandiseDataSources::class.java)
         // Arguments go in the interface's order (locale, user, center, days, provider), not the
         // request's field order.
         api.getOrdersList(

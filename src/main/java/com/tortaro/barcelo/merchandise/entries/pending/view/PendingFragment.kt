@@ -84,7 +84,7 @@ class PendingFragment : Fragment(), DialogClickListener {
 
         when {
             // The option to enter goods without an order is shown only to providers.
-            UserProperties.isProvider() -> binding.mbWithoutOrder.visibility = View.VISIBLE
+            UserProperties.isProvider -> binding.mbWithoutOrder.visibility = View.VISIBLE
             else -> binding.mbWithoutOrder.visibility = View.GONE
         }
 

@@ -47,7 +47,7 @@ class FavProvidersViewModel(application: Application) : AndroidViewModel(applica
         response?.let {
             it.isFavorite = true
         }
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             providerModelRepository.insertProvider(provider)
         }
     }
@@ -59,7 +59,7 @@ class FavProvidersViewModel(application: Application) : AndroidViewModel(applica
         response?.let {
             it.isFavorite = false
         }
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             providerModelRepository.deleteProvider(code)
         }
     }
@@ -78,12 +78,12 @@ class FavProvidersViewModel(application: Application) : AndroidViewModel(applica
         // In-course orders are keyed by provider code: orderId is compared with the code here and
         // in findProviderInCurse.
         providersInCurse.removeIf { it.orderId == providerCode }
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             managerPersistence.deleteOrder(providerCode)
         }
     }
     fun deleteAllMaterial(idOrder:String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             // runBlocking waits for its child coroutines, so the call returns only after the
             // materials of idOrder are deleted.
             launch {
@@ -92,12 +92,12 @@ class FavProvidersViewModel(application: Application) : AndroidViewModel(applica
         }
     }
     fun deleteAllIncidenceHeader(orderParentId: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceHeaderPersistenceManager.deleteAllIncidenceHeader(orderParentId)
         }
     }
     fun deleteAllImagesIncidenceHeader(orderParentId: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceHeaderImagesPersistenceManager.deleteAllIncidenceHeaderImage(orderParentId)
         }
     }
@@ -108,7 +108,7 @@ class FavProvidersViewModel(application: Application) : AndroidViewModel(applica
     ): Job {
         // The Job is returned so a caller can join it and know every scanned document of the order
         // has been deleted.
-        return viewModelScope.launch(Utils.dispatcher) {
+        return viewModelScope.launch(Utils.getDispatcher()) {
             managerPersistence.getListDocumentScanned(orderParentId). forEach { scan ->
                 scanRepository.deleteWithPath(scan.path, orderParentId)
             }
@@ -116,13 +116,13 @@ class FavProvidersViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun deleteAllIncidenceMaterial(orderID: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceMaterialPersistenceManager.deleteAllIncidenceMaterial(orderID)
         }
     }
 
     fun deleteAllIncidenceMaterialImage(orderID: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceMaterialImagesPersistenceManager.deleteAllIncidenceMaterialImage(orderID)
         }
     }

@@ -191,67 +191,67 @@ class TraceabilityFragment : Fragment() {
             // be OK, NO OK or unset.
             if (binding.rbColorUp.isSelected) {
                 checkColor = ""
-                uncheck(binding.rbColorUp)
-                uncheck(binding.rbColorDown)
+                binding.rbColorUp.uncheck()
+                binding.rbColorDown.uncheck()
             } else {
                 checkColor = "OK"
-                check(binding.rbColorUp, true)
-                uncheck(binding.rbColorDown)
+                binding.rbColorUp.check(true)
+                binding.rbColorDown.uncheck()
             }
         }
         binding.rbColorDown.setOnClickListener {
             if (binding.rbColorDown.isSelected) {
                 checkColor = ""
-                uncheck(binding.rbColorDown)
-                uncheck(binding.rbColorUp)
+                binding.rbColorDown.uncheck()
+                binding.rbColorUp.uncheck()
             } else {
                 checkColor = "NO OK"
-                check(binding.rbColorDown, false)
-                uncheck(binding.rbColorUp)
+                binding.rbColorDown.check(false)
+                binding.rbColorUp.uncheck()
             }
         }
         binding.rbScentUp.setOnClickListener {
             if (binding.rbScentUp.isSelected) {
                 checkSmell = ""
-                uncheck(binding.rbScentUp)
-                uncheck(binding.rbScentDown)
+                binding.rbScentUp.uncheck()
+                binding.rbScentDown.uncheck()
             } else {
                 checkSmell = "OK"
-                check(binding.rbScentUp, true)
-                uncheck(binding.rbScentDown)
+                binding.rbScentUp.check(true)
+                binding.rbScentDown.uncheck()
             }
         }
         binding.rbScentDown.setOnClickListener {
             if (binding.rbScentDown.isSelected) {
                 checkSmell = ""
-                uncheck(binding.rbScentDown)
-                uncheck(binding.rbScentUp)
+                binding.rbScentDown.uncheck()
+                binding.rbScentUp.uncheck()
             } else {
                 checkSmell = "NO OK"
-                check(binding.rbScentDown, false)
-                uncheck(binding.rbScentUp)
+                binding.rbScentDown.check(false)
+                binding.rbScentUp.uncheck()
             }
         }
         binding.rbTextureUp.setOnClickListener {
             if (binding.rbTextureUp.isSelected) {
                 checkTexture = ""
-                uncheck(binding.rbTextureUp)
-                uncheck(binding.rbTextureDown)
+                binding.rbTextureUp.uncheck()
+                binding.rbTextureDown.uncheck()
             } else {
                 checkTexture = "OK"
-                check(binding.rbTextureUp, true)
-                uncheck(binding.rbTextureDown)
+                binding.rbTextureUp.check(true)
+                binding.rbTextureDown.uncheck()
             }
         }
         binding.rbTextureDown.setOnClickListener {
             if (binding.rbTextureDown.isSelected) {
                 checkTexture = ""
-                uncheck(binding.rbTextureDown)
-                uncheck(binding.rbTextureUp)
+                binding.rbTextureDown.uncheck()
+                binding.rbTextureUp.uncheck()
             } else {
                 checkTexture = "NO OK"
-                check(binding.rbTextureDown, false)
-                uncheck(binding.rbTextureUp)
+                binding.rbTextureDown.check(false)
+                binding.rbTextureUp.uncheck()
             }
         }
         binding.btAddTraceability.setOnClickListener {
@@ -362,11 +362,11 @@ class TraceabilityFragment : Fragment() {
             when (it) {
                 "OK" -> {
                     mbUp.isSelected = true
-                    check(mbUp, true)
+                    mbUp.check(true)
                 }
                 "NO OK" -> {
                     mbDown.isSelected = true
-                    check(mbDown, false)
+                    mbDown.check(false)
                 }
                 else -> {
                     mbUp.isSelected = false

@@ -13,22 +13,22 @@ class CategoriesLocalRepositoryImpl(
 ): CategoriesRepository {
     override suspend fun getCategories(
         request: Any?, isMain: Boolean
-    ): CustomResponse<Any> = try {
+    ): CustomResponse<Any?> = try {
         // request must be a Long; other types fail the cast.
         CustomResponse(categoriesLocalDataSource.getCategories(request as Long, isMain), 0)
     } catch (_: Exception) {
-        CustomResponse<Any>(null, -1)
+        CustomResponse<Any?>(null, -1)
     }
 
-    override suspend fun saveCategories(category: Any?): CustomResponse<Any> = try {
+    override suspend fun saveCategories(category: Any?): CustomResponse<Any?> = try {
         CustomResponse(categoriesLocalDataSource.saveCategory(category as Category), 0)
     } catch (_: Exception) {
-        CustomResponse<Any>(null, -1)
+        CustomResponse<Any?>(null, -1)
     }
 
-    override suspend fun deleteCategories(id: Long): CustomResponse<Any> = try {
+    override suspend fun deleteCategories(id: Long): CustomResponse<Any?> = try {
         CustomResponse(categoriesLocalDataSource.deleteCategories(id), 0)
     } catch (_: Exception) {
-        CustomResponse<Any>(null, -1)
+        CustomResponse<Any?>(null, -1)
     }
 }

@@ -10,7 +10,7 @@ class CategoriesRemoteRepositoryImpl(
     private val categoriesRemoteDataSource: CategoriesRemoteDataSource
 ) : CategoriesRepository {
 
-    override suspend fun getCategories(request: Any?, isMain : Boolean) : CustomResponse<Any> {
+    override suspend fun getCategories(request: Any?, isMain : Boolean) : CustomResponse<Any?> {
         return try {
             val response: RequestsCategoriesResponse? =
                 categoriesRemoteDataSource.categoriesList(request as RequestsCategoriesRequest)
@@ -28,11 +28,11 @@ class CategoriesRemoteRepositoryImpl(
     /**
      * Saving and deleting are not done remotely; both always return code -1.
      */
-    override suspend fun saveCategories(category: Any?): CustomResponse<Any> {
+    override suspend fun saveCategories(category: Any?): CustomResponse<Any?> {
         return CustomResponse(null, -1)
     }
 
-    override suspend fun deleteCategories(id : Long): CustomResponse<Any> {
+    override suspend fun deleteCategories(id : Long): CustomResponse<Any?> {
         return CustomResponse(null, -1)
     }
 }

@@ -6,7 +6,7 @@ import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
  * Arguments are Any?; implementations cast them and report failures as -1.
  */
 interface CategoriesRepository {
-    suspend fun getCategories(request: Any?, isMain : Boolean): CustomResponse<Any>
-    suspend fun saveCategories(category : Any?): CustomResponse<Any>
-    suspend fun deleteCategories(id : Long): CustomResponse<Any>
+    suspend fun getCategories(request: Any?, isMain : Boolean): CustomResponse<Any?>
+    suspend fun saveCategories(category : Any?): CustomResponse<Any?>
+    suspend fun deleteCategories(id : Long): CustomResponse<Any?>
 }

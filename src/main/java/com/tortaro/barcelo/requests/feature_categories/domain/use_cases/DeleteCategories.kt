@@ -3,10 +3,11 @@ package com.tortaro.barcelo.requests.feature_categories.domain.use_cases
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.requests.feature_categories.data.repository.CategoriesRepository
 
+import com.tortaro.barcelo.requests.di.LocalCategoriesRepository
 import javax.inject.Inject
 
 class DeleteCategories @Inject constructor(
-    private val categoriesRepository: CategoriesRepository
+    @LocalCategoriesRepository private val categoriesRepository: CategoriesRepository
 ){
     /**
      * Any exception becomes errorCode -1 with body 0, so callers must check errorCode rather than

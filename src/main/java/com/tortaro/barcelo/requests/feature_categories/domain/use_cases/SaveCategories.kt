@@ -4,10 +4,11 @@ import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_categories.domain.model.Category
 import com.tortaro.barcelo.requests.feature_categories.data.repository.CategoriesRepository
 
+import com.tortaro.barcelo.requests.di.LocalCategoriesRepository
 import javax.inject.Inject
 
 class SaveCategories @Inject constructor(
-    private val categoriesRepository: CategoriesRepository
+    @LocalCategoriesRepository private val categoriesRepository: CategoriesRepository
 ) {
     suspend operator fun invoke(categories: Category): CustomResponse<Long>{
         return try {

@@ -16,35 +16,35 @@ class RequestsMaterialLocalRepositoryImpl constructor(
      * request must be a non-null String. Anything else throws at the cast instead of returning an
      * error status.
      */
-    override suspend fun getMaterials(request: Any?): CustomResponse<Any> {
+    override suspend fun getMaterials(request: Any): CustomResponse<Any> {
         return CustomResponse(
-            responseBody = requestsMaterialsDataSource.getRequestsMaterialsListByRegistryId(request as String),
-            0
+            body = requestsMaterialsDataSource.getRequestsMaterialsListByRegistryId(request as String),
+            errorCode = 0
         )
     }
 
     /**
      * group follows the same rule: a non-null String, or the call throws.
      */
-    override suspend fun getMaterialsByGroup(group: Any?, registryId: Long): CustomResponse<Any> {
+    override suspend fun getMaterialsByGroup(group: Any, registryId: Long): CustomResponse<Any> {
         return CustomResponse(
-            responseBody = requestsMaterialsDataSource.getMaterialByGroup(group as String, registryId),
-            0
+            body = requestsMaterialsDataSource.getMaterialByGroup(group as String, registryId),
+            errorCode = 0
         )
     }
 
     /**
      * request must be a RequestMaterialData. Null or another type throws at the cast.
      */
-    override suspend fun updateCountMaterials(request: Any?): CustomResponse<Any> {
+    override suspend fun updateCountMaterials(request: Any): CustomResponse<Any> {
         return CustomResponse(
-            responseBody = requestsMaterialsDataSource.saveRequestsMaterial(request as RequestMaterialData),
-            0
+            body = requestsMaterialsDataSource.saveRequestsMaterial(request as RequestMaterialData),
+            errorCode = 0
         )
     }
 
     // Not supported for local requests: answers with error code -1
-    override suspend fun deleteMaterials(countId: String?): CustomResponse<Unit> {
+    override suspend fun deleteMaterials(countId: String): CustomResponse<Unit> {
         return CustomResponse(Unit, -1)
     }
 
@@ -52,38 +52,38 @@ class RequestsMaterialLocalRepositoryImpl constructor(
      * Unlike the Unit stubs, this returns a null body, so callers must check for -1 before reading
      * it.
      */
-    override suspend fun getCountMaterials(request: Any?): CustomResponse<List<Any>> {
+    override suspend fun getCountMaterials(request: Any): CustomResponse<List<Any>> {
         return CustomResponse(null, -1)
     }
 
     override suspend fun updateExpirationDate(
         materialId: Int,
-        expirationDate: String?
+        expirationDate: String
     ): CustomResponse<Unit> {
         return CustomResponse(Unit, -1)
     }
 
     override suspend fun setAndGetRegistryPosition(
-        registryId: String?,
+        registryId: String,
         position: Long
     ): CustomResponse<Long> {
         return CustomResponse(
-            responseBody = requestsMaterialsDataSource.setAndGetRegistryPosition(registryId, position),
-            0
+            body = requestsMaterialsDataSource.setAndGetRegistryPosition(registryId, position),
+            errorCode = 0
         )
     }
 
     override suspend fun getFavMaterials(registryId: Long): CustomResponse<Any> {
         return CustomResponse(
-            responseBody = requestsMaterialsDataSource.getFavMaterials(registryId),
-            0
+            body = requestsMaterialsDataSource.getFavMaterials(registryId),
+            errorCode = 0
         )
     }
 
     override suspend fun getRequestedMaterials(registryId: Long): CustomResponse<Any> {
         return CustomResponse(
-            responseBody = requestsMaterialsDataSource.getRequestedMaterials(registryId),
-            0
+            body = requestsMaterialsDataSource.getRequestedMaterials(registryId),
+            errorCode = 0
         )
     }
 

@@ -21,16 +21,16 @@ class RequestsMaterialRepositoryImpl(
         return try {
             // request must be an InventoryMaterialRequest. Any other type throws
             // ClassCastException, which the generic catch below turns into -1.
-            val response = requestsMaterialsDataSource.materialsList(request = request as InventoryMaterialRequest)
+            val response = requestsMaterialsDataSource.materialsList(materialsListRequest = request as InventoryMaterialRequest)
             // The error code comes from the response body itself. A null response gives a null
             // body and -1.
             CustomResponse(response, response?.codeError ?: -1)
         } catch (exception: HttpException) {
             // The HTTP status becomes the error code, for example 404, with a null body.
-            CustomResponse<Any>(null, exception.code())
+            CustomResponse(null, exception.code())
         } catch (exception: Exception) {
             // Any other failure, including a request of the wrong type, yields -1 with no body.
-            CustomResponse<Any>(null, -1)
+            CustomResponse(null, -1)
         }
     }
 
@@ -41,12 +41,12 @@ class RequestsMaterialRepositoryImpl(
     override suspend fun updateCountMaterials(request: Any): CustomResponse<Any> {
         return try {
             // request must be a SendCountRequest. A mismatch ends in the -1 branch.
-            val response = requestsMaterialsDataSource.sendMaterialsList(request = request as SendCountRequest)
+            val response = requestsMaterialsDataSource.sendMaterialsList(sendCountRequest = request as SendCountRequest)
             CustomResponse(response, response?.codeError ?: -1)
         } catch (exception: HttpException) {
-            CustomResponse<Any>(null, exception.code())
+            CustomResponse(null, exception.code())
         } catch (exception: Exception) {
-            CustomResponse<Any>(null, -1)
+            CustomResponse(null, -1)
         }
     }
 
@@ -56,13 +56,13 @@ class RequestsMaterialRepositoryImpl(
 
     override suspend fun getCountMaterials(request: Any): CustomResponse<List<Any>> {
         return try {
-                val response = requestsMaterialsDataSource.getCountMaterials(request = request as CountMaterialsRequest)
+                val response = requestsMaterialsDataSource.getCountMaterials(countMaterialDataRequest = request as CountMaterialsRequest)
                 // Only the inner list is passed on. A null response gives a null body and -1.
                 CustomResponse(response?.countMaterialResponseList, response?.codeError ?: -1)
         } catch (exception: HttpException) {
-            CustomResponse<List<Any>>(null, exception.code())
+            CustomResponse(null, exception.code())
         } catch (exception: Exception) {
-            CustomResponse<List<Any>>(null, -1)
+            CustomResponse(null, -1)
         }
     }
 

@@ -3,10 +3,11 @@ package com.tortaro.barcelo.requests.feature_materials.domain.use_cases
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.RequestMaterialData
 import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
+import com.tortaro.barcelo.requests.di.RequestsLocalMaterialsRepository
 import javax.inject.Inject
 
 class GetFavMaterials @Inject constructor(
-    private val materialsRepository: MaterialsRepository
+    @RequestsLocalMaterialsRepository private val materialsRepository: MaterialsRepository
 ) {
     suspend operator fun invoke(registryId: Long): CustomResponse<List<RequestMaterialData>> {
         val response = materialsRepository.getFavMaterials(registryId)

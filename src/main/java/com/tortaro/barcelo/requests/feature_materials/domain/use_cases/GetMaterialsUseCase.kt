@@ -46,29 +46,29 @@ class GetMaterialsUseCase @Inject constructor(
                 val response = try {
                     getRequestsMaterialsFromWSUseCase(
                         InventoryMaterialRequest(
-                            user = user,
-                            language = language,
-                            codeCenter = codeCenter,
-                            ware = warehouseCode,
-                            warehouseProvi = providerCode,
+                            user = user ?: "",
+                            language = language ?: "",
+                            codeCenter = codeCenter ?: "",
+                            warehouseCode = warehouseCode ?: "",
+                            providerCode = providerCode ?: "",
                         )
                     )
                 } catch (ex: Exception) {
                     // Any exception becomes error code -1 with an empty body, so the merge falls
                     // back to local materials.
-                    CustomResponse(hashMapOf<String, Any?>(), -1)
+                    CustomResponse(hashMapOf<String, Any>(), -1)
                 }
                 // Only the remote call sets errorCode. The local load never changes it.
                 errorCode = response.errorCode
 
                 //Collect the remote materials and ratings
                 if (response.errorCode == 0) {
-                    val materialList = (response.body["MATERIALS"] as List<*>)
+                    val materialList = (response.body!!["MATERIALS"] as List<*>)
                         .filterIsInstance<RequestMaterialData>()
 
                     remoteMaterialList.addAll(materialList)
 
-                    val ratingsList = (response.body["RATINGS"] as List<*>)
+                    val ratingsList = (response.body!!["RATINGS"] as List<*>)
                         .filterIsInstance<Rating>()
 
                     ratings.addAll(ratingsList)
@@ -79,11 +79,11 @@ class GetMaterialsUseCase @Inject constructor(
             launch {
                 val response = getRequestsLocalMaterials(registryId.toString())
 
-                if (response.body.isNotEmpty()) {
+                if (!response.body.isNullOrEmpty()) {
 
                     thereAreLocalMaterials = true
 
-                    val localMaterials = response.body
+                    val localMaterials = response.body.orEmpty()
                         .filterIsInstance<RequestMaterialData>()
 
                     materials.addAll(localMaterials)
@@ -110,7 +110,7 @@ class GetMaterialsUseCase @Inject constructor(
             // none, it seeds the material list instead.
             if(lm == null){
                 if(thereAreLocalMaterials){
-                    newMaterials.add(rm.copy(statusMarker = "X", registryId = registryId))
+                    newMaterials.add(rm.copy(isNew = "X", registryId = registryId))
                 }else{
                     materials.add(rm.copy(registryId = registryId))
                 }
@@ -127,7 +127,7 @@ class GetMaterialsUseCase @Inject constructor(
                     eanCode = eanCode,
                     qrCode = qrCode,
                     status = rm.status,
-                    statusMarker = "X",
+                    isNew = "X",
                     rating = rm.rating,
                 ))
             }else {
@@ -138,12 +138,12 @@ class GetMaterialsUseCase @Inject constructor(
 
                 val qrCode = rm.qrCode
 
-                // Here the remote status goes into statusMarker, and the local status is kept.
+                // Here the remote status goes into isNew, and the local status is kept.
                 val updatedMaterial = lm.copy(
                     registryId = registryId,
                     eanCode = eanCode,
                     qrCode = qrCode,
-                    statusMarker = rm.status,
+                    isNew = rm.status,
                     rating = rm.rating,
                 )
 

@@ -3,9 +3,10 @@ package com.tortaro.barcelo.requests.feature_materials.domain.use_cases
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.RequestMaterialData
 import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
+import com.tortaro.barcelo.requests.di.RequestsLocalMaterialsRepository
 import javax.inject.Inject
 
-class GetRequestsLocalMaterials @Inject constructor(private val materialsRepository: MaterialsRepository) {
+class GetRequestsLocalMaterials @Inject constructor(@RequestsLocalMaterialsRepository private val materialsRepository: MaterialsRepository) {
     suspend operator fun invoke(registryId: String): CustomResponse<List<RequestMaterialData>> {
         val customResponse = materialsRepository.getMaterials(registryId)
         val list = ArrayList<RequestMaterialData>()

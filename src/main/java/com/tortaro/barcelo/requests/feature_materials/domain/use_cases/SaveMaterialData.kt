@@ -3,9 +3,10 @@ package com.tortaro.barcelo.requests.feature_materials.domain.use_cases
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.RequestMaterialData
 import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
+import com.tortaro.barcelo.requests.di.RequestsLocalMaterialsRepository
 import javax.inject.Inject
 
-class SaveMaterialData@Inject constructor(private val materialsLocalRepository: MaterialsRepository) {
+class SaveMaterialData@Inject constructor(@RequestsLocalMaterialsRepository private val materialsLocalRepository: MaterialsRepository) {
 
     suspend operator fun invoke(materialData: RequestMaterialData): CustomResponse<Unit> {
         return try {

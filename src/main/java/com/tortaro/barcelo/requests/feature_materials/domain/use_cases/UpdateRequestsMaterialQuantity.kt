@@ -13,7 +13,7 @@ class UpdateRequestsMaterialQuantity @Inject constructor(
      * A non-numeric or empty newQuantity makes BigDecimal throw NumberFormatException instead of
      * returning a code.
      */
-    suspend operator fun invoke(material: RequestMaterialData, newQuantity: String): CustomResponse<RequestMaterialData> {
+    suspend operator fun invoke(material: RequestMaterialData, newQuantity: String): CustomResponse<RequestMaterialData?> {
         // Quantities at or above the maximum are rejected with code 8
         if (BigDecimal(newQuantity) >= Constants.Materials.MAX_QUANTITY)
             return CustomResponse(null, 8)

@@ -83,12 +83,12 @@ fun <T : RequestMaterialDataType, K> CategoriesList(
                 if (expanded) {
                     AnimatedStepsList(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        list = state.categoriesRoute.subList(0, 2)
+                        steps = state.categoriesRoute.subList(0, 2)
                     )
                 } else {
                     AnimatedStepsList(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        list = state.categoriesRoute.subList(1, 2)
+                        steps = state.categoriesRoute.subList(1, 2)
                     )
                 }
             }
@@ -119,20 +119,20 @@ fun <T : RequestMaterialDataType, K> CategoriesList(
                 if (category.fatherId.toString() == (if (familyList) viewModel.state.value.categorySelected else viewModel.state.value.familySelected)) {
 
                     CategoryRow(
-                        text = category.description,
-                        value = category.articlesGroup,
-                        onClick = {
+                        categoryName = category.description,
+                        categoryId = category.articlesGroup,
+                        action = {
                             if (familyList) {
-                                viewModel.familySelected = category.id.toString()
+                                viewModel.setFamilySelected(category.id.toString())
                                 // A family choice is recorded at route position 1, so the group
                                 // list can later filter by familySelected.
                                 viewModel.addStepToCategoriesRoute(category.description, 1)
                             } else {
                                 viewModel.getMaterialsByGroup(
                                     group = category.articlesGroup,
-                                    requestId = category.requestId!!
+                                    registryId = category.requestId!!
                                 )
-                                viewModel.groupSelected = category.articlesGroup
+                                viewModel.setGroupSelected(category.articlesGroup)
                                 // A group choice is recorded at route position 2, after its
                                 // materials are requested.
                                 viewModel.addStepToCategoriesRoute(category.description, 2)

@@ -44,9 +44,9 @@ fun RequestsSearchViewRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(end = 12.dp),
-                state = queryState,
-                onAction = { filter(it) },
-                placeholder = stringResource(R.string.hint_search_material_name)
+                fieldState = queryState,
+                onValueChange = { filter(it) },
+                hint = stringResource(R.string.hint_search_material_name)
             )
         }
 

@@ -70,7 +70,7 @@ fun <T : MaterialDataType, K> SearchMaterialsDialog(
                         horizontal = 20.dp,
                         vertical = 15.dp
                     ),
-                title = "Search"
+                dialogTitle = "Search"
             )
             Spacer(Modifier.height(10.dp))
             // Search area grows with its content up to 300dp, keeping the accept button on screen
@@ -85,15 +85,15 @@ fun <T : MaterialDataType, K> SearchMaterialsDialog(
                 horizontalAlignment = Alignment.Start
             ){
                 RequestsSearchViewRow(
-                    query = state.value.query,
-                    onQueryChange = viewModel::onSearchQueryChange,
-                    triggerSnackBarEvent = viewModel::triggerShowSnackBarEvent
+                    queryState = state.value.query,
+                    filter = viewModel::onSearchQueryChange,
+                    onShowError = viewModel::triggerShowSnackBarEvent
                 )
                 // Results are only listed once the query has at least two characters
                 if(state.value.query.value.length >= 2){
                     RequestMaterialList(
-                        componentMaterialItem = materialComponent,
-                        materialList = viewModel.state.value.materialListFiltered
+                        materialComponent = materialComponent,
+                        materials = viewModel.state.value.materialListFiltered
                     )
                 }else{
                     // This hint shows for an empty or one-character query.
@@ -110,13 +110,14 @@ fun <T : MaterialDataType, K> SearchMaterialsDialog(
                     .padding(horizontal = 20.dp)
                     .height(50.dp),
                 onClick = onClickAccept,
-                backgroundColor = com.tortaro.barcelo.core.R.color.colorYellow,
-            ) {
-                Text(
-                    text = "Aceptar",
-                    style = MaterialTheme.typography.bodyMedium
-                )
-            }
+                colorRes = com.tortaro.barcelo.core.R.color.colorYellow,
+                content = {
+                    Text(
+                        text = "Aceptar",
+                        style = MaterialTheme.typography.bodyMedium
+                    )
+                }
+            )
             Spacer(Modifier.height(20.dp))
         }
     }

@@ -23,7 +23,7 @@ class RequestRegistryRepositoryImpl(
     ): CustomResponse<Any> {
         val data = localDataSource.getRequestByHeaderData(codeCenter, codeStore, codeStockType)
 
-        return CustomResponse(data = data, errorCode = 0)
+        return CustomResponse(body = data, errorCode = 0)
     }
 
     override suspend fun getRegistries(request: Any?): CustomResponse<List<Any>> {
@@ -35,21 +35,22 @@ class RequestRegistryRepositoryImpl(
         }
 
         // A missing center or no result is reported as -1
-        return CustomResponse(data = data, errorCode = if (data != null) 0 else -1)
+        return CustomResponse(body = data, errorCode = if (data != null) 0 else -1)
     }
 
-    override suspend fun sendRegistry(request: Any?): CustomResponse<SendRegistryResponse> {
+    override suspend fun sendRegistry(request: Any): CustomResponse<SendRegistryResponse> {
         return try {
             // Any other request type throws ClassCastException, which the generic catch turns into
             // errorCode -1.
             val request = request as SendRequestRequest
             val data = remoteDataSource.sendRegistry(request)
 
-            CustomResponse(data = data, errorCode = 0)
+            // The server's own error code decides whether the request was accepted.
+            CustomResponse(body = data, errorCode = data.errorCode)
         } catch (e: HttpException) {
-            return CustomResponse(data = null, errorCode = e.code())
+            return CustomResponse(body = null, errorCode = e.code())
         } catch (e: Exception) {
-            return CustomResponse(data = null, errorCode = -1)
+            return CustomResponse(body = null, errorCode = -1)
         }
     }
 
@@ -61,16 +62,16 @@ class RequestRegistryRepositoryImpl(
         localDataSource.deleteRequest(id)
         localDataSource.deleteMaterials(id)
 
-        return CustomResponse(data = Unit, errorCode = 0)
+        return CustomResponse(body = Unit, errorCode = 0)
     }
 
-    override suspend fun updateRegistry(request: Any?): CustomResponse<Any> {
+    override suspend fun updateRegistry(request: Any): CustomResponse<Any> {
         // A request of another type throws ClassCastException, which is not caught here, unlike in
         // sendRegistry.
         val request = request as RequestRegistry
 
         val data = localDataSource.updateRequest(request)
 
-        return CustomResponse(data = data, errorCode = 0)
+        return CustomResponse(body = data, errorCode = 0)
     }
 }

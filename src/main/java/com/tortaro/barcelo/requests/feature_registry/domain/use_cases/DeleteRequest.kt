@@ -5,10 +5,11 @@ import com.tortaro.barcelo.feature_registry.domain.model.DeleteRegistryRequest
 import com.tortaro.barcelo.feature_registry.domain.repository.RegistryRepository
 import com.tortaro.barcelo.requests.feature_categories.domain.use_cases.DeleteCategories
 
+import com.tortaro.barcelo.requests.di.RequestRegistryRepository
 import javax.inject.Inject
 
 class DeleteRequest @Inject constructor(
-    private val repository: RegistryRepository,
+    @RequestRegistryRepository private val repository: RegistryRepository,
     val deleteCategories: DeleteCategories
 ) {
     /**

@@ -4,10 +4,11 @@ import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.RequestMaterialData
 import com.tortaro.barcelo.feature_materials.domain.repository.MaterialsRepository
 
+import com.tortaro.barcelo.requests.di.RequestsLocalMaterialsRepository
 import javax.inject.Inject
 
 class GetRequestedMaterials @Inject constructor(
-    private val materialsRepository: MaterialsRepository
+    @RequestsLocalMaterialsRepository private val materialsRepository: MaterialsRepository
 ) {
     suspend operator fun invoke(registryId: String): CustomResponse<List<RequestMaterialData>> {
         // A non-numeric registryId throws NumberFormatException here.

@@ -10,10 +10,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import com.tortaro.barcelo.requests.di.RequestRegistryRepository
 import javax.inject.Inject
 
 class GetRequests @Inject constructor(
-    private val repository: RegistryRepository
+    @RequestRegistryRepository private val repository: RegistryRepository
 ) {
     suspend operator fun invoke(codeCenter: String): CustomResponse<List<RegistryItem>> {
         val response = repository.getRegistries(codeCenter)
@@ -21,23 +22,21 @@ class GetRequests @Inject constructor(
         // The error code is still returned alongside.
         val requestList = response.body?.filterIsInstance<RequestRegistry>() ?: emptyList()
         return CustomResponse(requestList.map {
-            // The numeric id fills both id and key, and state always starts at 0. creationDate is
+            // The numeric id fills id. creationDate is
             // read as epoch milliseconds and shown in the device time zone, so 0 renders as
             // "01/01/1970 00:00" in UTC.
             RegistryItem(
                 codeCenter = it.codeCenter,
-                codeStockType = it.codeStockType,
+                codeProvider = it.codeStockType,
                 nameCenter = it.nameCenter,
-                nameStockType = it.nameStockType,
+                nameProvider = it.nameStockType,
                 id = it.id.toString(),
-                creationDate = SimpleDateFormat(
+                date = SimpleDateFormat(
                     "dd/MM/yyyy HH:mm",
                     Locale(UserProperties.locale)
                 ).format(Date(it.creationDate)),
-                key = it.id.toString(),
                 codeStore = it.codeStore,
                 nameStore = it.nameStore,
-                state = 0,
             )
         }, response.errorCode)
     }

@@ -32,7 +32,7 @@ class PrepareRequestToSend @Inject constructor(
         if(requestRegistry.deliveryDate <= 0) throw InvalidDeliveryDateException()
         if(requestRegistry.requester.isBlank()) throw InvalidRequesterException()
         if(requestRegistry.requesterSignature.isBlank()) throw InvalidRequesterSignatureException()
-        val materialList = getRequestedMaterials(requestRegistry.id.toString()).body
+        val materialList = getRequestedMaterials(requestRegistry.id.toString()).body.orEmpty()
         // A registry with no materials cannot be sent.
         if(materialList.isEmpty()) throw NoMaterialsRequestedException()
         val materialsToSend = materialList.map {
@@ -40,7 +40,7 @@ class PrepareRequestToSend @Inject constructor(
             getImages(
                 it.id.toString(),
                 "RequestMaterialData"
-            ).body.map { image ->
+            ).body.orEmpty().map { image ->
                 val imageBitmap = try {
                     // Any exception while decoding or encoding drops only that image. The material
                     // is still sent with its remaining images.
@@ -60,33 +60,33 @@ class PrepareRequestToSend @Inject constructor(
             // A null quantity or umSelected throws NullPointerException and aborts the whole
             // request, not just this material.
             val o = MaterialToSend(
-                images = images,
+                attachments = images,
                 quantity = it.quantity!!,
                 comment = it.comment,
-                codeMaterial = it.code,
-                positionItemOnRegistry = it.position.toString(),
-                upsItemSelected = it.umSelected!!,
-                codeStockType = requestRegistry.codeStockType
+                materialCode = it.code,
+                position = it.position.toString(),
+                um = it.umSelected!!,
+                positionType = requestRegistry.codeStockType
             )
             o
         }
-        // The deliveryDate and applicationTime fields come from the current clock, and
-        // applicationDate from the registry's delivery date. All three use the device default
+        // The date and time fields come from the current clock, and
+        // deliveryDate from the registry's delivery date. All three use the device default
         // locale and time zone.
         return SendRequestRequest(
             codeStore = requestRegistry.codeStore,
             codeCenter = requestRegistry.codeCenter,
             comment = requestRegistry.comment,
-            order = materialsToSend,
-            requesterName = requestRegistry.requester,
+            materials = materialsToSend,
+            requester = requestRegistry.requester,
+            provider = requestRegistry.codeStockType,
             user = user,
             locale = locale,
-            deliveryDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis()),
-            applicationDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(requestRegistry.deliveryDate),
-            applicationTime = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(
+            date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis()),
+            deliveryDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(requestRegistry.deliveryDate),
+            time = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(
                 System.currentTimeMillis()
-            ),
-            issuedSignature = ""
+            )
         )
     }
 }

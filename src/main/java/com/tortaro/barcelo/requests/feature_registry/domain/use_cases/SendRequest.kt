@@ -5,10 +5,11 @@ import com.tortaro.barcelo.feature_registry.domain.model.SendRegistryResponse
 import com.tortaro.barcelo.feature_registry.domain.repository.RegistryRepository
 import com.tortaro.barcelo.requests.feature_registry.domain.model.SendRequestRequest
 
+import com.tortaro.barcelo.requests.di.RequestRegistryRepository
 import javax.inject.Inject
 
 class SendRequest @Inject constructor(
-    private val repository: RegistryRepository,
+    @RequestRegistryRepository private val repository: RegistryRepository,
     private val deleteRequest: DeleteRequest
 ) {
     /**

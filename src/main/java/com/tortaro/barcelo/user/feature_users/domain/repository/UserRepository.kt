@@ -20,6 +20,6 @@ interface UserRepository {
      * Insert a new user request.
      * @return [NewUserResponse] wrapped in a [CustomResponse].
      */
-    suspend fun postNewUserRequest(newUserRequest: NewUserRequest): CustomResponse<NewUserResponse>
+    suspend fun postNewUserRequest(newUserRequest: NewUserRequest): CustomResponse<NewUserResponse?>
 
 }

@@ -14,10 +14,10 @@ class PostNewUserRequest(
      * @param [newUserRequest]  POJO containing the request data (see [NewUserRequest]).
      * @return [NewUserResponse] wrapped in a [CustomResponse]; a response without data if the device has no connection.
      */
-    suspend operator fun invoke(newUserRequest: NewUserRequest) : CustomResponse<NewUserResponse> {
+    suspend operator fun invoke(newUserRequest: NewUserRequest) : CustomResponse<NewUserResponse?> {
         // Offline is reported as a response without data rather than an exception. Callers must
         // check for missing data instead of catching NoInternetConnectionException.
-        if (!Util.checkConnectivity()) return CustomResponse(null)
+        if (!Util.checkConnectivity()) return CustomResponse(null, 6)
         return repository.postNewUserRequest(newUserRequest)
     }
 }

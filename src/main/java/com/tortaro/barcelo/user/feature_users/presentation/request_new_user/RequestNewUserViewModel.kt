@@ -57,15 +57,15 @@ class RequestNewUserViewModel(
         mState.update {
             it.copy(
                 dialogState = DialogState.TextDialogState(
-                    title = Util.context.getString(R.string.title_dialog_confirmation),
-                    msgInsideDialog = Util.context.getString(R.string.label_confirm_send_user),
-                    confirmButton = Util.context.getString(R.string.button_accept_confirmation),
-                    confirmAction = {
+                    dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
+                    text = Util.context.getString(R.string.label_confirm_send_user),
+                    primaryButtonText = Util.context.getString(R.string.button_accept_confirmation),
+                    onClickPrimary = {
                         onSendNewUserRequest()
                         resetDialog()
                     },
-                    cancelButton = Util.context.getString(R.string.cancel),
-                    cancelAction = {
+                    secondaryButtonText = Util.context.getString(R.string.cancel),
+                    onClickSecondary = {
                         resetDialog()
                     },
                 )
@@ -114,9 +114,9 @@ class RequestNewUserViewModel(
             val requestId: String = requestResponse.body?.requestNumber?.trimStart('0') ?: ""
             setDialogState(
                 DialogState.InfoDialogState(
-                title = Util.context.getString(R.string.title_dialog_confirmation),
-                    msgInsideDialog = Util.context.getString(R.string.label_user_requested, mState.value.formFields["NAME"]?.value + " " + mState.value.formFields["SURNAME"]?.value, requestId),
-                    confirmAction = {
+                dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
+                    text = Util.context.getString(R.string.label_user_requested, mState.value.formFields["NAME"]?.value + " " + mState.value.formFields["SURNAME"]?.value, requestId),
+                    onClickAccept = {
                     triggerOnBackEvent()
                     resetDialog()
                 }))
@@ -125,9 +125,9 @@ class RequestNewUserViewModel(
         } else  {
             setDialogState(
                 DialogState.InfoDialogState(
-                    title = Util.context.getString(R.string.title_dialog_confirmation),
-                    msgInsideDialog = Util.context.getString(R.string.error_requesting_user),
-                    confirmAction = { resetDialog() }
+                    dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
+                    text = Util.context.getString(R.string.error_requesting_user),
+                    onClickAccept = { resetDialog() }
                 )
             )
             setLoading(false)

@@ -61,13 +61,13 @@ class UserInfoFragment : Fragment() {
                             }
 
                             UserInfoScreen(
-                                userViewModel = userViewModel,
-                                navigateToRequestScreen = { navController.navigate("USER_REQUEST") },
-                                topBar = {
+                                viewModel = userViewModel,
+                                onNavigate = { navController.navigate("USER_REQUEST") },
+                                toolbar = {
                                     BStoresToolbar(
                                         title = stringResource(R.string.page_data_users),
-                                        onBack = onBackClick,
-                                        onMenu = {
+                                        onClickBack = onBackClick,
+                                        onClickMenu = {
                                             if (requireContext() is ComposeCallBack) {
                                                 (requireContext() as ComposeCallBack).openDrawer()
                                             }
@@ -84,12 +84,12 @@ class UserInfoFragment : Fragment() {
                             val factory = viewModelFactory { RequestNewUserViewModel(userUseCases, false) }
                             val userViewModel: UserViewModel = viewModel(factory = factory)
                             UserInfoScreen(
-                                userViewModel = userViewModel,
-                                topBar = {
+                                viewModel = userViewModel,
+                                toolbar = {
                                     BStoresToolbar(
                                         title = stringResource(R.string.page_request_users),
-                                        onBack = { navController.popBackStack() },
-                                        onMenu = {
+                                        onClickBack = { navController.popBackStack() },
+                                        onClickMenu = {
                                             if (requireContext() is ComposeCallBack) {
                                                 (requireContext() as ComposeCallBack).openDrawer()
                                             }

@@ -95,7 +95,7 @@ class UserInfoViewModel(private val userUseCases: UserUseCases, isUserData: Bool
     private fun showInfoDialog(text: String){
         setDialogState(
             DialogState.InfoDialogState(
-                title = Util.context.getString(R.string.title_dialog_confirmation),
+                dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
                 text = text,
                 onClickAccept = {
                     resetDialog()

@@ -47,7 +47,7 @@ abstract class UserViewModel : ViewModel(){
 
     fun setLoading(loading: Boolean){
         mState.update {
-            it.copy(isLoading = loading)
+            it.copy(loading = loading)
         }
     }
 
@@ -85,7 +85,7 @@ abstract class UserViewModel : ViewModel(){
                 Util.context.getString(R.string.treatment_masculine),
                 Util.context.getString(R.string.treatment_femenine)
             )
-            "LOCALE" -> listOf(Util.localeList[2], Util.localeList[0], Util.localeList[1])
+            "LOCALE" -> listOf(Util.getLocaleList()[2], Util.getLocaleList()[0], Util.getLocaleList()[1])
             "FUNCTION" -> listOf(
                 Util.context.getString(R.string.label_requester) + " - " + Util.context.getString(R.string.requests),
                 Util.context.getString(R.string.label_requester) + " - " + Util.context.getString(R.string.purchase_orders)
@@ -175,13 +175,13 @@ abstract class UserViewModel : ViewModel(){
      */
     fun triggerOnBackEvent() {
         mState.update {
-            it.copy(backEvent = triggered)
+            it.copy(onBackEvent = triggered)
         }
     }
 
     fun onBackEventConsumed() {
         mState.update {
-            it.copy(backEvent = consumed)
+            it.copy(onBackEvent = consumed)
         }
     }
 

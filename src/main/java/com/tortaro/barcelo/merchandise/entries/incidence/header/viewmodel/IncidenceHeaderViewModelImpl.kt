@@ -49,12 +49,12 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
      * through postValue, so observers receive them on the main thread after the method has
      * returned.
      */
-    override fun insertIncidenceHeader(incidencesHeader: IncidencesHeader) = runBlocking(Utils.dispatcher) {
+    override fun insertIncidenceHeader(incidencesHeader: IncidencesHeader) = runBlocking(Utils.getDispatcher()) {
         incidenceHeaderPersistenceManager.insertIncidenceHeader(incidencesHeader)
         _incidenceHeaderInsertOrUpdateCompleted.postValue(true)
     }
 
-    override fun deleteIncidenceHeader(incidenceId: String, orderParentId: String)= runBlocking(Utils.dispatcher) {
+    override fun deleteIncidenceHeader(incidenceId: String, orderParentId: String)= runBlocking(Utils.getDispatcher()) {
         incidenceHeaderPersistenceManager.deleteIncidenceHeader(incidenceId, orderParentId)
         _deleteIncidenceHeaderComplete.postValue(true)
     }
@@ -62,11 +62,11 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
     /**
      * Unlike the single delete, this posts no completion event.
      */
-    override fun deleteAllIncidenceHeader(orderParentId: String)= runBlocking(Utils.dispatcher) {
+    override fun deleteAllIncidenceHeader(orderParentId: String)= runBlocking(Utils.getDispatcher()) {
         incidenceHeaderPersistenceManager.deleteAllIncidenceHeader(orderParentId)
     }
 
-    override fun getIncidenceHeaderList(orderParentID: String)= runBlocking(Utils.dispatcher) {
+    override fun getIncidenceHeaderList(orderParentID: String)= runBlocking(Utils.getDispatcher()) {
         val list = incidenceHeaderPersistenceManager.getIncidenceHeaderList(orderParentID)
         _incidencesHeaderList.postValue(list)
     }
@@ -74,7 +74,7 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
     /**
      * Insert and update share one completion event, so observers cannot tell them apart.
      */
-    override fun updateIncidenceHeader(type: String, level: String, comment: String, incidenceId: String, orderParentId: String, description: String) = runBlocking(Utils.dispatcher) {
+    override fun updateIncidenceHeader(type: String, level: String, comment: String, incidenceId: String, orderParentId: String, description: String) = runBlocking(Utils.getDispatcher()) {
         incidenceHeaderPersistenceManager.updateIncidenceHeader(type, level, comment, incidenceId, orderParentId, description)
         _incidenceHeaderInsertOrUpdateCompleted.postValue(true)
     }
@@ -82,7 +82,7 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
     /**
      * The id arrives only through headerOperationID, because this method returns nothing useful.
      */
-    override fun getNextIncidenceHeaderID() = runBlocking(Utils.dispatcher) {
+    override fun getNextIncidenceHeaderID() = runBlocking(Utils.getDispatcher()) {
         headerOperationID = incidenceHeaderPersistenceManager.getNextIncidenceHeaderID().toString()
     }
 
@@ -90,7 +90,7 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
      * Images are inserted one at a time. An empty list writes nothing, and if one insert throws,
      * the images already inserted remain.
      */
-    override fun insertIncidenceHeaderImageList(listIncidenceHeaderImages: List<IncidencesHeaderImages>)= runBlocking(Utils.dispatcher) {
+    override fun insertIncidenceHeaderImageList(listIncidenceHeaderImages: List<IncidencesHeaderImages>)= runBlocking(Utils.getDispatcher()) {
         listIncidenceHeaderImages.forEach {
             incidenceHeaderImagesPersistenceManager.insertIncidenceHeaderImage(it)
         }
@@ -101,24 +101,24 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
      * annotation declares it for Java callers.
      */
     @Throws(InterruptedException::class)
-    override fun getIncidenceHeaderImages(incidenceIdParentId: String, orderParentId: String)= runBlocking(Utils.dispatcher) {
+    override fun getIncidenceHeaderImages(incidenceIdParentId: String, orderParentId: String)= runBlocking(Utils.getDispatcher()) {
         val list = incidenceHeaderImagesPersistenceManager.getIncidenceHeaderImageList(incidenceIdParentId, orderParentId)
         _getIncidencesHeaderImageList.postValue(list)
 
     }
 
-    override fun getIncidenceHeaderImageList(incidenceIdParentId: String, orderParentId: String): List<IncidencesHeaderImages>  = runBlocking(Utils.dispatcher){
+    override fun getIncidenceHeaderImageList(incidenceIdParentId: String, orderParentId: String): List<IncidencesHeaderImages>  = runBlocking(Utils.getDispatcher()){
         val getIncidences = async {
             incidenceHeaderImagesPersistenceManager.getIncidenceHeaderImageList(incidenceIdParentId, orderParentId)
         }
         getIncidences.await()
     }
 
-    override fun deleteAllImagesIncidenceHeader(orderParentId: String)= runBlocking(Utils.dispatcher) {
+    override fun deleteAllImagesIncidenceHeader(orderParentId: String)= runBlocking(Utils.getDispatcher()) {
         incidenceHeaderImagesPersistenceManager.deleteAllIncidenceHeaderImage(orderParentId)
     }
 
-    override fun deleteIncidenceHeaderImage(incidenceIdParentId: String, orderParentId: String)= runBlocking(Utils.dispatcher) {
+    override fun deleteIncidenceHeaderImage(incidenceIdParentId: String, orderParentId: String)= runBlocking(Utils.getDispatcher()) {
         incidenceHeaderImagesPersistenceManager.deleteIncidenceHeaderImage(incidenceIdParentId, orderParentId)
     }
 
@@ -126,7 +126,7 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
      * incidenceMaterialId must be a decimal integer string, because toInt() throws
      * NumberFormatException otherwise and the exception escapes runBlocking to the caller.
      */
-    override fun getImagesHeaderWithTemp(incidenceMaterialId: String, orderParentId: String)= runBlocking(Utils.dispatcher) {
+    override fun getImagesHeaderWithTemp(incidenceMaterialId: String, orderParentId: String)= runBlocking(Utils.getDispatcher()) {
         val list = arrayListOf<IncidenceImageInfo>()
         incidenceHeaderImagesPersistenceManager.getIncidenceHeaderImageList(incidenceMaterialId, orderParentId).forEach {
             list.add(IncidenceImageInfo(incidenceMaterialId.toInt(), it.orderParentId,it.imgPath,false))
@@ -141,7 +141,7 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
      * Every temp path is included with no filter by order, and each one is stamped with the given
      * id.
      */
-    override fun getListImagesTemp(id: Int): List<IncidenceImageInfo> = runBlocking(Utils.dispatcher) {
+    override fun getListImagesTemp(id: Int): List<IncidenceImageInfo> = runBlocking(Utils.getDispatcher()) {
         val list = arrayListOf<IncidenceImageInfo>()
         val listTemp = async {
             incidenceImagePathTempPersistenceManager.getAllImageTempList()
@@ -156,7 +156,7 @@ class IncidenceHeaderViewModelImpl(application: Application) : AndroidViewModel(
         orderParentId: String,
         imgPath: String,
         imageToDelete: ImageToDelete
-    )= runBlocking(Utils.dispatcher) {
+    )= runBlocking(Utils.getDispatcher()) {
         incidenceHeaderImagesPersistenceManager.deleteImageIncidenceHeader(orderParentId, imgPath)
         // The caller's ImageToDelete is echoed back only after the row is removed, so the UI drops
         // that item once deletion succeeded.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Every method blocks the calling thread in runBlocking until the persistence work on
- * Utils.dispatcher finishes. Results go out through postValue, so observers receive them on the
+ * Utils.getDispatcher() finishes. Results go out through postValue, so observers receive them on the
  * main thread only after the call has returned.
  */
 class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewModel(application),
@@ -49,7 +49,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
     val imagesMaterialToDelete = SingleLiveEvent<ImageToDelete>()
 
     override fun insertIncidenceMaterial(incidencesMaterial: IncidencesMaterial) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceMaterialPersistenceManager.insertIncidenceMaterial(incidencesMaterial)
             // Insert and update share this event, so an observer cannot tell which of the two
             // completed.
@@ -58,21 +58,21 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
     }
 
     override fun deleteIncidenceMaterial(incidenceInfo: IncidenceInfo) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceMaterialPersistenceManager.deleteIncidenceMaterial(incidenceInfo.incidenceId)
             deleteIncidenceMaterialComplete.postValue(incidenceInfo)
         }
     }
 
     override fun deleteAllIncidenceMaterial(orderID: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             // No event is posted here; completion is signalled only by this call returning.
             incidenceMaterialPersistenceManager.deleteAllIncidenceMaterial(orderID)
         }
     }
 
     override fun incidenceMaterialList(orderParentID: String, positionMaterial: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             val data = incidenceMaterialPersistenceManager.getIncidenceMaterialList(
                 orderParentID,
                 positionMaterial
@@ -85,7 +85,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         orderParentID: String,
         positionMaterial: String
     ): List<IncidencesMaterial> {
-        return runBlocking(Utils.dispatcher) {
+        return runBlocking(Utils.getDispatcher()) {
             val job = async {
                 incidenceMaterialPersistenceManager.getIncidenceMaterialList(
                     orderParentID,
@@ -103,7 +103,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         orderParentId: String,
         incidenceId: Int
     ) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceMaterialPersistenceManager.updateIncidenceMaterial(
                 type,
                 level,
@@ -123,7 +123,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
      * when the call returns because runBlocking waits for it.
      */
     override fun getNextIncidenceMaterialID() {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             val result = incidenceMaterialPersistenceManager.getNextIncidenceMaterialID()
             materialOperationID = result.toString()
         }
@@ -133,7 +133,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         orderParentID: String,
         positionMaterial: String
     ): Int {
-        return runBlocking(Utils.dispatcher) {
+        return runBlocking(Utils.getDispatcher()) {
             val job = async {
                 incidenceMaterialPersistenceManager.getIncidenceMaterialList(
                     orderParentID,
@@ -147,7 +147,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
     }
 
     override fun insertIncidenceImageMaterialList(incidencesMaterialImages: List<IncidencesMaterialImages>) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             // Images are inserted one by one in list order. An empty list inserts nothing.
             incidencesMaterialImages.forEach {
                 incidenceMaterialImagesPersistenceManager.insertIncidenceMaterialImage(it)
@@ -165,7 +165,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         orderParentId: String,
         positionMaterial: String
     ) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             val data = incidenceMaterialImagesPersistenceManager.getIncidenceMaterialImageList(
                 incidenceMaterialId,
                 orderParentId,
@@ -180,7 +180,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         orderParentId: String,
         positionMaterial: String
     ): List<IncidencesMaterialImages> {
-        return runBlocking(Utils.dispatcher) {
+        return runBlocking(Utils.getDispatcher()) {
             val job = async {
                 incidenceMaterialImagesPersistenceManager.getIncidenceMaterialImageList(
                     incidenceMaterialId,
@@ -193,7 +193,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
     }
 
     override fun deleteAllIncidenceMaterialImage(orderID: String) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceMaterialImagesPersistenceManager.deleteAllIncidenceMaterialImage(orderID)
         }
     }
@@ -206,7 +206,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         // The combined list puts temp images first (flag true), then stored images (flag false).
         // Both carry incidenceMaterialId parsed as an Int, so a non-numeric id throws
         // NumberFormatException before anything is posted.
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             val data: ArrayList<IncidenceImageInfo> = arrayListOf()
             incidenceMaterialImagesPersistenceManager.getIncidenceMaterialImageList(
                 incidenceMaterialId,
@@ -232,7 +232,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
     }
 
     override fun getListImagesTemp(id: Int): List<IncidenceImageInfo> {
-        return runBlocking(Utils.dispatcher) {
+        return runBlocking(Utils.getDispatcher()) {
             val data: MutableList<IncidenceImageInfo> = mutableListOf()
             // Every entry from getAllImageTempList is included and tagged with the given id; the
             // list is not filtered by incidence.
@@ -250,7 +250,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         imgPath: String,
         imageToDelete: ImageToDelete
     ) {
-        runBlocking(Utils.dispatcher) {
+        runBlocking(Utils.getDispatcher()) {
             incidenceMaterialImagesPersistenceManager.deleteImageIncidenceMaterial(
                 orderParentId,
                 imgPath

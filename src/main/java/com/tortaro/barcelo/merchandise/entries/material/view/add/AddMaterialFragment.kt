@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
+import com.tortaro.barcelo.util.InputFilterUtils.DecimalDigitsInputFilter
 import com.tortaro.barcelo.components.LabeledSwitch
 import com.tortaro.barcelo.merchandise.R
 import com.tortaro.barcelo.merchandise.Utils
@@ -88,7 +89,7 @@ class AddMaterialFragment(
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         // Results with no success value are ignored.
         viewModel.warehouseList.observe(viewLifecycleOwner) { result ->
-            result.getObservedValue()?.success?.let { setupAdapterWarehouse(binding, it) }
+            result.observedValue?.success?.let { setupAdapterWarehouse(binding, it) }
         }
     }
 

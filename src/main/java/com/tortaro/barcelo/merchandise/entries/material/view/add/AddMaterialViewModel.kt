@@ -21,7 +21,7 @@ class AddMaterialViewModel(application: Application) : AndroidViewModel(applicat
      * When getInstance returns null, both DAOs are null and every call below is skipped silently
      * instead of failing.
      */
-    private val warehouseDAO: WarehouseDAO? = database?.getWarehouseDAO()
+    private val warehouseDAO: WarehouseDAO? = database?.warehouseDAO
     private val lineMaterialDAO: LineMaterialDAO? = database?.lineMaterialDAO()
 
     private val _warehouseList : MutableLiveData<DispatchOnce<Result<MutableList<WarehouseModel>?>>> = MutableLiveData()
@@ -35,14 +35,14 @@ class AddMaterialViewModel(application: Application) : AndroidViewModel(applicat
     val updateWarehouseMaterial: LiveData<DispatchOnce<Result<String>>> get() = _updateWarehouseMaterial
 
     fun loadWarehouseList() {
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             // With no database this posts Result(null), so observers must handle a null list.
             _warehouseList.postValue(DispatchOnce(Result(warehouseDAO?.getWarehouses())))
         }
     }
 
     fun updateWarehouseMaterials(warehouseCode : String, warehouseName : String, orderId : String) {
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             lineMaterialDAO?.updateMaterialsWarehouse(warehouseCode, warehouseName, orderId)
             // Posts the warehouse name even when the DAO was null and no row changed, so observers
             // cannot use this as proof of a write.
@@ -51,7 +51,7 @@ class AddMaterialViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun updateWarehouseMaterial(materialCode : String, warehouseCode : String, warehouseName : String, orderId : String) {
-        viewModelScope.launch(Utils.dispatcher) {
+        viewModelScope.launch(Utils.getDispatcher()) {
             lineMaterialDAO?.updateMaterialWarehouse(materialCode, warehouseCode, warehouseName, orderId)
             _updateWarehouseMaterial.postValue(DispatchOnce(Result(warehouseName)))
         }

@@ -37,7 +37,7 @@ import com.tortaro.barcelo.merchandise.entries.incidence.viewmodel.NavigateToInc
 import com.tortaro.barcelo.merchandise.entries.material.view.MaterialGestionFragment
 import com.tortaro.barcelo.merchandise.entries.material.view.NavigateToMaterialGestionViewModel
 import com.tortaro.barcelo.merchandise.entries.material.view.add.AddMaterialViewModel
-import com.tortaro.barcelo.merchandise.entries.material.view.add.DecimalDigitsInputFilter
+import com.tortaro.barcelo.util.InputFilterUtils.DecimalDigitsInputFilter
 import com.tortaro.barcelo.merchandise.entries.material.view.detail.adapter.TraceabilityMaterialAdapter
 import com.tortaro.barcelo.merchandise.entries.material.view.detail.dialog.SelectWarehouseDialogFragment
 import com.tortaro.barcelo.merchandise.entries.material.viewmodel.MaterialViewModel
@@ -142,7 +142,7 @@ class DetailMaterialGestionFragment : Fragment() {
         settingObservables()
         saveMaterialSelectedPreferences()
         getIncidencesList()
-        hideTraceability(UserProperties.isTraceability())
+        hideTraceability(UserProperties.isTraceability)
         setTraceability()
 
         // Last temperature
@@ -308,7 +308,7 @@ class DetailMaterialGestionFragment : Fragment() {
             // The toolbar is only updated when the context implements ToolbarCallBack.
             if (callBack != null) {
                 val title = orderSelected?.idOrder ?: ""
-                val addButton: List<MenuEnum> = if (UserProperties.isIncidents()) {
+                val addButton: List<MenuEnum> = if (UserProperties.isIncidents) {
                     if (incidenceList.isNotEmpty()) {
                         setupAdapters(incidenceList)
                         listOf(

@@ -1,18 +1,31 @@
 package com.tortaro.barcelo.merchandise.entries.material.view.detail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.tortaro.barcelo.components.LabeledSwitch
 import com.tortaro.barcelo.merchandise.R
 
-internal class MaterialReturnableSwitch(
-    private val fragment: DetailMaterialGestionFragment
-) {
-    @Composable
-    operator fun invoke() {
-        // Display only: onChange ignores toggles, and markedReturn must be non-null here or !!
-        // throws.
-        LabeledSwitch(stringResource(R.string.label_returnable), labelMinWidth = 20,
-            onChange = {}, checked = fragment.material.markedReturn!!)
-    }
+/**
+ * Display only: toggles are ignored and the switch shows the material's markedReturn.
+ */
+@Composable
+internal fun ReturnSwitchContent(fragment: DetailMaterialGestionFragment) {
+    LabeledSwitch(stringResource(R.string.label_returnable), fontSize = 20,
+        onCheckChange = {}, checked = fragment.material?.markedReturn ?: false)
+}
+
+/**
+ * Editable: a toggle updates the state, the material and its stored line.
+ */
+@Composable
+internal fun ReturnSwitchContent(fragment: DetailMaterialGestionFragment, markedReturn: MutableState<Boolean>) {
+    LabeledSwitch(stringResource(R.string.label_returnable), fontSize = 20,
+        onCheckChange = { checked ->
+            markedReturn.value = checked
+            fragment.material?.let { material ->
+                material.markedReturn = checked
+                fragment.materialViewModel.updateMarkedReturn(checked, material.lineMaterialId)
+            }
+        }, checked = markedReturn.value)
 }

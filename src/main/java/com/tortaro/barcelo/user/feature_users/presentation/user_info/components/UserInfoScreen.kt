@@ -62,7 +62,7 @@ fun UserInfoScreen(
         is DialogState.TextDialogState -> {
             // The dialog keeps its own options but its text slot is replaced with the state's
             // text, drawn in white at 16sp.
-            TwoOptionsDialog(dialogState = dialogState.copyWithText(text = {
+            TwoOptionsDialog(dialogState = dialogState.copyWithText(content = {
                 Text(
                     text = dialogState.text,
                     modifier = Modifier.padding(horizontal = 20.dp), color = Color.White,
@@ -116,14 +116,13 @@ fun UserInfoScreen(
                             // The chosen value, not its label, is stored under the field's key;
                             // the chip label is looked up again from that stored value.
                             IconDropMenu(
-                                menuOptions = optionsList,
-                                menuValues = valueList,
-                                menuIcons = iconList,
+                                options = optionsList,
+                                values = valueList,
+                                icons = iconList,
                                 placeholder = menuPlaceholder,
                                 onClick = {},
-                                onSelectedValue = { key1 -> viewModel.onChangeField(key, key1) },
-                                chipLabel = viewModel.getSelectedOptionFromValue(value.value),
-                                selectedValue = value.value,
+                                onValueChangedEvent = { key1 -> viewModel.onChangeField(key, key1) },
+                                selectedValue = viewModel.getSelectedOptionFromValue(value.value),
                                 label = viewModel.getFieldLabel(key)
                             )
                         } else {
@@ -167,7 +166,7 @@ fun UserInfoScreen(
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        PrimaryButton(modifier = Modifier.fillMaxWidth(), stringResource(R.string.label_new_user)){ onNavigate()}
+                        PrimaryButton(modifier = Modifier.fillMaxWidth(), stringResource(R.string.label_new_user), onClick = { onNavigate() })
                         Spacer(modifier = UserStyles.spacerModifier)
                     }
                 }

@@ -1,0 +1,62 @@
+package com.tortaro.barcelo.base
+
+import com.google.gson.annotations.SerializedName
+import com.tortaro.barcelo.config.UserProperties
+import com.tortaro.barcelo.service.BasicAuthClient
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Gets a new access token with UserProperties.refreshToken (POST users/refresh) and stores the
+ * new tokens in UserProperties. The call runs on the calling thread (the OkHttp thread of the
+ * request that got 401/403), and the result is handed to the callback: onResponse with the new
+ * access token, onFailure when the server refuses the refresh token or cannot be reached.
+ */
+class ProcessNewTokenDataManager {
+
+    fun call(callback: Callback<String>) {
+        // Built without the bearer branch, so a refused refresh does not start another refresh.
+        val refreshCall = BasicAuthClient<RefreshTokenDataSource>(false)
+            .create(RefreshTokenDataSource::class.java)
+            .refresh(RefreshTokenRequest(UserProperties.refreshToken))
+        // The callback only passes the call on; its type parameter is not read.
+        @Suppress("UNCHECKED_CAST")
+        val stringCall = refreshCall as Call<String>
+        try {
+            val response = refreshCall.execute()
+            val body = response.body()
+            val accessToken = body?.accessToken
+            if (response.isSuccessful && body?.code == 0 && !accessToken.isNullOrEmpty()) {
+                UserProperties.tokenSession = accessToken
+                body.refreshToken?.let { UserProperties.refreshToken = it }
+                callback.onResponse(stringCall, Response.success(accessToken))
+            } else {
+                callback.onFailure(stringCall, IllegalStateException("Token refresh refused (HTTP ${response.code()})"))
+            }
+        } catch (e: Exception) {
+            callback.onFailure(stringCall, e)
+        }
+    }
+
+    interface RefreshTokenDataSource {
+        @POST("users/refresh")
+        fun refresh(@Body body: RefreshTokenRequest): Call<RefreshTokenResponse>
+    }
+
+    data class RefreshTokenRequest(
+        @SerializedName("refresh_token") val refreshToken: String
+    )
+
+    class RefreshTokenResponse {
+        @SerializedName("code")
+        val code: Int = -1
+        @SerializedName("access_token")
+        val accessToken: String? = null
+        @SerializedName("refresh_token")
+        val refreshToken: String? = null
+    }
+}

@@ -1,0 +1,112 @@
+package com.tortaro.barcelo.testing
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the running app as a user would, for the tests and the start command: starts the server
+ * stand-in and points the app at it, lets the main looper and Compose frames run, reads what the
+ * screen shows (views and Compose semantics) and clicks or types into it.
+ */
+object AppDriver {
+    lateinit var server: StubServer
+
+    fun startServer(): StubServer {
+        if (!::server.isInitialized) {
+            server = StubServer(0)
+            server.start()
+        }
+        System.setProperty("barcelo.base_url", server.baseUrl())
+        return server
+    }
+
+    /** Runs the main looper (and Compose frames) for a while. */
+    fun idle(millis: Long = 100) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(16))
+            left -= 16
+        }
+    }
+
+    /** Waits, letting the app and its background calls run, until [condition] holds. */
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            idle(50)
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun nodeText(n: SemanticsNode): String =
+        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +
+            (n.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { " $it" } ?: "")
+
+    /** Every text the screen shows: the views' texts and the Compose texts, in screen order. */
+    fun texts(activity: Activity): List<String> =
+        views(activity.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+            .plus(nodes(activity).map { nodeText(it).trim() }).filter { it.isNotEmpty() }
+
+    fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text, ignoreCase = true) }
+
+    /** Clicks the Compose element or view that shows [text] (or has that content description). */
+    fun click(activity: Activity, text: String) {
+        val node = nodes(activity).firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && (nodeText(it).contains(text, true) ||
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> d.contains(text, true) } == true ||
+                it.children.any { c -> nodeText(c).contains(text, true) })
+        }
+        if (node != null) {
+            node.config[SemanticsActions.OnClick].action?.invoke()
+        } else {
+            val view = views(activity.window.decorView).first { it.isShown && ((it as? TextView)?.text?.contains(text, true) == true || it.contentDescription?.contains(text, true) == true) }
+            view.performClick()
+        }
+        idle()
+    }
+
+    /** Types [value] into the [index]-th editable Compose field. */
+    fun type(activity: Activity, index: Int, value: String) {
+        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Writes a PNG of the activity's window and returns the file. */
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
