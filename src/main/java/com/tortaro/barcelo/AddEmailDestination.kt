@@ -29,8 +29,8 @@ class AddEmailDestination(
         // registry, unlike the registry variant.
         AddEmailScreen(
             viewModel = getEmailViewModel(null),
-            navBack = { navController.onBack() },
-            toolbar = {
+            onEmailAdded = { navController.onBack() },
+            toolBar = {
                 toolbar(stringResource(R.string.title_add_email))
             }
         )

@@ -27,10 +27,10 @@ class AddEmailFromRegistryDestination(
         // same view model argument as AddEmailDestination.
         AddEmailScreen(
             viewModel = getEmailViewModel(Properties.RegistryProperties.currentInventoryRegistry?.id),
-            navBack = {
+            onEmailAdded = {
                 navController.onBack()
             },
-            toolbar = {
+            toolBar = {
                 toolbar(stringResource(R.string.title_add_email))
             }
         )

@@ -47,40 +47,40 @@ internal class CountScreenDestination(
         // non-null assertions throw. For openReturnInveSelected, onBack pops this screen before
         // the historic count screen is pushed.
         CountScreen(
-            currentMaterial = materialsViewModel.element!!,
-            clickSideMaterial = { material, sidePosition ->
+            viewModel = materialsViewModel.element!!,
+            swipe = { material, sidePosition ->
                 try {
                     // If getSideMaterial throws, the current material stays unchanged and no
                     // navigation happens.
                     MaterialsProperties.currentMaterial = materialsViewModel.element!!
                         .getSideMaterial(material, sidePosition)
-                    // Popping up to ROUTE_MATERIALS, non-inclusive, makes each side step replace
-                    // the previous count screen, so back returns to the materials list.
-                    navController.navigate("ROUTE_COUNT_SCREEN") {
-                        popUpTo("ROUTE_MATERIALS") { inclusive = false }
+                    // Popping up to ROUTE_MATERIALS_HISTORIC, non-inclusive, makes each side step
+                    // replace the previous count screen, so back returns to the materials list.
+                    navController.navigate("ROUTE_COUNT_SCREEN_HISTORIC") {
+                        popUpTo("ROUTE_MATERIALS_HISTORIC") { inclusive = false }
                     }
                 } catch (_: Exception) {
                 }
             },
-            currentMaterialType = MaterialsProperties.currentMaterial!!,
+            material = MaterialsProperties.currentMaterial!!,
             isFirst = materialsViewModel.element!!.getIsFirstAndIsLast(MaterialsProperties.currentMaterial!!).first,
             isLast = materialsViewModel.element!!.getIsFirstAndIsLast(MaterialsProperties.currentMaterial!!).second,
-            goToImage = { image ->
+            onClickImage = { image ->
                 ImagesProperties.currentImage = image
                 (navController as NavHostController).navigateTo("ROUTE_IMAGE_MATERIALS")
             },
             imagesViewModel = imagesViewModel.element!!,
             calculatorViewModel = viewModel(factory = viewModelFactory { CalculatorViewModel() }),
-            isInventory = materialsViewModel.element!! is InventoriesMaterialsViewModel,
+            isPending = materialsViewModel.element!! is InventoriesMaterialsViewModel,
             datePickerViewModel = viewModel(factory = viewModelFactory { DatePickerViewModel() }),
-            openReturnInveSelected = { count ->
+            onClickMaterial = { count ->
                 MaterialsProperties.currentMaterial = count
                 navController.onBack()
                 (navController as NavHostController).navigateTo("ROUTE_COUNT_SCREEN_HISTORIC")
             },
-            qrKeyBoardViewModel = viewModel(factory = viewModelFactory { QRKeyboardViewModel() }),
-            onBackClick = { safeBackCountScreen.safeSingleAction { navController.onBack() } },
-            goDrawer = { resultInter.openDrawer() },
+            QRKeyboardViewModel = viewModel(factory = viewModelFactory { QRKeyboardViewModel() }),
+            onBack = { safeBackCountScreen.safeSingleAction { navController.onBack() } },
+            onClickMenu = { resultInter.openDrawer() },
         )
     }
 

@@ -31,13 +31,13 @@ class EmailListDestination(
         // model and isFromRegistry, so isFromRegistry is true exactly when an id exists.
         EmailListScreen(
             viewModel = getEmailViewModel(Properties.RegistryProperties.currentInventoryRegistry?.id),
-            navigateToAddEmail = {
+            onClickAddEmail = {
                 (navController as NavHostController).navigateTo("ROUTE_REGISTRY_ADD_EMAIL")
             },
-            toolbar = {
+            toolBar = {
                 toolbar(stringResource(R.string.title_email_list))
             },
-            isFromRegistry = Properties.RegistryProperties.currentInventoryRegistry?.id != null
+            isSendEmail = Properties.RegistryProperties.currentInventoryRegistry?.id != null
         )
     }
 }

@@ -25,10 +25,10 @@ class EmailListRoute(
             // throws otherwise.
             EmailListScreen(
                 viewModel = emailViewModel,
-                onAddClick = {
+                onClickAddEmail = {
                     (navController as NavHostController).navigateTo("ROUTE_ADD_EMAIL")
                 },
-                toolbar = {
+                toolBar = {
                    EmailListToolbarContent(resultInter).invoke()
                 },
             )

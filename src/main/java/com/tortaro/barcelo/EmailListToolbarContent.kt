@@ -17,8 +17,8 @@ class EmailListToolbarContent(
         // navigation stack itself.
         BStoresToolbar(
             title = title,
-            onBackClick = { resultInter.goHome() },
-            onMenuClick = { resultInter.openDrawer() }
+            onClickBack = { resultInter.goHome() },
+            onClickMenu = { resultInter.openDrawer() }
         )
     }
 }

@@ -33,8 +33,8 @@ class InitialInventoriesFragment : Fragment() {
                     // ClassCastException.
                     InventoriesNavigation(modifier = Modifier.fillMaxSize(),
                         navController = navController,
-                         requireContext() as ComposeCallBack,
-                        iniRoute = "ROUTE_PENDING")
+                        resultInter = requireContext() as ComposeCallBack,
+                        startDestination = "ROUTE_PENDING")
                 }
             }
 

@@ -13,7 +13,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.tortaro.barcelo.components.BStoresToolbar
 import com.tortaro.barcelo.config.UserProperties
+import androidx.compose.runtime.remember
 import com.tortaro.barcelo.feature_base.navigation.onBack
+import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
+import com.tortaro.barcelo.feature_materials.presentation.BaseMaterialsViewModel
+import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
+import kotlin.jvm.internal.Ref
 import com.tortaro.barcelo.feature_base.util.SafeSingleAction
 import com.tortaro.barcelo.feature_base.util.viewModelFactory
 import com.tortaro.barcelo.feature_emails.presentation.EmailViewModel
@@ -45,16 +50,18 @@ fun InventoriesNavigation(
     val toolbarComposable: @Composable (String) -> Unit = { currentRoute ->
         BStoresToolbar(
             title = currentRoute,
-            onBackClick = { onBack(navController) },
-            onOpenDrawer = { resultInter.openDrawer() }
+            onClickBack = { navController.onBack() },
+            onClickMenu = { resultInter.openDrawer() }
         )
     }
-    var imagesViewModel : BaseImagesViewModel?=null
-    var materialsViewModel : InventoriesMaterialsViewModel?=null
+    // Holders shared by the destinations: the materials and images view models are set by the
+    // list and count screens and read by the screens opened from them.
+    val imagesViewModel = remember { Ref.ObjectRef<BaseImagesViewModel?>() }
+    val materialsViewModel = remember { Ref.ObjectRef<BaseMaterialsViewModel<MaterialData, InventoryRegistry>?>() }
     // The same instance is handed to both ROUTE_MATERIALS and ROUTE_MATERIALS_HISTORIC. The same
     // goes for the count-screen action and its two routes.
-    val safeActionBackMaterials = SafeSingleAction()
-    val safeActionBackCountScreen = SafeSingleAction()
+    val safeActionBackMaterials = remember { SafeSingleAction() }
+    val safeActionBackCountScreen = remember { SafeSingleAction() }
 
     // Both ViewModels are obtained outside NavHost, so they belong to this function's
     // ViewModelStoreOwner. Every destination shares the same instances, and the factory runs only
@@ -62,36 +69,30 @@ fun InventoriesNavigation(
     val navToStockTypesFactory = viewModelFactory { NavToStockTypesViewModel() }
     val navToStockTypesViewModel = viewModel<NavToStockTypesViewModel>(factory = navToStockTypesFactory)
 
-    val navToMaterialsFactory = viewModelFactory { NavToMaterialsViewModel() }
-    val navToMaterialsViewModel = viewModel<NavToMaterialsViewModel<*>>(factory = navToMaterialsFactory)
+    val navToMaterialsFactory = viewModelFactory { NavToMaterialsViewModel<InventoryRegistry>() }
+    val navToMaterialsViewModel = viewModel<NavToMaterialsViewModel<InventoryRegistry>>(factory = navToMaterialsFactory)
 
     // The cast requires the caller to pass a NavHostController; any other NavController type
     // throws ClassCastException here.
     NavHost(navController = navController as NavHostController, startDestination = startDestination, modifier = modifier) {
         composable("ROUTE_PENDING") {
-
-            pendingScreen(navController, resultInter)
-
+            PendingInventoriesDestination(navController, resultInter)(this, it)
         }
 
         composable("ROUTE_WAREHOUSES") {
-
-            warehousesScreen(navController, resultInter, navToStockTypesViewModel)
-
+            WarehousesRouteContent(navController, resultInter, navToStockTypesViewModel)(this, it)
         }
 
         composable("ROUTE_STOCK_TYPE") {
-
-            stockTypeScreen(navToStockTypesViewModel, resultInter, toolbarComposable, navController)
-
+            StockTypesRouteContent(navToStockTypesViewModel, resultInter, toolbarComposable, navController)(this, it)
         }
 
         composable("ROUTE_REGISTRY") {
-            registryScreen(navToMaterialsViewModel!!, navController, resultInter)
+            RegistryRouteContent(navToMaterialsViewModel, navController, resultInter)(this, it)
         }
 
         composable("ROUTE_IMAGE_MATERIALS") {
-            imageMaterialsScreen(imagesViewModel!!, navController)
+            InventoriesNavigationComposable5(imagesViewModel, navController)(this, it)
         }
 
         // The query argument is optional and nullable, so "ROUTE_MATERIALS" navigates without it,
@@ -105,64 +106,63 @@ fun InventoriesNavigation(
                 }
             )
         ) {
-            materialsScreen(navToMaterialsViewModel!!, navController, materialsViewModel!!, resultInter, safeActionBackMaterials)
+            InventoriesNavigationComposable7(navToMaterialsViewModel, navController, materialsViewModel, resultInter, safeActionBackMaterials)(this, it)
         }
 
         composable("ROUTE_COUNT_SCREEN") {
-            countScreen(imagesViewModel = imagesViewModel!!, materialsViewModel, navController, resultInter, safeActionBackCountScreen)
+            InventoriesNavigationComposable8(imagesViewModel, materialsViewModel, navController, resultInter, safeActionBackCountScreen)(this, it)
         }
 
         composable("ROUTE_EMAIL_LIST") {
-            emailListScreen(navController, resultInter)
+            EmailListRoute(navController, resultInter).run { invoke(it) }
         }
 
         composable("ROUTE_ADD_EMAIL") {
-            addEmailScreen(navController, toolbarComposable)
+            AddEmailDestination(navController, toolbarComposable)(this, it)
         }
 
-        composable("ROUTE_REGISTRY_EMAIL_LIST") { backStackEntry ->
-            registryEmailListScreen(navController, toolbarComposable)
+        composable("ROUTE_REGISTRY_EMAIL_LIST") {
+            EmailListDestination(navController, toolbarComposable)(this, it)
         }
 
-
-        composable("ROUTE_REGISTRY_ADD_EMAIL") { backStackEntry ->
-            registryAddEmailScreen(navController, toolbarComposable)
+        composable("ROUTE_REGISTRY_ADD_EMAIL") {
+            AddEmailFromRegistryDestination(navController, toolbarComposable)(this, it)
         }
 
         composable("ROUTE_HISTORIC") {
-            historicScreen(navController, toolbarComposable)
+            PendingScreenDestination(navController, toolbarComposable)(this, it)
         }
 
         composable("ROUTE_MATERIAL_FILTER") {
-            materialFilterScreen(materialsViewModel!!, toolbarComposable, navController)
+            MaterialsFilterDestination(toolbarComposable, navController, materialsViewModel)
         }
 
         composable("ROUTE_REGISTRY_HISTORIC") {
-            registryHistoricScreen(navController, resultInter)
+            RegistryScreenDestination(navController, resultInter)(this, it)
         }
 
         composable("ROUTE_PDF_VIEWER") {
-           pdfViewerScreen(toolbarComposable)
+            PdfViewerDestination(toolbarComposable)
         }
 
-        composable("ROUTE_MATERIALS_HISTORIC") { backStackEntry ->
-            materialsHistoricScreen(materialsViewModel, navController, safeActionBackMaterials, resultInter)
+        composable("ROUTE_MATERIALS_HISTORIC") {
+            MaterialsScreenDestination(materialsViewModel, navController, safeActionBackMaterials, resultInter)(this, it)
         }
 
         composable("ROUTE_COUNT_SCREEN_HISTORIC") {
-            countScreenHistoric(imagesViewModel = imagesViewModel!!, materialsViewModel, navController, safeActionBackCountScreen, resultInter)
+            CountScreenDestination(imagesViewModel, materialsViewModel, navController, safeActionBackCountScreen, resultInter)(this, it)
         }
     }
 }
 
 @Composable
-private fun getHistoricImagesViewModel(): BaseImagesViewModel {
+internal fun getHistoricImagesViewModel(): BaseImagesViewModel {
     // The image list is read only when the ViewModel is first created, and null becomes an empty
     // list. Later changes to currentHistoricImages do not reach an instance that already exists in
     // the caller's store.
     val viewModelFactory = viewModelFactory {
         HistoricImagesViewModel(
-            imageId = "",
+            objectId = "",
             images = Properties.ImagesProperties.currentHistoricImages ?: emptyList<Image>()
         )
     }
@@ -171,7 +171,7 @@ private fun getHistoricImagesViewModel(): BaseImagesViewModel {
 }
 
 @Composable
-private fun getImagesViewModel(): BaseImagesViewModel {
+internal fun getImagesViewModel(): BaseImagesViewModel {
     // The assisted factory always receives "MaterialData", whatever the caller.
     val imagesViewModel = hiltViewModel<ImagesViewModel, ImagesViewModelFactory>(
         creationCallback = { factory ->
@@ -214,7 +214,7 @@ fun getHistoricMaterialsViewModel(): HistoricMaterialsViewModel {
 }
 
 @Composable
-fun getEmailViewModel(destination: String): EmailViewModel {
+fun getEmailViewModel(destination: String?): EmailViewModel {
     // No key is given, so within one store owner a later call with a different destination returns
     // the instance already built for the first one.
     val emailViewModel = hiltViewModel<EmailViewModel, EmailViewModelFactory>(
@@ -225,7 +225,7 @@ fun getEmailViewModel(destination: String): EmailViewModel {
     return emailViewModel
 }
 
-private fun logNullPropertyErrorRegistryScreen(currentDestination: String) {
+internal fun logNullPropertyErrorRegistryScreen(currentDestination: String) {
     // Nothing is logged unless the warehouse or the stock type is missing. A missing part prints
     // as "null-null" in the message, for example "Warehouse (null-null)".
     val isNullValues =
@@ -250,7 +250,7 @@ private fun logNullPropertyErrorRegistryScreen(currentDestination: String) {
     }
 }
 
-private fun logNullCurrentInventoryRegistry(currentDestination: String) {
+internal fun logNullCurrentInventoryRegistry(currentDestination: String) {
     CrashlyticsUtils.logEvent(Util.context, Bundle().apply {
         // The event is keyed by the current user rather than by the destination.
         putString("item_id", UserProperties.user)

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Ref
 class InventoriesNavigationComposable5(
     private val imagesViewModel: Ref.ObjectRef<BaseImagesViewModel?>,
     private val navController: NavController
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+){
 
     @Composable
-    override fun invoke(p1: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, it: NavBackStackEntry) {
         // Only fills the shared ref when it is empty, so a view model already placed there by the
         // count screen is reused.
         if (imagesViewModel.element == null) imagesViewModel.element = getImagesViewModel()
@@ -28,8 +28,8 @@ class InventoriesNavigationComposable5(
         Properties.ImagesProperties.currentImage?.let { image ->
             ImageScreen(
                 image = image,
-                imagesViewModel = imagesViewModel.element!!,
-                onBack = { onBack(navController) }
+                viewModel = imagesViewModel.element!!,
+                onClickClose = { navController.onBack() }
             )
         }
     }

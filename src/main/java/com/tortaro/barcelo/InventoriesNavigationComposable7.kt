@@ -28,10 +28,10 @@ class InventoriesNavigationComposable7(
     private val materialsViewModel: Ref.ObjectRef<BaseMaterialsViewModel<MaterialData, InventoryRegistry>?>,
     private val resultInter: ComposeCallBack,
     private val safeBackMaterials: SafeSingleAction
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // An empty arguments bundle yields "" while a missing bundle or key yields null, so the
         // two cases reach MaterialsScreen as different values.
         val option: String? = if (backStackEntry.arguments?.isEmpty == true) "" else backStackEntry.arguments?.getString("NAV_OPTION_MATERIALS")
@@ -41,7 +41,7 @@ class InventoriesNavigationComposable7(
 
         if (Properties.RegistryProperties.currentInventoryRegistry == null) {
             // Without a registry the screen goes back and returns before composing anything.
-            onBack(navController = navController)
+            navController.onBack()
             return
         }
 
@@ -49,36 +49,30 @@ class InventoriesNavigationComposable7(
         materialsViewModel.element = getMaterialsViewModel()
 
         if (materialsViewModel.element == null) {
-            logNullCurrentInventoryRegistry(route = navController.currentDestination.toString())
+            logNullCurrentInventoryRegistry(navController.currentDestination.toString())
             resultInter.goHome()
         } else {
-            // Both selection paths set currentMaterial before navigating because the count screen
-            // reads it. Selecting from the list goes to the historic count route, and a row tap
-            // goes to the plain one. Back assumes an InventoriesMaterialsViewModel and throws on
-            // any other subtype.
+            // A row tap sets currentMaterial before navigating because the count screen reads it.
+            // Back assumes an InventoriesMaterialsViewModel and throws on any other subtype.
             MaterialsScreen(
-                materialsViewModel = materialsViewModel.element!!,
-                onSelectMaterial = {
-                    Properties.MaterialsProperties.currentMaterial = it
-                    navigateTo(navController as NavHostController, "ROUTE_COUNT_SCREEN_HISTORIC")
-                },
+                viewModel = materialsViewModel.element!!,
                 onClickBack = {
                     (materialsViewModel.element as InventoriesMaterialsViewModel).onClickBack()
-                    safeBackMaterials.safeSingleAction { onBack(navController) }
+                    safeBackMaterials.safeSingleAction { navController.onBack() }
                 },
-                onClickMenu = {
+                onMenu = {
                     resultInter.openDrawer()
                 },
-                onClickSearch = {
-                    navigateTo(navController as NavHostController, "ROUTE_MATERIAL_FILTER")
+                onFilter = {
+                    (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER")
                 },
                 option = option,
-                rowContent = { item: MaterialData ->
+                content = { item: MaterialData ->
                     MaterialRow(
                         materialData = item,
-                        onSelect = { model ->
+                        onClickMaterial = { model ->
                             Properties.MaterialsProperties.currentMaterial = model
-                            navigateTo(navController as NavHostController, "ROUTE_COUNT_SCREEN")
+                            (navController as NavHostController).navigateTo("ROUTE_COUNT_SCREEN")
                         }
                     )
                 },

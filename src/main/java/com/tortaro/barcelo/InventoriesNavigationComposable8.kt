@@ -32,10 +32,10 @@ class InventoriesNavigationComposable8(
     private val navController: NavController,
     private val resultInter: ComposeCallBack,
     private val safeBackCountScreen: SafeSingleAction
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+){
 
     @Composable
-    override fun invoke(p1: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, it: NavBackStackEntry) {
         // Replaced on every composition, while the image screen only sets it when empty.
         imagesViewModel.element = getImagesViewModel()
 
@@ -47,23 +47,23 @@ class InventoriesNavigationComposable8(
 
         // If it still could not be obtained, the failure is logged and the app returns home.
         if (materialsViewModel.element == null) {
-            logNullCurrentInventoryRegistry(route = navController.currentDestination.toString())
+            logNullCurrentInventoryRegistry(navController.currentDestination.toString())
             resultInter.goHome()
         } else {
             // Requires currentMaterial and the images view model to be non-null; if either is
             // null, this throws. goToMaterial pops the current count screen before pushing a new
             // one, so the back stack depth stays the same.
             CountScreen(
-                materialsViewModel = materialsViewModel.element!!,
-                materialData = Properties.MaterialsProperties.currentMaterial!!,
+                viewModel = materialsViewModel.element!!,
+                material = Properties.MaterialsProperties.currentMaterial!!,
                 imagesViewModel = imagesViewModel.element!!,
                 isFirst = materialsViewModel.element!!.getIsFirstAndIsLast(Properties.MaterialsProperties.currentMaterial!!).first,
                 isLast = materialsViewModel.element!!.getIsFirstAndIsLast(Properties.MaterialsProperties.currentMaterial!!).second,
                 calculatorViewModel = viewModel<CalculatorViewModel>(factory = viewModelFactory { CalculatorViewModel() }),
-                isInventories = materialsViewModel.element!! is InventoriesMaterialsViewModel,
+                isPending = materialsViewModel.element!! is InventoriesMaterialsViewModel,
                 datePickerViewModel = viewModel<DatePickerViewModel>(factory = viewModelFactory { DatePickerViewModel() }),
-                qrKeyboardViewModel = viewModel<QRKeyboardViewModel>(factory = viewModelFactory { QRKeyboardViewModel() }),
-                onSelectMaterialSide = { side, currentSide ->
+                QRKeyboardViewModel = viewModel<QRKeyboardViewModel>(factory = viewModelFactory { QRKeyboardViewModel() }),
+                swipe = { side, currentSide ->
                     try {
                         // If getSideMaterial throws, currentMaterial keeps its old value and no
                         // navigation happens.
@@ -80,18 +80,18 @@ class InventoriesNavigationComposable8(
                         // Failures are ignored and the current screen stays
                     }
                 },
-                onImageClick = {
+                onClickImage = {
                     Properties.ImagesProperties.currentImage = it
-                    navigateTo(navController as NavHostController, "ROUTE_IMAGE_MATERIALS")
+                    (navController as NavHostController).navigateTo("ROUTE_IMAGE_MATERIALS")
                 },
-                goToMaterial = { model ->
+                onClickMaterial = { model ->
                     Properties.MaterialsProperties.currentMaterial = model
-                    onBack(navController)
-                    navigateTo(navController as NavHostController, "ROUTE_COUNT_SCREEN")
+                    navController.onBack()
+                    (navController as NavHostController).navigateTo("ROUTE_COUNT_SCREEN")
                 },
-                onClickBack = {
+                onBack = {
                     safeBackCountScreen.safeSingleAction {
-                        onBack(navController)
+                        navController.onBack()
                     }
                 },
                 onClickMenu = {

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Ref
 internal fun MaterialsFilterDestination(
     toolbar: @Composable (String) -> Unit,
     navController: NavController,
-    materialsViewModel: Ref.ObjectRef<BaseMaterialsViewModel<MaterialData, InventoryRegistry>>
+    materialsViewModel: Ref.ObjectRef<BaseMaterialsViewModel<MaterialData, InventoryRegistry>?>
 ) {
     MaterialsFilter(
-        toolbarContent = { FilterToolbarContent(toolbar) },
-        onClickFilter = { order, filter ->
+        toolBar = { FilterToolbarContent(toolbar) },
+        onApplyChanges = { order, filter ->
             materialsViewModel.element?.apply {
                 // Both the order and the filter are stored before filtering runs, so the list
                 // reflects the two selections together.
@@ -31,10 +31,10 @@ internal fun MaterialsFilterDestination(
             }
             navController.onBack()
         },
-        onCloseButtonClick = { navController.onBack() },
-        materialsOrderItemSelected = materialsViewModel.element?.state?.value?.orderSelected
+        onCancel = { navController.onBack() },
+        initialOrder = materialsViewModel.element?.state?.value?.orderSelected
             ?: "NAME_A_Z",
-        materialsFilterItemSelected = materialsViewModel.element?.state?.value?.filterSelected
+        initialFilter = materialsViewModel.element?.state?.value?.filterSelected
             ?: "ALL",
     )
 }

@@ -10,7 +10,9 @@ import com.tortaro.barcelo.components.BStoresToolbar
 import com.tortaro.barcelo.core.R
 import com.tortaro.barcelo.feature_base.navigation.navigateTo
 import com.tortaro.barcelo.feature_base.navigation.onBack
+import com.tortaro.barcelo.feature_base.domain.model.MenuEnum
 import com.tortaro.barcelo.feature_base.util.SafeSingleAction
+import com.tortaro.barcelo.feature_materials.presentation.components.MaterialRow
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialData
 import com.tortaro.barcelo.feature_materials.presentation.BaseMaterialsViewModel
 import com.tortaro.barcelo.feature_materials.presentation.materials_screen.MaterialsScreen
@@ -41,19 +43,31 @@ internal class MaterialsScreenDestination(
         // screen's view model through the shared ref.
         materialsViewModel.element = getHistoricMaterialsViewModel()
         MaterialsScreen(
-            materialsViewModel = materialsViewModel.element!!,
-            onMaterialClick = { count ->
-                MaterialsProperties.currentMaterial = count
-                (navController as NavHostController).navigateTo("ROUTE_COUNT_SCREEN_HISTORIC")
+            viewModel = materialsViewModel.element!!,
+            content = { item: MaterialData ->
+                MaterialRow(
+                    materialData = item,
+                    onClickMaterial = { count ->
+                        MaterialsProperties.currentMaterial = count
+                        (navController as NavHostController).navigateTo("ROUTE_COUNT_SCREEN_HISTORIC")
+                    }
+                )
             },
-            onBackClick = { safeBackMaterials.safeSingleAction { navController.onBack() } },
-            goDrawer = { resultInter.openDrawer() },
-            onFilterClick = { (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER") },
-            null,
-            composeToolbar = {
+            onClickBack = { safeBackMaterials.safeSingleAction { navController.onBack() } },
+            onMenu = { resultInter.openDrawer() },
+            onFilter = { (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER") },
+            option = null,
+            toolbar = {
+                // "Change warehouse" returns to the warehouse list when it is on the back stack,
+                // otherwise one step back.
                 BStoresToolbar(
-                    message = stringResource(R.string.nav_option_warehouse_selection),
-                    changeWarehouse = { navController.onBack("ROUTE_WAREHOUSES", true) }
+                    title = stringResource(R.string.nav_option_warehouse_selection),
+                    onClickBack = {
+                        if (!navController.onBack("ROUTE_WAREHOUSES", true)) navController.onBack()
+                    },
+                    onClickMenu = { resultInter.openDrawer() },
+                    onClickFilter = { (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER") },
+                    menuItems = listOf(MenuEnum.FILTER, MenuEnum.BACK)
                 )
             }
         )

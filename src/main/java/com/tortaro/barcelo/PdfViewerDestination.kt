@@ -14,7 +14,7 @@ internal fun PdfViewerDestination(
     // here.
     PdfViewer(
         modifier = Modifier.fillMaxSize(),
-        pdfUri = Properties.RegistryProperties.currentPdf!!,
-        toolbarContent = { PdfToolbarContent(toolbar) },
+        uri = Properties.RegistryProperties.currentPdf!!,
+        topBar = { PdfToolbarContent(toolbar) },
     )
 }

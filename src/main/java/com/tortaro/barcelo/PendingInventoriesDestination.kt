@@ -39,7 +39,7 @@ class PendingInventoriesDestination(
             viewModel = hiltViewModel<PendingInventoriesViewModel, PendingInventoriesViewModelFactory>(
                 creationCallback = { factory -> factory.create(true) }
             ),
-            navigateAdd = { isRefresh ->
+            onNavigateToWarehouses = { isRefresh ->
                 if (isRefresh) {
                     // When isRefresh is true, the current back stack entry is popped before
                     // opening the warehouses route, so the warehouses screen replaces it instead
@@ -48,20 +48,20 @@ class PendingInventoriesDestination(
                 }
                 (navController as NavHostController).navigateTo("ROUTE_WAREHOUSES")
             },
-            navigateHistorical = { (navController as NavHostController).navigateTo("ROUTE_HISTORIC") },
-            navigateTo = {
+            onNavigateToHistoric = { (navController as NavHostController).navigateTo("ROUTE_HISTORIC") },
+            onNavigateToRegistry = {
                 (navController as NavHostController).navigateTo("ROUTE_REGISTRY")
             },
             toolBar = {
                 BStoresToolbar(
-                    toolBarTitle = stringResource(R.string.inventory_pending_toolbar),
-                    navBack = {
+                    title = stringResource(R.string.inventory_pending_toolbar),
+                    onClickBack = {
                         resultInter.goHome()
                     },
-                    openDrawer = { resultInter.openDrawer() })
+                    onClickMenu = { resultInter.openDrawer() })
             },
-            correctNotEnoughQuantities = {},
-            correctWithQuantitiesError = {},
+            registrySummaryDialogContent = lambda1,
+            registryDeleteDialogContent = lambda2,
         )
     }
 }

@@ -22,19 +22,19 @@ internal class PendingScreenDestination(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         PendingScreen(
-            registriesViewModel = hiltViewModel<HistoricInventoriesViewModel,
+            viewModel = hiltViewModel<HistoricInventoriesViewModel,
                     HistoricInventoriesViewModelFactory> {
-                // Built through the assisted factory with resetState = false. hiltViewModel scopes
+                // Built through the assisted factory with isPending = false. hiltViewModel scopes
                 // it to this back stack entry, so it is created only once per entry.
                 it.create(
-                    resetState = false
+                    isPending = false
                 )
             },
-            onApprove = {},
-            navigateTo = { (navController as NavHostController).navigateTo("ROUTE_REGISTRY_HISTORIC") },
-            toolbarContent = { PendingScreenToolbarContent(toolbar) },
-            fab = InventoriesNavigationComponents.fabToNext,
-            upButton = InventoriesNavigationComponents.upButton
+            onNavigateToWarehouses = {},
+            onNavigateToRegistry = { (navController as NavHostController).navigateTo("ROUTE_REGISTRY_HISTORIC") },
+            toolBar = { HistoricalTabToolbar(toolbar)() },
+            registrySummaryDialogContent = lambda3,
+            registryDeleteDialogContent = lambda4
         )
     }
 }

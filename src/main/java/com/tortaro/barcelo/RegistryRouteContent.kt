@@ -22,12 +22,10 @@ class RegistryRouteContent(
     private val navToMaterialsViewModel: NavToMaterialsViewModel<InventoryRegistry>,
     private val navController: NavController,
     private val resultInter: ComposeCallBack
-) :
-    @Composable
-    AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit {
+) {
 
         @Composable
-        override fun invoke(
+        operator fun invoke(
             animatedContentScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
         ) {
@@ -40,8 +38,8 @@ class RegistryRouteContent(
              * */
             val onSelectOption: (material: InventoryRegistry?) -> Unit =
                 { material ->
-                    navToMaterialsViewModel.setRegistry(material)
-                    (navController as NavHostController).navigateTo("ROUTE_MATERIALS?NAV_OPTION_MATERIALS=$material")
+                    navToMaterialsViewModel.registry = material
+                    (navController as NavHostController).navigateTo("ROUTE_MATERIALS")
                 }
 
             // Going home is requested first and the back stack is cleared afterwards. This differs
@@ -60,19 +58,18 @@ class RegistryRouteContent(
                 (navController as NavHostController).navigateTo("ROUTE_REGISTRY_EMAIL_LIST")
             }
 
-            // This route always passes enableBackButton = true. The factory callback runs only
+            // This route always passes isPending = true. The factory callback runs only
             // when the view model is first created for this back stack entry.
             val viewModel: InventoryRegistryViewModel =
                 hiltViewModel<InventoryRegistryViewModel, InventoryRegistryViewModelFactory>(
                     creationCallback = { factory ->
                         factory.create(
-                            enableBackButton = true
+                            isPending = true
                         )
                     }
                 )
             // onSelectOption stores the selected registry in navToMaterialsViewModel before
-            // navigating. The registry is also put into the route text through string
-            // interpolation. clearBackButton only goes home and leaves the back stack untouched.
+            // navigating. clearBackButton only goes home and leaves the back stack untouched.
             RegistryScreen(
                 onBackClicked = onBackButton,
                 onOpenDrawer = onOpenDrawer,

@@ -30,16 +30,15 @@ internal class RegistryScreenDestination(
         RegistryScreen(
             viewModel = hiltViewModel<InventoryRegistryViewModel,
                     InventoryRegistryViewModelFactory> {
-                // Built through the assisted factory with resetState = false, scoped by
+                // Built through the assisted factory with isPending = false, scoped by
                 // hiltViewModel to this back stack entry.
                 it.create(
-                    resetState = false
+                    isPending = false
                 )
             },
-            onClickRegistry = { (navController as NavHostController).navigateTo("ROUTE_MATERIALS_HISTORIC") },
-            navigateOnBack = { navController.onBack() },
-            onClickDrawer = { resultInter.openDrawer() },
-            navigateTo = {},
+            onSelectOption = { (navController as NavHostController).navigateTo("ROUTE_MATERIALS_HISTORIC") },
+            onBackClicked = { navController.onBack() },
+            onOpenDrawer = { resultInter.openDrawer() },
             navigateToPdfViewer = {
                 Properties.RegistryProperties.currentPdf?.let {
                     (navController as NavHostController).navigateTo("ROUTE_PDF_VIEWER")

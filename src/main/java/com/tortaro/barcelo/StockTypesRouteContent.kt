@@ -26,16 +26,14 @@ class StockTypesRouteContent(
     private val resultInter: ComposeCallBack,
     private val toolbar: @Composable (titleToolbar: String) -> Unit,
     private val navController: NavController
-) :
-    @Composable
-    AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit {
+) {
     /**
      * The creationCallback runs only when the view model is first created for this back stack
      * entry. Later changes in navToStockTypesViewModel do not reach an instance that already
      * exists. Missing stock types are passed on as an empty list.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -45,9 +43,9 @@ class StockTypesRouteContent(
          * */
         navToStockTypesViewModel.apply {
             // This check has to run before hiltViewModel below, because the factory callback
-            // unwraps getWarehouse() with !! and would throw when no warehouse was set. When
+            // unwraps warehouse with !! and would throw when no warehouse was set. When
             // WarehousesRouteContent passed a null warehouse, the route ends up here.
-            if (getWarehouse() == null) {
+            if (warehouse == null) {
                 resultInter.goHome()
                 // Leaving invoke early means this route draws nothing. Going home is the only
                 // effect.
@@ -74,8 +72,8 @@ class StockTypesRouteContent(
             hiltViewModel<InventoriesStockTypesViewModel, InventoriesStockTypesViewModelFactory>(
                 creationCallback = { factory ->
                     factory.create(
-                        warehouse = navToStockTypesViewModel.getWarehouse()!!,
-                        news = navToStockTypesViewModel.getStocktypes() ?: emptyList()
+                        warehouse = navToStockTypesViewModel.warehouse!!,
+                        stockTypes = navToStockTypesViewModel.stocktypes ?: emptyList()
                     )
                 }
             ) as StockTypesViewModel
@@ -86,20 +84,20 @@ class StockTypesRouteContent(
          * */
         val onStockTypeSelected: (warehouse: Warehouse, stockType: StockType) -> Unit =
             { warehouse, stockType ->
-                Properties.RegistryProperties.setCurrentWarehouse(warehouse)
-                Properties.RegistryProperties.setCurrentStockType(stockType)
+                Properties.RegistryProperties.currentWarehouse = warehouse
+                Properties.RegistryProperties.currentStockType = stockType
                 (navController as NavHostController).navigateTo("ROUTE_REGISTRY")
             }
 
         // Back goes to ROUTE_PENDING with false, the same call as the pending button on the
         // warehouses screen, not to the previous entry.
         StockTypesScreen(
-            content = composable,
+            toolBar = composable,
             viewModel = viewModel,
-            onBackScreen = {
+            onNavigateToPending = {
                 navController.onBack("ROUTE_PENDING", false)
             },
-            onStockTypeSelected = onStockTypeSelected
+            onNavigateToRegistry = onStockTypeSelected
         )
     }
 }

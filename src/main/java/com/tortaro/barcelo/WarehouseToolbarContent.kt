@@ -31,9 +31,9 @@ internal class WarehouseToolbarContent(
         }
 
         BStoresToolbar(
-            message = currentWarehouseName,
-            changeWarehouse = ::changeWarehouse,
-            goDrawer = { resultInter.openDrawer() }
+            title = currentWarehouseName,
+            onClickBack = ::changeWarehouse,
+            onClickMenu = { resultInter.openDrawer() }
         )
 
     }

@@ -26,16 +26,14 @@ class WarehousesRouteContent(
     private val navController: NavController,
     private val resultInter: ComposeCallBack,
     private val navToStockTypesViewModel: NavToStockTypesViewModel
-) :
-    @Composable
-    AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit {
+) {
 
         /**
-         * The class is itself the NavHost content lambda. The AnimatedContentScope receiver
-         * arrives as the first parameter of invoke.
+         * The NavHost content lambda calls this with its AnimatedContentScope receiver as the
+         * first parameter.
          */
         @Composable
-        override fun invoke(
+        operator fun invoke(
             animatedContentScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
         ) {
@@ -47,7 +45,7 @@ class WarehousesRouteContent(
 
                     // WarehousesContent gets only the nav controller and the callback. It is
                     // rebuilt each time this lambda recomposes.
-                    WarehousesContent(
+                    WarehouseToolbarContent(
                         navController = navController,
                         resultInter = resultInter
                     ).invoke()
@@ -65,8 +63,8 @@ class WarehousesRouteContent(
              * */
             val onWarehouseSelected: (stockTypes: List<StockType>, warehouse: Warehouse?) -> Unit =
                 { stockTypes, warehouse ->
-                    navToStockTypesViewModel.setStocktypes(stockTypes)
-                    navToStockTypesViewModel.setWarehouse(warehouse)
+                    navToStockTypesViewModel.stocktypes = stockTypes
+                    navToStockTypesViewModel.warehouse = warehouse
                     (navController as NavHostController).navigateTo("ROUTE_STOCK_TYPE")
                 }
 
@@ -74,8 +72,8 @@ class WarehousesRouteContent(
             // navigating, so they are already set when ROUTE_REGISTRY composes.
             // StockTypesRouteContent follows the same steps.
             val onStockTypeSelected: (warehouse: Warehouse, stockType: StockType) -> Unit = { warehouse, stockType ->
-                Properties.RegistryProperties.setCurrentWarehouse(warehouse)
-                Properties.RegistryProperties.setCurrentStockType(stockType)
+                Properties.RegistryProperties.currentWarehouse = warehouse
+                Properties.RegistryProperties.currentStockType = stockType
                 (navController as NavHostController).navigateTo("ROUTE_REGISTRY")
             }
 
@@ -84,18 +82,18 @@ class WarehousesRouteContent(
             // the warehouse is null. onStockTypeSelected skips that screen and goes straight to
             // the registry.
             WarehousesScreen(
-                content = composable,
+                toolBar = composable,
                 modifier = Modifier.fillMaxSize(),
-                warehousesViewModel = viewModel,
-                onStockTypeSelected = onStockTypeSelected,
-                onWarehouseSelected = onWarehouseSelected,
-                onPendingClicked = {
+                viewModel = viewModel,
+                onNavigateToRegistry = onStockTypeSelected,
+                onNavigateToStocks = onWarehouseSelected,
+                onNavigateToPending = {
                     navController.onBack("ROUTE_PENDING", false)
                 },
-                onHistoricClicked = {
+                onNavigateToHistorical = {
                     (navController as NavHostController).navigateTo("ROUTE_HISTORIC")
                 },
-                onBackScreen = {
+                onGoBackHome = {
                     navController.onBack()
                     resultInter.goHome()
                 }

@@ -1,5 +1,8 @@
 package com.tortaro.barcelo.base
 
+import android.os.Handler
+import android.os.Looper
+
 import com.google.gson.annotations.SerializedName
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.service.BasicAuthClient
@@ -12,9 +15,10 @@ import retrofit2.http.POST
 
 /**
  * Gets a new access token with UserProperties.refreshToken (POST users/refresh) and stores the
- * new tokens in UserProperties. The call runs on the calling thread (the OkHttp thread of the
- * request that got 401/403), and the result is handed to the callback: onResponse with the new
- * access token, onFailure when the server refuses the refresh token or cannot be reached.
+ * new tokens in UserProperties. The request runs on the calling thread (the OkHttp thread of the
+ * request that got 401/403); the result is handed to the callback on the main thread: onResponse
+ * with the new access token, onFailure when the server refuses the refresh token or cannot be
+ * reached.
  */
 class ProcessNewTokenDataManager {
 
@@ -26,6 +30,9 @@ class ProcessNewTokenDataManager {
         // The callback only passes the call on; its type parameter is not read.
         @Suppress("UNCHECKED_CAST")
         val stringCall = refreshCall as Call<String>
+        // The result is delivered on the main thread (as Retrofit does on Android), where the
+        // session-expired dialog can be shown; the waiting request thread is released from there.
+        val mainHandler = Handler(Looper.getMainLooper())
         try {
             val response = refreshCall.execute()
             val body = response.body()
@@ -33,12 +40,13 @@ class ProcessNewTokenDataManager {
             if (response.isSuccessful && body?.code == 0 && !accessToken.isNullOrEmpty()) {
                 UserProperties.tokenSession = accessToken
                 body.refreshToken?.let { UserProperties.refreshToken = it }
-                callback.onResponse(stringCall, Response.success(accessToken))
+                mainHandler.post { callback.onResponse(stringCall, Response.success(accessToken)) }
             } else {
-                callback.onFailure(stringCall, IllegalStateException("Token refresh refused (HTTP ${response.code()})"))
+                val refused = IllegalStateException("Token refresh refused (HTTP ${response.code()})")
+                mainHandler.post { callback.onFailure(stringCall, refused) }
             }
         } catch (e: Exception) {
-            callback.onFailure(stringCall, e)
+            mainHandler.post { callback.onFailure(stringCall, e) }
         }
     }
 

@@ -88,14 +88,7 @@ fun BStoresToolbar(
                     onClickMenu()
                     menuRotation += 180f
                 },
-                content = {
-                    Icon(
-                        modifier = Modifier.padding(horizontal = 4.dp),
-                        imageVector = Icons.Filled.Menu,
-                        contentDescription = null,
-                        tint = Color.White
-                    )
-                }
+                content = ComposableSingletons_BStoresToolbarKt.`lambda-1`
             )
         }
 

@@ -15,12 +15,12 @@ internal object ComposableSingletons_BStoresToolbarKt {
    * Menu icon sized 30dp and tinted white. With a null contentDescription, accessibility services
    * treat it as decorative and skip it.
    */
-  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(982504899, false, @Composable {
+  internal val `lambda-1`: @Composable () -> Unit = (@Composable {
       	 -> Icon(
       imageVector = Icons.Filled.Menu,
       contentDescription = null,
       modifier = Modifier.size(30.dp),
       tint = Color.White,
     )
-    }) as @Composable () -> Unit
+    })
 }

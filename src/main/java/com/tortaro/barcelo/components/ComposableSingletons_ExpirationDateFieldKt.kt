@@ -12,11 +12,11 @@ internal object ComposableSingletons_ExpirationDateFieldKt {
    * Clear icon tinted white. "Clear" is the text accessibility services announce, so keep it
    * meaningful if the icon changes.
    */
-  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(1324493431, false, @Composable {
+  internal val `lambda-1`: @Composable () -> Unit = (@Composable {
       	 -> Icon(
       painter = painterResource(id = R.drawable.ic_clear),
       contentDescription = "Clear",
       tint = Color.White,
     )
-    }) as @Composable () -> Unit
+    })
 }

@@ -14,22 +14,22 @@ internal object ComposableSingletons_ImageViewerKt {
   /**
    * Close icon in white, announced as "Close".
    */
-  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(1620278465, false, @Composable {
+  internal val `lambda-1`: @Composable () -> Unit = (@Composable {
       	 -> Icon(
       painter = painterResource(id = R.drawable.ic_close),
       contentDescription = "Close",
       tint = Color.White,
     )
-    }) as @Composable () -> Unit
+    })
 
   /**
    * Bin icon in white, announced as "Bin". Same tint as the close icon.
    */
-  internal val `lambda-2`: @Composable () -> Unit = composableLambdaInstance(120559430, false, @Composable {
+  internal val `lambda-2`: @Composable () -> Unit = (@Composable {
       	 -> Icon(
       painter = painterResource(id = R.drawable.ic_bin),
       contentDescription = "Bin",
       tint = Color.White,
     )
-    }) as @Composable () -> Unit
+    })
 }

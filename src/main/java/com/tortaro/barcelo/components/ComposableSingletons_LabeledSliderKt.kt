@@ -14,7 +14,7 @@ import com.tortaro.barcelo.core.R
 
 internal object ComposableSingletons_LabeledSliderKt {
   internal val `lambda-1`: @Composable (SliderState) -> Unit =
-      composableLambdaInstance(624791595, false, @Composable { sliderState: SliderState ->
+      (@Composable { sliderState: SliderState ->
       	val source = MutableInteractionSource()
     // Thumb is a 30x30dp yellow disc. A new MutableInteractionSource is created on each run of
     // this lambda, and sliderState is not read here.
@@ -24,14 +24,14 @@ internal object ComposableSingletons_LabeledSliderKt {
         thumbColor = colorResource(id = R.color.colorYellow)
       ),
       thumbSize = DpSize(30.dp, 30.dp),
-    )}) as @Composable (SliderState) -> Unit
+    )})
 
   /**
    * scale(1f, 0.5f) halves the track's drawn height only. Scale applies at draw time, so the
    * measured layout height stays unchanged.
    */
   internal val `lambda-2`: @Composable (SliderState) -> Unit =
-      composableLambdaInstance(769201290, false, @Composable { sliderState: SliderState ->
+      (@Composable { sliderState: SliderState ->
     SliderDefaults.Track(
       modifier = Modifier.scale(1f, 0.5f),
       sliderState = sliderState,
@@ -42,5 +42,5 @@ internal object ComposableSingletons_LabeledSliderKt {
       ),
       drawStopIndicator = null,
       thumbTrackGapSize = 0.dp,
-    )}) as @Composable (SliderState) -> Unit
+    )})
 }

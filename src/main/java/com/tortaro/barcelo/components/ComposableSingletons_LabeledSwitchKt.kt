@@ -7,7 +7,7 @@ internal object ComposableSingletons_LabeledSwitchKt {
   /**
    * The switch icon comes entirely from BStoresComposeStyles.emptySwitchIcon, so edit it there.
    */
-  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(1384898352, false, @Composable {
+  internal val `lambda-1`: @Composable () -> Unit = (@Composable {
       	 -> BStoresComposeStyles.emptySwitchIcon()
-    }) as @Composable () -> Unit
+    })
 }

@@ -7,7 +7,7 @@ internal object ComposableSingletons_PdfViewerKt {
   /**
    * Empty body: it emits nothing when composed.
    */
-  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(-459036651, false, @Composable {
+  internal val `lambda-1`: @Composable () -> Unit = (@Composable {
       	 -> }
-    ) as @Composable () -> Unit
+    )
 }

@@ -8,11 +8,11 @@ internal object ComposableSingletons_PrimaryButtonKt {
   /**
    * A "New user" button at 20sp whose onClick does nothing.
    */
-  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(395449052, false, @Composable {
+  internal val `lambda-1`: @Composable () -> Unit = (@Composable {
       	 -> PrimaryButton(
       text = "New user",
       onClick = { }, // no-op
       textSize = 20.sp,
     )
-    }) as @Composable () -> Unit
+    })
 }

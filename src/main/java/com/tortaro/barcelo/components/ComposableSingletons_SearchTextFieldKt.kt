@@ -14,23 +14,23 @@ internal object ComposableSingletons_SearchTextFieldKt {
    * Search and close icons share colorSearchView. Both have null descriptions, so accessibility
    * services skip them.
    */
-  internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(-520942721, false, @Composable {
+  internal val `lambda-1`: @Composable () -> Unit = (@Composable {
       	 -> Icon(
       imageVector = Icons.Filled.Search,
       contentDescription = null,
       tint = colorResource(id = R.color.colorSearchView),
     )
-    }) as @Composable () -> Unit
+    })
 
   /**
    * Uses the same tint as lambda-1, so the two icons stay matched if the colour resource changes.
    */
-  internal val `lambda-2`: @Composable () -> Unit = composableLambdaInstance(-1088183353, false, @Composable {
+  internal val `lambda-2`: @Composable () -> Unit = (@Composable {
       	 -> Icon(
       imageVector = Icons.Filled.Close,
       contentDescription = null,
       tint =
           colorResource(id = R.color.colorSearchView),
     )
-    }) as @Composable () -> Unit
+    })
 }

@@ -55,11 +55,7 @@ fun ExpirationDateField(
                 },
                 modifier = Modifier.size(25.dp)
             ) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_close),
-                    contentDescription = "Delete",
-                    tint = Color.White
-                )
+                ComposableSingletons_ExpirationDateFieldKt.`lambda-1`()
             }
         }
     }

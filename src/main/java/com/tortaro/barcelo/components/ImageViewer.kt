@@ -43,12 +43,7 @@ fun ImageViewer(
                 verticalArrangement = Arrangement.Center
             ) {
                 IconButton(onClick = onClickClose, modifier = Modifier) {
-                    Icon(
-                        painter = painterResource(id = R.drawable.baseline_arrow_back_24px),
-                        modifier = Modifier.padding(5.dp),
-                        tint = colorResource(id = R.color.white),
-                        contentDescription = ""
-                    )
+                    ComposableSingletons_ImageViewerKt.`lambda-1`()
                 }
             }
             // onClickEnd defaults to a no-op, so showing the button without a handler does nothing
@@ -60,12 +55,7 @@ fun ImageViewer(
                     horizontalAlignment = Alignment.End
                 ) {
                     IconButton(onClick = onClickEnd) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.round_sync_24),
-                            modifier = Modifier.padding(5.dp),
-                            tint = colorResource(id = R.color.white),
-                            contentDescription = ""
-                        )
+                        ComposableSingletons_ImageViewerKt.`lambda-2`()
                     }
                 }
             }

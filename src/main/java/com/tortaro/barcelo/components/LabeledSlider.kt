@@ -43,12 +43,8 @@ fun LabeledSlider(fieldState: FieldState, label: String, onValueChange: (Float) 
             activeTrackColor = colorResource(R.color.colorYellow),
             inactiveTrackColor = colorResource(R.color.colorYellowInactive)
         ),
-        thumb = {
-            SliderDefaults.Thumb(interactionSource = remember { MutableInteractionSource() })
-        },
-        track = { sliderState ->
-            SliderDefaults.Track(sliderState = sliderState)
-        },
+        thumb = ComposableSingletons_LabeledSliderKt.`lambda-1`,
+        track = ComposableSingletons_LabeledSliderKt.`lambda-2`,
         valueRange = min.toFloat()..max.toFloat(),
         onValueChange = onValueChange
     )

@@ -55,8 +55,8 @@ object InventoriesModule2{
     )
 
     /**
-     * Unqualified binding: any injection point asking for a plain WarehousesRepository receives
-     * this implementation.
+     * Qualified with @InventoriesStoresRepository, since requests binds its own
+     * WarehousesRepository.
      */
     @Provides
     @InventoriesStoresRepository

@@ -93,13 +93,13 @@ fun QRKeyboard(
                             )
 
                             "QR" -> QRButton(
-                                painter = painterResource(R.drawable.ic_qr_code),
+                                symbol = painterResource(R.drawable.ic_qr_code),
                                 modifier = Modifier
                                     .clickable {
                                         viewModel.showScanner()
                                     }
                                     .weight(1f),
-                                tint = yellow
+                                background = yellow
                             )
 
                             "remove" -> DeleteButton(
@@ -111,13 +111,13 @@ fun QRKeyboard(
                                     .weight(1f))
 
                             "delete" -> QRButton(
-                                painter = painterResource(R.drawable.ic_bin),
+                                symbol = painterResource(R.drawable.ic_bin),
                                 modifier = Modifier
                                     .clickable {
                                         viewModel.delete()
                                     }
                                     .weight(1f),
-                                tint = yellow
+                                background = yellow
                             )
 
                             else -> QuantityButton(
@@ -128,8 +128,8 @@ fun QRKeyboard(
                                         viewModel.quantityFieldChange(q)
                                     }
                                     .weight(1f),
-                                number = q,
-                                color = background
+                                value = q,
+                                background = background
                             )
                         }
 

@@ -6,11 +6,11 @@ package com.tortaro.barcelo.feature_qr_scanner
 interface BarcodeScannable {
 
     /**
-     * Obtiene el [Object] de acuerdo a un codigo escaneado
+     * Obtiene el objeto de acuerdo a un codigo escaneado
      */
     fun getObjectByScannedCode(
         code: String,
-        callback: (Object?) -> Unit
+        callback: (Any?) -> Unit
     )
 
 }

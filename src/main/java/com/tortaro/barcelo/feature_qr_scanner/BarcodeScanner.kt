@@ -20,7 +20,7 @@ import com.tortaro.barcelo.util.Util
 @Composable
 fun BarcodeScanner(
     barcodeScannable: BarcodeScannable,
-    onScannedCodeSuccessful: (Object) -> Unit,
+    onScannedCodeSuccessful: (Any) -> Unit,
     onScannedCodeNotFound: () -> Unit,
     onFinishedScan: () -> Unit
 ) {

@@ -123,6 +123,14 @@ class InitLossesFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Left by a pop that takes this screen off the stack (e.g. popBackStack to
+        // nav_init_losses_fragment inclusive after a loss is sent), its view is never created again
+        // to clear the flag, so it is cleared here and the next entry loads again.
+        if (isRemoving) goBack = false
+    }
+
     companion object {
         // Set once we navigate onward, so coming back to this screen pops it instead of reloading
         private var goBack = false

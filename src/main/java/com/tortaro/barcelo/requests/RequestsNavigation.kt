@@ -351,14 +351,18 @@ fun GenerateMaterialScreen(
                 navController.onBack()
             }
         }, onMenu = { resultInter.openDrawer() },
-        onFilter = { requestsMaterialsViewModel.showFilters() },
+        onFilter = {
+            requestsMaterialsViewModel.showFilters()
+            // The filter screen is a route of its own
+            (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER")
+        },
         onRequest = null,
         content = { randomMaterial ->
 
             val showIcon = !randomMaterial.quantity.isNullOrBlank()
 
             Swipe(
-                content = {
+                onSwipe = {
                     if (!randomMaterial.quantity.isNullOrBlank()) {
                         // Force-unwrapped, so imagesViewModel must be non-null whenever a row with
                         // a quantity is swiped. The image stored under the material id is removed
@@ -386,8 +390,7 @@ fun GenerateMaterialScreen(
                             requestsMaterialsViewModel
                         )
                     }
-                },
-                scope = true) {
+                }) {
                 materialRow(randomMaterial)
             }
             HorizontalDivider(

@@ -60,10 +60,13 @@ class RequestsNavigationRegistryScreen(
 			},
 			onBack = { resultInter.goHome() },
 			onCart = { registry ->
+				// The saved registry (with its id) is reopened when coming back to the header
+				navToRegistryViewModel.registry = registry
 				navToMaterialsViewModel.registry = registry
 				(navController as NavHostController).navigateTo("ROUTE_CART_SCREEN")
 			},
 			onCategories = { registry ->
+				navToRegistryViewModel.registry = registry
 				navToMaterialsViewModel.registry = registry
 				navController.navigate("ROUTE_CATEGORIES")
 			})

@@ -44,6 +44,8 @@ internal fun StockTypesDestination(
             navController.navigate("ROUTE_PENDING")
         },
         onNavigateToRegistry = { warehouse, stockType ->
+            // A new request: no registry yet, the header screen builds it
+            registryViewModel.registry = null
             registryViewModel.store = warehouse
             registryViewModel.stockType = stockType
             navController.navigate("ROUTE_REGISTRY_REQUEST")

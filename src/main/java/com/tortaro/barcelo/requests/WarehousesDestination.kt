@@ -40,6 +40,8 @@ internal fun WarehousesDestination(
     val storesViewModel: WarehousesViewModel = hiltViewModel<RequestsStoresViewModel>()
 
     val onStoreSelected: (Warehouse, StockType) -> Unit = { warehouse, stockType ->
+        // A new request: no registry yet, the header screen builds it
+        registryViewModel.registry = null
         registryViewModel.store = warehouse
         registryViewModel.stockType = stockType
         navController.navigate("ROUTE_REGISTRY_REQUEST")

@@ -45,6 +45,9 @@ class BasicAuthClient<T>(private val authorizationWithBearer: Boolean) {
             // The server address can be set with the system property barcelo.base_url.
             .baseUrl(System.getProperty("barcelo.base_url") ?: "https://inventory.example/mw/")
             .client(client)
+            // Callbacks on the main thread, as Retrofit does by itself only where it detects Dalvik
+            // (the callers set LiveData values in them).
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }

@@ -62,6 +62,8 @@ class OAuthInterceptor(
                 // Only 401 and 403 start a token refresh. Any other status is returned unchanged.
                 when (response.code) {
                     401, 403 -> {
+                        // The refused response is closed, or OkHttp refuses the retry below.
+                        response.close()
                         // The refresh result can arrive on another thread. The semaphore hands
                         // control back to this OkHttp thread either way.
                         dataManagerGetNewToken.call(object : Callback<String> {

@@ -251,4 +251,11 @@ object Constants {
      * Server times are read and written in this zone, whatever the device's zone is.
      */
     const val SERVER_TIMEZONE_ID = "UTC"
+
+    /**
+     * Content descriptions read by accessibility services.
+     */
+    object AccessibilityServiceConstants {
+        const val registriesScreenAddRegistryButtonAccessibilityServiceDescription = "Add registry"
+    }
 }

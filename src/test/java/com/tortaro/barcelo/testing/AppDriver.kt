@@ -13,6 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.content.Intent
+import com.tortaro.barcelo.feature_login.presentation.LoginActivity
+import com.tortaro.barcelo.feature_main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -108,5 +113,40 @@ object AppDriver {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** The next activity the app started (and forgets it), or null. */
+    fun nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun launchLogin(): LoginActivity {
+        startServer()
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    /** Types user and password into the login screen and presses the login button. */
+    fun submitLogin(login: Activity, user: String, password: String) {
+        waitUntil(5_000) { shows(login, "Log in") }
+        type(login, 0, user)
+        type(login, 1, password)
+        click(login, "Log in")
+    }
+
+    /**
+     * Logs in from the program's start as a user would and returns the running MainActivity: on a
+     * first login the configuration screen comes first, where [centre] is chosen and saved.
+     */
+    fun loginToMain(user: String = "ADMIN", password: String = "admin123", centre: String = "Barcelo Santa Ponsa"): MainActivity {
+        val login = launchLogin()
+        submitLogin(login, user, password)
+        var next: Intent? = null
+        check(waitUntil(15_000) { next = nextStartedActivity(); next != null || shows(login, "Save changes") }) { texts(login).toString() }
+        if (next == null) {
+            type(login, 0, centre)
+            click(login, "Save changes")
+            check(waitUntil(15_000) { next = nextStartedActivity(); next != null }) { texts(login).toString() }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitUntil(5_000) { texts(main).isNotEmpty() }
+        return main
     }
 }

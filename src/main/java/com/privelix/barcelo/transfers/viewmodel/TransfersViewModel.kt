@@ -439,7 +439,8 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         Utils.dispatcher
     ) {
         // The current pending list is edited in place without a new post, so observers are not
-        // notified. The stored transfer is then removed and its counts are reset.
+        // notified. The stored transfer is then blanked (out of the pending list) and its counts
+        // are reset.
         _pendingTransfers.value?.removeIf { it.transferInCurseId == transferInCurse.transferInCurseId }
         transferInCurseDAO?.clearTransfersInCurse(transferInCurse.transferInCurseId)
         clearCountFromTransfer(transferInCurse.transferInCurseId)

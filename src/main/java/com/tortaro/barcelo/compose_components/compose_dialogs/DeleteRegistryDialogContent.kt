@@ -38,7 +38,7 @@ fun DeleteRegistryDialogContent(registryItem:RegistryItem){
             fontSize = 16.sp
         )
         // Vertical space between the message and the item details.
-        Gap(vertical = 20)
+        Gap(height = 20)
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -67,7 +67,7 @@ fun DeleteRegistryDialogContent(registryItem:RegistryItem){
                 )
             }
             // Horizontal space between the code column and the name column.
-            Gap(horizontal = 10)
+            Gap(width = 10)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

@@ -60,9 +60,7 @@ fun InfoDialog(dialogState: DialogState.InfoDialogState) {
             Spacer(Modifier.height(40.dp))
 
             DialogButton(
-                {
-                    Text(text = stringResource(id = R.string.dialog_accept))
-                },
+                infoDialogAcceptText,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)

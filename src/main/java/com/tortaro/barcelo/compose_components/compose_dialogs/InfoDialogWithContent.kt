@@ -57,9 +57,7 @@ fun InfoDialogWithContent(dialogState: DialogState.InfoDialogStateWithContent) {
 
             // Padding comes after fillMaxWidth, so the 20dp inset narrows the button.
             DialogButton(
-                {
-                    Text(text = stringResource(id = R.string.dialog_accept))
-                },
+                infoDialogWithContentAcceptText,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)

@@ -70,7 +70,7 @@ fun InventorySummaryDialogContent(inventoryRegistry: InventoryRegistry) {
                     color = Color.LightGray,
                     fontSize = 16.sp
                 )
-                Gap(x = 10)
+                Gap(width = 10)
                 Text(
                     text = inventoryRegistry.counterName,
                     color = Color.LightGray,
@@ -91,7 +91,7 @@ fun InventorySummaryDialogContent(inventoryRegistry: InventoryRegistry) {
                         color = Color.LightGray,
                         fontSize = 16.sp
                     )
-                    Gap(x = 10)
+                    Gap(width = 10)
                     Text(
                         text = it,
                         color = Color.LightGray,
@@ -113,7 +113,7 @@ fun InventorySummaryDialogContent(inventoryRegistry: InventoryRegistry) {
                         color = Color.LightGray,
                         fontSize = 16.sp
                     )
-                    Gap(x = 10)
+                    Gap(width = 10)
                     Text(
                         text = it,
                         color = Color.LightGray,
@@ -130,8 +130,8 @@ fun InventorySummaryDialogContent(inventoryRegistry: InventoryRegistry) {
                 // An empty-string rating is shown as the uppercased unclassified label. Every
                 // entry is uppercased.
                 ListDialogText(
-                    description = ratingDescription,
-                    list = inventoryRegistry.ratings.map { if (it == "") stringResource(R.string.unclassified_rating).uppercase() else it.uppercase() }
+                    textComplement = ratingDescription,
+                    items = inventoryRegistry.ratings.map { if (it == "") stringResource(R.string.unclassified_rating).uppercase() else it.uppercase() }
                 )
             }
         }
@@ -147,7 +147,7 @@ fun InventorySummaryDialogContent(inventoryRegistry: InventoryRegistry) {
                     contentDescription = "Count warning",
                     tint = colorResource(id = R.color.colorOrange)
                 )
-                Gap(x = 5)
+                Gap(width = 5)
                 // Only state 8 gets the consolidated text. Any other non-zero state shows the
                 // count-closed, inventory-open text.
                 val text = if (inventoryRegistry.state == 8) {

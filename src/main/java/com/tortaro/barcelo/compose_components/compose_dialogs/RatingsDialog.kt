@@ -33,15 +33,15 @@ fun RatingsDialog(ratings: List<Rating>, onAccept: () -> Unit, readOnly: Boolean
         Gap(5)
         RatingsCheckboxList(
             modifier = Modifier.heightIn(max = 320.dp),
-            ratingsList = ratings,
-            readOnly = readOnly
+            ratings = ratings,
+            hideAllOption = readOnly
         )
         Gap(15)
-        DialogButton(text = { Text("Aceptar") }, modifier = Modifier
+        DialogButton(content = ratingsDialogAcceptText, modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp)
             .height(50.dp),
-            function = {
+            onClick = {
                 // Accept only when at least one rating is selected
                 if(ratings.any { it.checked }) onAccept()
                 else coroutineScope.launch {
@@ -52,7 +52,7 @@ fun RatingsDialog(ratings: List<Rating>, onAccept: () -> Unit, readOnly: Boolean
                     )
                 }
             },
-            color = R.color.colorYellow)
+            colorRes = R.color.colorYellow)
         Gap(15)
     }
 }

@@ -93,7 +93,7 @@ fun TwoOptionsDialog(
                         .weight(1f)
                         .padding(start = 20.dp)
                         .height(50.dp),
-                    backgroundColor = R.color.colorPrimary,
+                    colorRes = R.color.colorPrimary,
                     content = {
                         AutoSizeText(
                             text = dialogState.secondaryButtonText.uppercase(),
@@ -114,7 +114,7 @@ fun TwoOptionsDialog(
                         .weight(1f)
                         .padding(end = 20.dp)
                         .height(50.dp),
-                    backgroundColor = R.color.colorYellow,
+                    colorRes = R.color.colorYellow,
                     content = dialogState.primaryButtonContent
                         ?: {
                             // Used only when primaryButtonContent is null. A given

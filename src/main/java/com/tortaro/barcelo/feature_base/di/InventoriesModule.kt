@@ -310,8 +310,7 @@ object InventoriesModule {
     }
 
     /**
-     * Whatever RegistryRepository is resolved here decides whether the listing reads from the
-     * device or from the server.
+     * The local listing reads the device's registries; the remote one below asks the server.
      */
     @Provides
     @GetInventoryRegistriesLocal

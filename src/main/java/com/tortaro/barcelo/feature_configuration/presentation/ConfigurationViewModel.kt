@@ -101,17 +101,17 @@ class ConfigurationViewModel @Inject constructor(
         val config = data["CONFIG_KEY"] as ConfigurationApp?
         val language = data["LOCALE_KEY"] as String?
         val currentFormFields = state.value.formFields.toMutableMap()
-        // Field states are updated in place; the copied map holds the same instances
+        // Each field gets a new FieldState, so the screen sees the loaded values
         _state.value.formFields.forEach { (fieldName, fieldState) ->
             when (fieldName) {
-                "CENTER_NAME" -> fieldState.value = config?.nameHotel ?: ""
-                "TIMEOUT" -> fieldState.value =
-                    config?.timeout?.toString() ?: "30"
-                "DEFAULT_ORDER" -> fieldState.value =
-                    config?.inventoriesFilterOrder ?: "GROUP_ARTICLES"
-                "SELECTION_DAYS" -> fieldState.value =
-                    config?.selectionDays?.toString() ?: "15"
-                "LANGUAGE" -> fieldState.value = language ?: "ES"
+                "CENTER_NAME" -> currentFormFields[fieldName] = fieldState.copy(value = config?.nameHotel ?: "")
+                "TIMEOUT" -> currentFormFields[fieldName] = fieldState.copy(value =
+                    config?.timeout?.toString() ?: "30")
+                "DEFAULT_ORDER" -> currentFormFields[fieldName] = fieldState.copy(value =
+                    config?.inventoriesFilterOrder ?: "GROUP_ARTICLES")
+                "SELECTION_DAYS" -> currentFormFields[fieldName] = fieldState.copy(value =
+                    config?.selectionDays?.toString() ?: "15")
+                "LANGUAGE" -> currentFormFields[fieldName] = fieldState.copy(value = language ?: "ES")
             }
         }
         _state.update {

@@ -3,10 +3,10 @@ package com.tortaro.barcelo.feature_configuration.presentation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 public final class ConfigurationViewModel_HiltModules {
   private ConfigurationViewModel_HiltModules() {}
@@ -21,7 +21,8 @@ public final class ConfigurationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_configuration.presentation.ConfigurationViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_configuration.presentation.ConfigurationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfigurationViewModel vm);
   }
 
@@ -34,9 +35,11 @@ public final class ConfigurationViewModel_HiltModules {
      * and the set no longer agree.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.feature_configuration.presentation.ConfigurationViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_configuration.presentation.ConfigurationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

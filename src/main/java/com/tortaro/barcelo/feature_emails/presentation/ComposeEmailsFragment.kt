@@ -37,8 +37,8 @@ class ComposeEmailsFragment : Fragment() {
                     InventoriesNavigation(
                         modifier = Modifier.fillMaxSize(),
                         navController = navController,
-                        composeCallback = resultInter!!,
-                        startRoute = "ROUTE_EMAIL_LIST",
+                        resultInter = resultInter!!,
+                        startDestination = "ROUTE_EMAIL_LIST",
                     )
                 }
             }

@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_emails.presentation;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 public final class EmailViewModel_HiltModules {
   private EmailViewModel_HiltModules() {
@@ -16,11 +17,11 @@ public final class EmailViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the @StringKey in BindsModule, since both identify EmailViewModel
-      // by its fully qualified name.
-      return "com.tortaro.barcelo.feature_emails.presentation.EmailViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_emails.presentation.EmailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -31,7 +32,8 @@ public final class EmailViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_emails.presentation.EmailViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_emails.presentation.EmailViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(EmailViewModelFactory factory);
   }
 }

@@ -28,17 +28,17 @@ fun ImageScreen(
         // On confirm, the dialog is hidden and the delete job is started without waiting, then the
         // viewer closes at once.
         TwoOptionsDialog(
-            twoOptionsDialogState = DialogState.TwoOptionsDialogState(
-                title = stringResource(R.string.title_dialog_confirmation),
-                message = {},
-                confirmButtonText = stringResource(R.string.button_accept_confirmation),
-                confirmAction = {
+            dialogState = DialogState.TwoOptionsDialogState(
+                dialogTitle = stringResource(R.string.title_dialog_confirmation),
+                content = {},
+                primaryButtonText = stringResource(R.string.button_accept_confirmation),
+                onClickPrimary = {
                     showDeleteImageDialog = false
                     viewModel.deleteImage(image)
                     onClickClose()
                 },
-                cancelButtonText = stringResource(R.string.cancel),
-                cancelAction = {
+                secondaryButtonText = stringResource(R.string.cancel),
+                onClickSecondary = {
                     showDeleteImageDialog = false
                 }
             )
@@ -48,10 +48,10 @@ fun ImageScreen(
     // The delete button appears only for ImagesViewModel; any other view model gets a viewer with
     // no delete.
     ImageViewer(
-        selectedImage = image.path,
+        image = image.path,
         onClickClose = onClickClose,
-        showDeleteButton = viewModel is ImagesViewModel,
-        onDeleteImage = {
+        showEndButton = viewModel is ImagesViewModel,
+        onClickEnd = {
             showDeleteImageDialog = true
         },
     )

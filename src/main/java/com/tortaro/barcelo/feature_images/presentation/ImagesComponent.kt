@@ -92,7 +92,7 @@ fun ImagesComponent(
                 2
             },
         ),
-        callback = { imagesUri ->
+        onResult = { imagesUri: List<Uri> ->
             //Se guarda cada imagen en la base de datos, tomando el path a partir de su URI
             imagesUri.forEach { uri ->
                 viewModel.saveImage(Util.saveUriImage(uri).absolutePath, false)
@@ -129,7 +129,7 @@ fun ImagesComponent(
     //Estados
     if (showImageOptionsDialog) {
         val dialogState = DialogState.TwoOptionsDialogState(
-            headerTitle = stringResource(id = R.string.photo_add),
+            dialogTitle = stringResource(id = R.string.photo_add),
             content = {
                 RadioGroup(
                     modifier = Modifier.padding(horizontal = 15.dp),
@@ -141,8 +141,8 @@ fun ImagesComponent(
                     selected = dialogSelectedOption
                 ) { selectedOption -> dialogSelectedOption = selectedOption }
             },
-            positiveLabel = stringResource(id = R.string.button_accept_confirmation),
-            onConfirm = {
+            primaryButtonText = stringResource(id = R.string.button_accept_confirmation),
+            onClickPrimary = {
                 showImageOptionsDialog = false
                 try {
                     // The dialog is already hidden before this runs, so a launch that throws is
@@ -162,8 +162,8 @@ fun ImagesComponent(
 
                 }
             },
-            negativeLabel = stringResource(id = R.string.cancel),
-            onCancel = {
+            secondaryButtonText = stringResource(id = R.string.cancel),
+            onClickSecondary = {
                 showImageOptionsDialog = false
             }
         )
@@ -180,8 +180,8 @@ fun ImagesComponent(
             // Keying by id keeps each thumbnail tied to its image when the list grows or shrinks.
             items(state.images, key = { it.id }) { image ->
                 CarrouselImage(
-                    imageId = image.path,
-                    onClick = { onClickImage(image) }
+                    path = image.path,
+                    onClickImage = { onClickImage(image) }
                 )
                 Gap(width = 10)
             }

@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_images.presentation;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 public final class ImagesViewModel_HiltModules {
   private ImagesViewModel_HiltModules() {
@@ -16,12 +17,12 @@ public final class ImagesViewModel_HiltModules {
     }
 
     /**
-     * This key must stay identical to the string returned by KeyModule.provide(), or the two
-     * entries no longer refer to the same ViewModel.
+     * The class key must be the same as the one KeyModule puts into the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_images.presentation.ImagesViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_images.presentation.ImagesViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ImagesViewModelFactory factory);
   }
 
@@ -31,10 +32,11 @@ public final class ImagesViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Same literal as the map key above.
-      return "com.tortaro.barcelo.feature_images.presentation.ImagesViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_images.presentation.ImagesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.tortaro.barcelo.feature_images.presentation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ImagesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ImagesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,8 +14,8 @@ public final class ImagesViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws at call time if provide() ever returns null.
+  public static boolean provide() {
+    // Rejects a null from the module method.
     return Preconditions.checkNotNullFromProvides(ImagesViewModel_HiltModules.KeyModule.provide());
   }
 

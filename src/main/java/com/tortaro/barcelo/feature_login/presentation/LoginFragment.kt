@@ -39,6 +39,8 @@ class LoginFragment : Fragment() {
                 LoginScreen(
                     viewModel = viewModel,
                     onConfigurationClick = {
+                        // The leaving login form takes no focus back while it is removed.
+                        descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                         findNavController().safelyNavigate(
                             resId = R.id.login_to_configuration_nav,
                             args = Bundle().apply { putBoolean("isOriginLogin", true) }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -324,11 +325,12 @@ class LoginViewModel @Inject constructor(
 
     // --------- GETTERS Y SETTERS ---------
     private fun getDetailHotel() {
-        // Loading is cleared and the activity finished only after setupPermissions returns.
+        // Loading is cleared and the activity finished only after setupPermissions returns. The
+        // activity is finished and MainActivity started on the main thread.
         viewModelScope.launch(dispatcher) {
             setupPermissions.invoke()
             setIsLoading(false)
-            finishActivityWithArguments()
+            withContext(Dispatchers.Main) { finishActivityWithArguments() }
         }
     }
 

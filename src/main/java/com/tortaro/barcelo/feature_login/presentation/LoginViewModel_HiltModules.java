@@ -3,10 +3,10 @@ package com.tortaro.barcelo.feature_login.presentation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 public final class LoginViewModel_HiltModules {
   private LoginViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class LoginViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_login.presentation.LoginViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_login.presentation.LoginViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginViewModel vm);
   }
 
@@ -36,9 +37,11 @@ public final class LoginViewModel_HiltModules {
      * Adds the same class name to the set of known view model keys.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.feature_login.presentation.LoginViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_login.presentation.LoginViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -20,8 +20,8 @@ class HistoricMaterialsViewModel(
     inventoryRegistry: InventoryRegistry
 ) :
     BaseMaterialsViewModel<MaterialData, InventoryRegistry>(
-        inventoryRegistry = inventoryRegistry,
-        orderMap = mapOf(
+        registry = inventoryRegistry,
+        orderMaterialGroupMap = mapOf(
             0 to OrderMaterialGroup(R.drawable.ic_products, R.string.textview_filter_by_group),
             1 to OrderMaterialGroup(R.drawable.ic_description, R.string.textview_filter_by_description),
             2 to OrderMaterialGroup(R.drawable.ic_location, R.string.textview_filter_by_location)
@@ -50,8 +50,10 @@ class HistoricMaterialsViewModel(
     }
 
     override fun getMaterials(remote: Boolean) {
-        isLoading = true
+        setIsLoading(true)
         viewModelScope.launch(dispatcher) {
+            // Every decoded picture goes to the historic images view model through Properties.
+            val allPictures = ArrayList<Image>()
             // A missing inventory, request or materials list yields an empty list.
             val list = Properties.RegistryProperties
                 .currentHistoricInventory?.sendCountRequest?.materials
@@ -61,6 +63,7 @@ class HistoricMaterialsViewModel(
                             .currentHistoricInventory?.sendCountRequest?.materials!!
                             .indexOf(material) + 1
                     val pictures = setupPictures(material, id)
+                    allPictures.addAll(pictures)
                     MaterialData(
                         id,
                         material.code,
@@ -76,18 +79,19 @@ class HistoricMaterialsViewModel(
                         "",
                         material.expiration,
                         material.quantity,
-                        registryId = registry.uuid,
-                        status = 1,
-                        picturesQuantity = material.pictures?.size ?: 0
+                        countId = registry.uuid,
+                        timesCounted = 1,
+                        picturesTaken = material.pictures?.size ?: 0
                     )
                 } ?: emptyList()
 
+            Properties.ImagesProperties.currentHistoricImages = allPictures
             registry.ratings = listOf("ALL")
             // Assigned before onSelectedRatings so the "ALL" filter runs over this new list.
-            materialList = list
+            setMaterialList(list)
             onSelectedRatings(listOf("ALL"))
             // Cleared without waiting on the filtering job started above.
-            isLoading = false
+            setIsLoading(false)
         }
     }
 
@@ -106,13 +110,13 @@ class HistoricMaterialsViewModel(
     override fun getMaterialDataQuantities(materialData: MaterialData): Job {
         return viewModelScope.launch {
             // Always a single entry with local id 0; a null quantity becomes an empty string.
-            currentMaterialQuantities = listOf(
+            setCurrentMaterialQuantities(listOf(
                 MaterialDataQuantity(
-                    materialDataLocalId = 0,
+                    id = 0,
                     materialId = materialData.id,
                     quantity = materialData.quantity ?: ""
                 )
-            )
+            ))
         }
     }
 
@@ -120,4 +124,44 @@ class HistoricMaterialsViewModel(
         // QR lookup always reports no match here.
         callback(null)
     }
+
+    // Read-only counterparts of the inventories view model: the historic list is only searched
+    // and ordered, and nothing is saved.
+    override fun filterMaterialsList(): Job = viewModelScope.launch(dispatcher) {
+        val query = mState.value.query.value
+        setMaterialListFiltered(
+            mState.value.materialList.filter {
+                it.name.contains(query, true) || it.code.contains(query, true)
+            }.sortedWith(getCurrentComparator())
+        )
+    }
+
+    override fun getLocationLessMaterial(material: MaterialData): MaterialData = material
+
+    override fun onQuantityFieldChange(newValue: String) {
+        setQuantityField(newValue)
+    }
+
+    override fun getSideMaterial(material: MaterialData, side: Int): MaterialData {
+        val list = getCurrentMaterialList()
+        val idx = list.indexOfFirst { it.id == material.id }
+        return list.getOrNull(idx + side)?.takeIf { idx != -1 } ?: material
+    }
+
+    override fun getIsFirstAndIsLast(material: MaterialData): Pair<Boolean, Boolean> =
+        getCurrentMaterialList().indexOf(material).let {
+            Pair(it == 0, it == getCurrentMaterialList().size - 1)
+        }
+
+    override fun validateExit(goingBack: Boolean, forceExit: Boolean): Boolean = true
+
+    override fun updateMaterialCount(materialData: MaterialData, newQuantity: String): Job =
+        viewModelScope.launch { }
+
+    override fun onPicturesTakenChange(materialData: MaterialData, pictureCount: Int): Job =
+        viewModelScope.launch { }
+
+    override fun onExitCountScreen(material: MaterialData) {}
+
+    override fun onClickBack() {}
 }

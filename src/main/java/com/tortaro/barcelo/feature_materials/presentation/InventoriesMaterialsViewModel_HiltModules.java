@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_materials.presentation;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 @SuppressWarnings({
     "cast",
@@ -20,12 +21,12 @@ public final class InventoriesMaterialsViewModel_HiltModules {
     }
 
     /**
-     * The map key must be the fully qualified class name and equal the string in KeyModule. If the
-     * class moves, update both strings.
+     * The class key must be the same as the one KeyModule puts into the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_materials.presentation.InventoriesMaterialsViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_materials.presentation.InventoriesMaterialsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(InventoriesMaterialsViewModelFactory factory);
   }
 
@@ -35,9 +36,11 @@ public final class InventoriesMaterialsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.feature_materials.presentation.InventoriesMaterialsViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_materials.presentation.InventoriesMaterialsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

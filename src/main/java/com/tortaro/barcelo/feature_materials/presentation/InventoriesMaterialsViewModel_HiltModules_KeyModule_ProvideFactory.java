@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class InventoriesMaterialsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class InventoriesMaterialsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,8 @@ public final class InventoriesMaterialsViewModel_HiltModules_KeyModule_ProvideFa
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if KeyModule.provide() returns null, instead of letting null into the key set.
+  public static boolean provide() {
+    // Rejects a null from the module method.
     return Preconditions.checkNotNullFromProvides(InventoriesMaterialsViewModel_HiltModules.KeyModule.provide());
   }
 

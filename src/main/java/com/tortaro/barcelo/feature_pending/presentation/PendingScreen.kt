@@ -189,7 +189,7 @@ fun PendingScreen(
     if (showOwnershipTransferDialog.isNotBlank()) {
         TwoOptionsDialog(
             dialogState = DialogState.TwoOptionsDialogState(
-                title = stringResource(id = R.string.title_dialog_confirmation),
+                dialogTitle = stringResource(id = R.string.title_dialog_confirmation),
                 content = {
                     Text(
                         text = showOwnershipTransferDialog,
@@ -201,12 +201,12 @@ fun PendingScreen(
                         fontSize = 16.sp
                     )
                 },
-                positiveLabel = stringResource(id = R.string.label_transfer),
-                negativeText = stringResource(id = R.string.cancel),
-                onCancelDialog = {
+                primaryButtonText = stringResource(id = R.string.label_transfer),
+                secondaryButtonText = stringResource(id = R.string.cancel),
+                onClickSecondary = {
                     showOwnershipTransferDialog = ""
                 },
-                onConfirmDialog = {
+                onClickPrimary = {
                     showOwnershipTransferDialog = ""
                     (currentRegistry as? RegistryItem)?.let {
                         // Uses the row last tapped in the list. If nothing was tapped, or the
@@ -284,7 +284,7 @@ fun PendingScreen(
                                         viewModel.onDeleteRegistry(it)
                                     }
                                 ) {
-                                    RegistryItemRow(registry = it) {
+                                    RegistryItemRow(registryItem = it) {
                                         currentRegistry = it
                                         viewModel.onRegistrySelected(
                                             it.codeCenter,
@@ -294,7 +294,7 @@ fun PendingScreen(
                                     }
                                 }
                             } else {
-                                RegistryItemRow(registry = it) {
+                                RegistryItemRow(registryItem = it) {
                                     currentRegistry = it
                                     viewModel.onRegistrySelected(
                                         it.codeCenter,
@@ -306,7 +306,7 @@ fun PendingScreen(
                         } else {
                             // Outside pending mode the third argument is `it.id`, not
                             // `it.codeProvider` as in the pending branches.
-                            RegistryItemRow(registry = it) {
+                            RegistryItemRow(registryItem = it) {
                                 currentRegistry = it
                                 viewModel.onRegistrySelected(
                                     it.codeCenter,

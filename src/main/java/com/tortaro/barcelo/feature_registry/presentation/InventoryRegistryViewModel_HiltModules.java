@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_registry.presentation;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 public final class InventoryRegistryViewModel_HiltModules {
   private InventoryRegistryViewModel_HiltModules() {
@@ -17,7 +18,8 @@ public final class InventoryRegistryViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_registry.presentation.InventoryRegistryViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_registry.presentation.InventoryRegistryViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(InventoryRegistryViewModelFactory vmf);
   }
 
@@ -27,10 +29,11 @@ public final class InventoryRegistryViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Same string as the map key in BindsModule; change both together.
-      return "com.tortaro.barcelo.feature_registry.presentation.InventoryRegistryViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_registry.presentation.InventoryRegistryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.tortaro.barcelo.feature_registry.presentation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InventoryRegistryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class InventoryRegistryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,8 +15,8 @@ public final class InventoryRegistryViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws instead of handing out null if provide ever returns null.
+  public static boolean provide() {
+    // Rejects a null from the module method.
     return Preconditions.checkNotNullFromProvides(InventoryRegistryViewModel_HiltModules.KeyModule.provide());
   }
 

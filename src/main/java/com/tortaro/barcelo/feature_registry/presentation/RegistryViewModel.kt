@@ -82,9 +82,9 @@ abstract class RegistryViewModel<T, K>(
         // Accepting the dialog only clears it through resetDialog. No other action runs.
         setDialogState(
             DialogState.InfoDialogState(
-                title = context.getString(R.string.title_dialog_confirmation),
-                infoMessage = errorMessage,
-                onAccept = { resetDialog() })
+                dialogTitle = context.getString(R.string.title_dialog_confirmation),
+                text = errorMessage,
+                onClickAccept = { resetDialog() })
         )
     }
 

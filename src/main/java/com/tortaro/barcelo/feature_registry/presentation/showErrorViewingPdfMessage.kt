@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import com.tortaro.barcelo.core.R
 import com.tortaro.barcelo.util.Util
 
-private suspend fun showErrorViewingPdfMessage(snackbarHostState: SnackbarHostState) {
+internal suspend fun showErrorViewingPdfMessage(snackbarHostState: SnackbarHostState) {
     // Dismissing first shows the error at once rather than after the visible snackbar.
     snackbarHostState.currentSnackbarData?.dismiss()
     val errorMessage = Util.context.getString(R.string.error_viewing_pdf)

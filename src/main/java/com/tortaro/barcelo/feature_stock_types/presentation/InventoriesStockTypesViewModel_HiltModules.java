@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_stock_types.presentation;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 /**
  * Only a container for the two modules. Its private constructor prevents instances.
@@ -19,12 +20,12 @@ public final class InventoriesStockTypesViewModel_HiltModules {
     }
 
     /**
-     * The map value is the assisted factory. The key string has to equal the one KeyModule adds to
-     * the set.
+     * The class key must be the same as the one KeyModule puts into the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_stock_types.presentation.InventoriesStockTypesViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_stock_types.presentation.InventoriesStockTypesViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         InventoriesStockTypesViewModelFactory factory);
   }
@@ -35,9 +36,11 @@ public final class InventoriesStockTypesViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.feature_stock_types.presentation.InventoriesStockTypesViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_stock_types.presentation.InventoriesStockTypesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no fields, so a single shared instance is enough.
  */
-public final class InventoriesStockTypesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class InventoriesStockTypesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class InventoriesStockTypesViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(InventoriesStockTypesViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -62,7 +62,7 @@ fun StockTypesScreen(
     when (val dialogState = state.dialogState) {
         is DialogState.TextDialogState -> {
             TwoOptionsDialog(
-                state = dialogState.copyWithText(
+                dialogState = dialogState.copyWithText(
                     content = {
                         Text(
                             text = dialogState.text,
@@ -80,7 +80,7 @@ fun StockTypesScreen(
             // the dialog's store and the screen's stock type. state.stockType must be set whenever
             // a steps dialog is shown, or the !! throws.
             TwoOptionsDialog(
-                state = dialogState.copy(
+                dialogState = dialogState.copy(
                     content = {
                         StepsList(
                             modifier = Modifier
@@ -168,11 +168,11 @@ fun StockTypesScreen(
                                     vertical = 10.dp
                                 )
                                 .background(white),
-                            query = FieldState(
-                                typedCharacters = state.query
+                            fieldState = FieldState(
+                                value = state.query
                             ),
-                            onQueryChange = viewModel::onSearchQueryChange,
-                            hintText = stringResource(R.string.hint_search_inventory)
+                            onValueChange = viewModel::onSearchQueryChange,
+                            hint = stringResource(R.string.hint_search_inventory)
                         )
                     }
                 }
@@ -194,7 +194,7 @@ fun StockTypesScreen(
                 }
             }
 
-            if (state.isLoading()) {
+            if (state.isLoading) {
                 // Drawn after the list in the same content, so it sits on top while loading.
                 LoadingView()
             }

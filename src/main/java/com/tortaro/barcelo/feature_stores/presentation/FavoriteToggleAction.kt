@@ -9,8 +9,8 @@ internal class FavoriteToggleAction(
     override fun invoke() {
         // Requests the opposite of the isFavorite value captured when this action was built.
         viewModel.onUpdateWarehouseFavorite(
-            warehouseId = warehouse.code,
-            warehouseIsFavourite = !warehouse.isFavorite,
+            codeWarehouse = warehouse.code,
+            isFavorite = !warehouse.isFavorite,
         )
     }
 }

@@ -3,10 +3,10 @@ package com.tortaro.barcelo.feature_stores.presentation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 public final class InventoriesWarehousesViewModel_HiltModules {
   /**
@@ -21,12 +21,12 @@ public final class InventoriesWarehousesViewModel_HiltModules {
     }
 
     /**
-     * This map key and the string returned by KeyModule.provide must stay identical, since both
-     * name the same view model.
+     * The class key must be the same as the one KeyModule puts into the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_stores.presentation.InventoriesWarehousesViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_stores.presentation.InventoriesWarehousesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InventoriesWarehousesViewModel vm);
   }
 
@@ -36,9 +36,11 @@ public final class InventoriesWarehousesViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.feature_stores.presentation.InventoriesWarehousesViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_stores.presentation.InventoriesWarehousesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.tortaro.barcelo.feature_stores.presentation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InventoriesWarehousesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class InventoriesWarehousesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +16,8 @@ public final class InventoriesWarehousesViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Rejects a null return from KeyModule.provide. With the constant string returned there, the
-    // check never fires.
+  public static boolean provide() {
+    // Rejects a null from the module method.
     return Preconditions.checkNotNullFromProvides(InventoriesWarehousesViewModel_HiltModules.KeyModule.provide());
   }
 

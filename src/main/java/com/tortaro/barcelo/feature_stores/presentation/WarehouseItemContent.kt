@@ -20,15 +20,15 @@ import com.tortaro.barcelo.feature_stores.presentation.components.WarehouseItem
 internal class WarehouseItemContent(
     private val items: List<Warehouse>,
     private val viewModel: WarehousesViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Each row builds its own favorite action from this warehouse, so the toggle flips the
         // flag as of this composition.
         val warehouse = items[index]
         WarehouseItem(
             warehouse = warehouse,
-            onFavoriteClick = FavoriteToggleAction(
+            onClickFavorite = FavoriteToggleAction(
                 viewModel = viewModel,
                 warehouse = warehouse,
             ),

@@ -20,9 +20,9 @@ import com.tortaro.barcelo.model.FieldState
 internal class WarehouseSearchField(
     private val viewModel: WarehousesViewModel,
     private val state: State<WarehousesState>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The field shows the query held in state, so typed text only appears after the view model
         // has stored it.
         SearchTextField(
@@ -32,7 +32,7 @@ internal class WarehouseSearchField(
                     horizontal = 12.dp,
                     vertical = 10.dp,
                 ),
-            text = FieldState(state.value.query),
+            fieldState = FieldState(state.value.query),
             onValueChange = SearchQueryHandler(viewModel),
             hint = stringResource(R.string.hint_search_warehouse),
         )

@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
 internal class WarehouseTabRow(
     private val state: State<WarehousesState>,
     private val viewModel: WarehousesViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // selectedTabIndex, the indicator and the tabs all read the same state, so one onChangeTab
         // call moves all three together.
         TabRow(

@@ -2,6 +2,10 @@ package com.tortaro.barcelo.feature_stores.presentation
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.rememberUpdatedState
+import com.tortaro.barcelo.feature_stores.presentation.components.WarehouseItem
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,7 +52,7 @@ fun WarehousesScreen(
     modifier: Modifier = Modifier,
     viewModel: WarehousesViewModel,
     onNavigateToRegistry: (Warehouse, stockType: StockType) -> Unit,
-    onNavigateToStocks: (List<StockType>, Warehouse) -> Unit,
+    onNavigateToStocks: (List<StockType>, Warehouse?) -> Unit,
     onNavigateToPending: () -> Unit,
     onNavigateToHistorical: () -> Unit,
     onGoBackHome: () -> Unit
@@ -57,6 +61,8 @@ fun WarehousesScreen(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val state: WarehousesState by viewModel.state.collectAsStateWithLifecycle()
+    // The search field and the tab row read the state through this holder.
+    val currentState = rememberUpdatedState(state)
 
     // Reloads the warehouses on every ON_RESUME, so the list refreshes on first display and on
     // each return from a screen opened here. Keying on lifecycleOwner re-registers the observer if
@@ -102,14 +108,16 @@ fun WarehousesScreen(
         action = { message ->
             viewModel.setDialogState(
                 DialogState.TwoOptionsDialogState(
-                    title = context.getString(R.string.title_dialog_confirmation),
+                    dialogTitle = context.getString(R.string.title_dialog_confirmation),
                     content = {
-                        WarehousesConfirmationContent(
-                            text = message
+                        Text(
+                            text = message,
+                            modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
+                            color = Color.White
                         )
                     },
-                    primaryText = context.getString(R.string.button_accept_confirmation),
-                    secondaryText = context.getString(R.string.btn_back_dialog_registry_already_added),
+                    primaryButtonText = context.getString(R.string.button_accept_confirmation),
+                    secondaryButtonText = context.getString(R.string.btn_back_dialog_registry_already_added),
                     onClickPrimary = { viewModel.resetDialog() },
                     onClickSecondary = {
                         viewModel.resetDialog()
@@ -206,20 +214,18 @@ fun WarehousesScreen(
                 }
                 // The title item is disabled while a load is in progress.
                 item {
-                    WarehousesTitleItem(
+                    WarehouseSearchField(
                         viewModel = viewModel,
-                        isEnabled = !state.isLoading
-                    )
+                        state = currentState
+                    )(this)
                 }
                 // The header stays pinned while the warehouse rows scroll under it. stickyHeader
                 // is why ExperimentalFoundationApi is opted into.
                 stickyHeader {
-                    WarehousesStickyHeader(
-                        modifier = Modifier
-                            .fillMaxWidth(),
-                        state = state,
+                    WarehouseTabRow(
+                        state = currentState,
                         viewModel = viewModel
-                    )
+                    )(this)
                 }
                 // Rows come from the filtered list. Tapping one asks the view model for that
                 // store's stock types, which come back through onNavigateToStocks.
@@ -227,9 +233,18 @@ fun WarehousesScreen(
                     items = state.warehousesFiltered,
                     key = null
                 ) { item ->
-                    WareHousesItem(item = item) {
-                        viewModel.getStockTypesByStore(item)
-                    }
+                    WarehouseItem(
+                        warehouse = item,
+                        onClickFavorite = FavoriteToggleAction(viewModel = viewModel, warehouse = item),
+                        onClickWarehouse = { viewModel.onClickWarehouse(it) }
+                    )
+                    // Thin black divider below each warehouse row
+                    Spacer(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(1.dp)
+                            .background(color = Color.Black),
+                    )
                 }
             }
         }

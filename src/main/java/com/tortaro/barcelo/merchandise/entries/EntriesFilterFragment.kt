@@ -157,6 +157,6 @@ class EntriesFilterFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        (requireContext() as? ToolbarCallBack)?.updateToolbarState(ToolbarState(title = requireContext().getString(R.string.title_filter_page), menuEnum = listOf(MenuEnum.BACK)))
+        (requireContext() as? ToolbarCallBack)?.updateToolbarState(ToolbarState(title = requireContext().getString(R.string.title_filter_page), icons = listOf(MenuEnum.BACK)))
     }
 }

@@ -36,7 +36,7 @@ class EntryViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             val response = BasicAuthClient<ConfigurationDataSource>(true)
                 .create(ConfigurationDataSource::class.java)
-                .getHotelDetail(codeCenter = UserProperties.codeCenter,
+                .getHotelDetail(center = UserProperties.codeCenter,
                     locale = UserProperties.locale,
                     user = UserProperties.user)
 
@@ -52,18 +52,18 @@ class EntryViewModel(application: Application) : AndroidViewModel(application) {
                                 // Delete before insert so warehouses left out of the new response
                                 // don't remain; a null warehouse list leaves the table empty.
                                 warehouseDAO?.deleteAll()
-                                warehouseDAO?.insertWarehouses(data.centers.warehouse?.warehouseList ?: arrayListOf())
+                                warehouseDAO?.insertWarehouses((data.centers.warehouse?.warehouseList ?: arrayListOf()).toMutableList())
                                 // Posted only after the cache write, so observers see the
                                 // refreshed table. postValue is used because this runs on
                                 // Utils.getDispatcher() rather than the main thread.
-                                _detailHotel.postValue(DispatchOnce(Result(data = data)))
+                                _detailHotel.postValue(DispatchOnce(Result(success = data)))
                             }
-                            2 -> _detailHotel.postValue(DispatchOnce(Result(message = R.string.error_no_permissions)))
-                            else -> _detailHotel.postValue(DispatchOnce(Result(message = R.string.error_codes_500)))
+                            2 -> _detailHotel.postValue(DispatchOnce(Result<DetailHotel>(error = R.string.error_no_permissions)))
+                            else -> _detailHotel.postValue(DispatchOnce(Result<DetailHotel>(error = R.string.error_codes_500)))
                         }
                     }
-                } ?: _detailHotel.postValue(DispatchOnce(Result(message = R.string.error_codes_500)))
-            } else _detailHotel.postValue(DispatchOnce(Result(message = R.string.error_codes_500)))
+                } ?: _detailHotel.postValue(DispatchOnce(Result<DetailHotel>(error = R.string.error_codes_500)))
+            } else _detailHotel.postValue(DispatchOnce(Result<DetailHotel>(error = R.string.error_codes_500)))
         }
     }
 }

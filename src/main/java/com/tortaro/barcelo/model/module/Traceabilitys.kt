@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Traceabilitys (
     @SerializedName(value = "trazabilidad", alternate = ["traza"])
-    val traceability: List<Traceability>,
+    val traceability: MutableList<Traceability>,
 )

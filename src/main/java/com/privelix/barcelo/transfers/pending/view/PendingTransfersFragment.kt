@@ -196,11 +196,10 @@ class PendingTransfersFragment : Fragment() {
 
         }
 
+        // Only the tap is guarded: the reply comes within the tap's guard interval when the
+        // server answers fast, so guarding the navigation with it too would drop the reply.
         transfersViewModel.historicTransferResponseSuccess.observe(viewLifecycleOwner) {
-            safeDoubleClick.safeSingleAction {
-                findNavController().safelyNavigate(R.id.action_pendingTransfersFragment_to_transferRegistryFragment)
-            }
-
+            findNavController().safelyNavigate(R.id.action_pendingTransfersFragment_to_transferRegistryFragment)
         }
 
         transfersViewModel.historicTransferResponseError.observe(viewLifecycleOwner) {

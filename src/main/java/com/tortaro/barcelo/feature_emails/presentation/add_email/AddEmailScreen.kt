@@ -149,7 +149,7 @@ fun AddEmailScreen(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.button_add_email).uppercase(),
                     onClick = { viewModel.onAddEmail(state.emailField.value) },
-                    fontSize = 18.sp,
+                    textSize = 18.sp,
                     cornerRadius = 10,
                 )
             }

@@ -195,19 +195,19 @@ fun EmailListScreen(
                                     // row. If it is null by then, nothing is deleted.
                                     emailToDelete = email
                                     dialogState = DialogState.TwoOptionsDialogState(
-                                        title = Util.context.getString(R.string.title_dialog_confirmation),
-                                        text = {
+                                        dialogTitle = Util.context.getString(R.string.title_dialog_confirmation),
+                                        content = {
                                             Text(text = Util.context.getString(R.string.content_description_delete_email))
                                         },
-                                        firstBtnMessage = Util.context.getString(R.string.button_accept_confirmation),
-                                        secondBtnMessage = Util.context.getString(R.string.cancel),
-                                        firstAction = {
+                                        primaryButtonText = Util.context.getString(R.string.button_accept_confirmation),
+                                        secondaryButtonText = Util.context.getString(R.string.cancel),
+                                        onClickPrimary = {
                                             emailToDelete?.let {
                                                 viewModel.deleteEmail(email = it)
                                             }
                                             dialogState = DialogState.None
                                         },
-                                        secondAction = {
+                                        onClickSecondary = {
                                             dialogState = DialogState.None
                                         }
                                     )
@@ -240,13 +240,13 @@ fun EmailListScreen(
                                     .fillMaxWidth()
                                     .background(Color.White),
                                 email = email,
-                                onCheckedChange = {
+                                onCheckedEmailChange = {
                                     viewModel.onEmailCheckChange(
                                         email = email,
-                                        isChecked = it
+                                        checked = it
                                     )
                                 },
-                                isSendEmail = true
+                                showCheckbox = true
                             )
                         } else {
                             // Only left-to-right swipes are enabled. The row dismisses at 34% of
@@ -307,13 +307,13 @@ fun EmailListScreen(
                                             .fillMaxWidth()
                                             .background(Color.White),
                                         email = email,
-                                        onCheckedChange = {
+                                        onCheckedEmailChange = {
                                             viewModel.onEmailCheckChange(
                                                 email = email,
-                                                isChecked = it
+                                                checked = it
                                             )
                                         },
-                                        isSendEmail = false
+                                        showCheckbox = false
                                     )
                                 }
                             )

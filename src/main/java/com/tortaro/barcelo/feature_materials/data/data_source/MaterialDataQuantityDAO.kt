@@ -19,12 +19,12 @@ interface MaterialDataQuantityDAO : MaterialDataQuantityLocalDataSource {
      * Deletes all quantities of one material, while deleteMaterialDataQuantity removes a single
      * row.
      */
-    @Query("DELETE FROM MATERIAL_DATA_QUANTITY WHERE materialId = :materialId")
+    @Query("DELETE FROM MaterialDataQuantity WHERE materialId = :materialId")
     override suspend fun deleteQuantitiesFromMaterial(materialId: Int)
 
-    @Query("SELECT * FROM MATERIAL_DATA_QUANTITY WHERE materialId = :materialId")
+    @Query("SELECT * FROM MaterialDataQuantity WHERE materialId = :materialId")
     override suspend fun getQuantitiesFromMaterial(materialId: Int): List<MaterialDataQuantity>
 
-    @Query("DELETE FROM MATERIAL_DATA_QUANTITY WHERE id = :id")
+    @Query("DELETE FROM MaterialDataQuantity WHERE id = :id")
     override suspend fun deleteMaterialDataQuantity(id: Int)
 }

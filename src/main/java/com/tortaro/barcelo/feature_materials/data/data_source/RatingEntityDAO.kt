@@ -2,6 +2,7 @@ package com.tortaro.barcelo.feature_materials.data.data_source
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.tortaro.barcelo.feature_materials.domain.model.RatingEntity
 
@@ -9,18 +10,17 @@ import com.tortaro.barcelo.feature_materials.domain.model.RatingEntity
 interface RatingEntityDAO : RatingEntityLocalDataSource {
 
     /**
-     * Default ABORT strategy: if any rating's key already exists, the insert fails. Clear the
-     * registry with deleteRatings before saving again.
+     * REPLACE: saving the ratings of a count again keeps one row per rating.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     override suspend fun saveRatings(ratings: List<RatingEntity>)
 
     /**
-     * Sorted by materialId so the order is stable between reads.
+     * Sorted by name so the order is stable between reads.
      */
-    @Query("SELECT * FROM RATINGS WHERE registryID = :registryId ORDER BY materialId ASC")
+    @Query("SELECT * FROM RatingEntity WHERE countId = :registryId ORDER BY name ASC")
     override suspend fun getRatings(registryId: String): List<RatingEntity>
 
-    @Query("DELETE FROM RATINGS WHERE registryID = :registryId")
+    @Query("DELETE FROM RatingEntity WHERE countId = :registryId")
     override suspend fun deleteRatings(registryId: String)
 }

@@ -146,7 +146,7 @@ fun HeaderRow(
 @Composable
 fun MaterialRow(materialData: MaterialData, onClickMaterial: (MaterialData) -> Unit){
     MaterialRowRegistry(
-        materialData = materialData
+        material = materialData
     ){
         onClickMaterial(materialData)
     }

@@ -53,7 +53,7 @@ fun InventorySearchViewRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Microphone(callBackResult =  { error, result ->
+            Microphone(onFinishedListening =  { error, result ->
                 // code 0 means the recognition succeeded
                 if (error.code == 0) {
                     // Spoken text goes through the same filter as typed text.

@@ -14,6 +14,7 @@ import kotlin.random.Random
  * distinct key, so repeated ids are dropped.
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun <T> MaterialList(
     modifier: Modifier = Modifier,
     materialMap: Map<MaterialHeader, List<T>>,
@@ -67,12 +68,12 @@ fun <T> MaterialList(
                 is MaterialItem2.Header -> {
                     // The DESCRIPTION header keeps its slot and key but draws nothing.
                     if (item.materialHeader.title != "DESCRIPTION") HeaderRow(
-                        materialHeader = item.materialHeader,
+                        header = item.materialHeader,
                         onClickHeader = onClickHeader,
                         headerIsCollapsed = headerIsCollapsed
                     )
                 }
-                is MaterialItem2.Material -> materialComponent(item.material)
+                is MaterialItem2.Material<*> -> materialComponent(item.material as T)
             }
         }
     }

@@ -67,12 +67,12 @@ fun MaterialRowRegistry(
         // the name 1/2 and the code column 3/8.
         MaterialsIcons(
             modifier = Modifier.weight(0.5f),
-            expirationDate = haveExpiration,
-            haveOneCount = haveOneCount,
-            haveCounts = haveCounts,
-            quantityZero = quantityZero,
-            visibility = material.visible.isNotBlank(),
-            createdByApp = material.isNew
+            showCalendar = haveExpiration,
+            hasCount = haveOneCount,
+            isWarning = haveCounts,
+            isCritical = quantityZero,
+            isVisible = material.visible.isNotBlank(),
+            showNew = material.isNew
         )
         Gap(width = 14)
         Text(

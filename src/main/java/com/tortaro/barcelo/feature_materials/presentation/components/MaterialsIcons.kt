@@ -53,10 +53,9 @@ fun MaterialsIcons(
                     EncircledIcon(
                         modifier = Modifier,
                         painter = painterResource(R.drawable.new_indicator),
-                        background = Color.Blue,
-                        foreground = Color.White,
-                        size = 27.dp,
-                        alpha = 0.9f
+                        backgroundColor = Color.Blue,
+                        iconTint = Color.White,
+                        size = 27.dp
                     )
 
                     // Leaves room on the right for the hidden icon, so both bottom layers are 44dp
@@ -91,8 +90,8 @@ fun MaterialsIcons(
                     EncircledIcon(
                         modifier = Modifier,
                         painter = painterResource(R.drawable.eye_off),
-                        background = Color.Yellow,
-                        foreground = Color.Black,
+                        backgroundColor = Color.Yellow,
+                        iconTint = Color.Black,
                         size = 27.dp
                     )
                 }
@@ -114,10 +113,9 @@ fun MaterialsIcons(
                     }
                     EncircledIcon(
                         painter = painterResource(R.drawable.ic_calendar),
-                        background = colorResource(R.color.colorFucsia),
-                        foreground = Color.White,
-                        size = 27.dp,
-                        alpha = 0.6f
+                        backgroundColor = colorResource(R.color.colorFucsia),
+                        iconTint = Color.White,
+                        size = 27.dp
                     )
                 }
                 // Mirrors the bottom row's check, keeping this layer at 44dp tall so it stays in
@@ -149,10 +147,9 @@ fun MaterialsIcons(
                     }
                     EncircledIcon(
                         painter = painterResource(R.drawable.ic_element_counted),
-                        background = Color.White,
-                        foreground = foreground,
-                        size = 27.dp,
-                        alpha = 1.0f
+                        backgroundColor = Color.White,
+                        iconTint = foreground,
+                        size = 27.dp
                     )
 
                     if(showCalendar){

@@ -174,7 +174,7 @@ fun <T, K> CountScreen(
     ) {
         // Copies the keyboard's quantity into the materials view model each time the keyboard
         // raises a quantity change, whether typed or set from the calculator.
-        viewModel.quantityField = qrKeyboardState.quantityField
+        viewModel.setQuantityField(qrKeyboardState.quantityField)
     }
 
 
@@ -186,8 +186,8 @@ fun <T, K> CountScreen(
         LocationsDialog(state.currentMaterialLocations, {
             // Clearing the list first makes the size check above false, which closes the dialog on
             // the next recomposition. The chosen material is then made current and loaded.
-            viewModel.currentMaterialLocations = listOf()
-            viewModel.currentMaterial = it as T
+            viewModel.setCurrentMaterialLocations(listOf())
+            viewModel.setCurrentMaterial(it as T)
             viewModel.getMaterialData(it)
         })
     }
@@ -219,13 +219,15 @@ fun <T, K> CountScreen(
 
     // Screen content
     Box(
-        modifier = Util.swipeGesture(
+        modifier = with(Util) {
             Modifier
                 .fillMaxSize()
-                .background(colorResource(id = R.color.colorBackground)),
-            { if (!isLast) swipe(material, 1) },
-            { if (!isFirst) swipe(material, -1) }
-        )
+                .background(colorResource(id = R.color.colorBackground))
+                .swipeGesture(
+                    { if (!isLast) swipe(material, 1) },
+                    { if (!isFirst) swipe(material, -1) }
+                )
+        }
     ) {
         // The swipe wrapper above maps its first gesture to the next material (+1) and the second
         // to the previous one (-1). Each does nothing at the matching end of the list, the same as
@@ -237,7 +239,7 @@ fun <T, K> CountScreen(
         ) {
             BStoresToolbar(
                 title = stringResource(id = R.string.title_count_screen),
-                onBackClick = {
+                onClickBack = {
                     if(viewModel.validateExit(true)) {
                         // Leaving is allowed only when validateExit agrees. The keyboard is hidden
                         // before navigating so it does not stay open over the previous screen.
@@ -252,8 +254,8 @@ fun <T, K> CountScreen(
                 modifier = Modifier.fillMaxWidth(),
                 children = arrayOf (
                     ChildLayout(
-                        name = "CountScreenContent",
-                        child = { _ ->
+                        contentType = "CountScreenContent",
+                        content = { _ ->
                             val interactionSource = remember {
                                 // Shared with the clickable below, which has no indication, so
                                 // tapping the header toggles the extra info without a ripple.
@@ -487,7 +489,7 @@ fun <T, K> CountScreen(
                                                         modifier = Modifier.size(SwitchDefaults.IconSize),
                                                     )
                                                 },
-                                                colors = BStoresComposeStyles.getSwitchColors()
+                                                colors = BStoresComposeStyles.switchColors
                                             )
                                             Gap(
                                                 height = 5
@@ -558,13 +560,13 @@ fun <T, K> CountScreen(
                                     // counted one that already has a date. It is editable only
                                     // while pending.
                                     ExpirationDateField(
-                                        expiration = expiration ?: "",
-                                        onExpirationChange = {
+                                        date = expiration ?: "",
+                                        onDateChange = {
                                             viewModel.onExpirationDateChanged(material as MaterialData, it)
                                             expiration = it
                                         },
                                         readOnly = !isPending,
-                                        onClick = { showDatePicker = true }
+                                        onShowDatePickerDialog = { showDatePicker = true }
                                     )
                             }
 
@@ -634,8 +636,8 @@ fun <T, K> CountScreen(
                         }
                     ),
                     ChildLayout(
-                        name = "QuantitiesList",
-                        child = { item ->
+                        contentType = "QuantitiesList",
+                        content = { item ->
                             LoadItemAfterSafeCast(item) { quantity: MaterialDataQuantity ->
                                 Row(
                                     modifier = Modifier
@@ -643,9 +645,9 @@ fun <T, K> CountScreen(
                                         .padding(horizontal = 25.dp),
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
-                                    // Each quantity entry is shown by its own string form.
+                                    // Each entry shows the quantity it added.
                                     Text(
-                                        text = quantity.toString(),
+                                        text = quantity.quantity,
                                         modifier = Modifier.weight(1f),
                                         color = Color.White
                                     )
@@ -665,11 +667,11 @@ fun <T, K> CountScreen(
                                 }
                             }
                         },
-                        isShown = state.currentMaterialQuantities
+                        items = state.currentMaterialQuantities
                     ),
                     ChildLayout(
-                        name = "Divider",
-                        child = { _ ->
+                        contentType = "Divider",
+                        content = { _ ->
                             Column(
                                     modifier = Modifier
                                         .animateContentSize()

@@ -118,10 +118,10 @@ fun MaterialsFilter(
                 modifier = Modifier.padding(vertical = 10.dp),
                 color = Color.White
             )
-            RadioGroup(selectedValue = filterSelected.value,
-                options = filterLabels,
-                values = filterValues,
-                onSelectionChange = { filterSelected.value = it })
+            RadioGroup(selected = filterSelected.value,
+                options = filterValues,
+                labels = filterLabels,
+                onSelect = { filterSelected.value = it })
         }
         // A weight of 1 lets this row take the height left under the scrolling list. Bottom
         // alignment then keeps the buttons at the screen's foot.
@@ -140,10 +140,10 @@ fun MaterialsFilter(
             PrimaryButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.cancel).uppercase(),
-                fontSize = 15.sp,
+                textSize = 15.sp,
                 height = 45.dp,
-                textColor = Color.White,
-                buttonColor = colorResource(id = R.color.colorPrimary),
+                contentColor = Color.White,
+                containerColor = colorResource(id = R.color.colorPrimary),
                 onClick = onCancel,
             )
             Gap(width = 10)
@@ -151,10 +151,10 @@ fun MaterialsFilter(
             PrimaryButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.apply).uppercase(),
-                fontSize = 15.sp,
+                textSize = 15.sp,
                 height = 45.dp,
-                textColor = Color.Black,
-                buttonColor = colorResource(id = R.color.colorYellow),
+                contentColor = Color.Black,
+                containerColor = colorResource(id = R.color.colorYellow),
                 onClick = { onApplyChanges(orderSelected.value, filterSelected.value) },
             )
         }

@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_pending.presentation.inventories;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 /**
  * Holds the two modules only. The private constructor keeps it from being instantiated.
@@ -19,12 +20,12 @@ public final class HistoricInventoriesViewModel_HiltModules {
     }
 
     /**
-     * Maps the assisted factory, not a view model, under a class-name key. This key must match the
-     * string in KeyModule.
+     * The class key must be the same as the one KeyModule puts into the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_pending.presentation.inventories.HistoricInventoriesViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_pending.presentation.inventories.HistoricInventoriesViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         HistoricInventoriesViewModelFactory factory);
   }
@@ -35,12 +36,11 @@ public final class HistoricInventoriesViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the map key above and to the view model's fully qualified name.
-      // Moving or renaming the class means updating both strings.
-      String key = "com.tortaro.barcelo.feature_pending.presentation.inventories.HistoricInventoriesViewModel";
-      return key;
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_pending.presentation.inventories.HistoricInventoriesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Keeps no state, so one shared instance serves every caller.
  */
-public final class HistoricInventoriesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HistoricInventoriesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,8 @@ public final class HistoricInventoriesViewModel_HiltModules_KeyModule_ProvideFac
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provide method returns null, so a null key never reaches the set.
+  public static boolean provide() {
+    // Rejects a null from the module method.
     return Preconditions.checkNotNullFromProvides(HistoricInventoriesViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_pending.presentation.inventories;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 /**
  * Only a container for the two modules. Its private constructor prevents instances.
@@ -19,12 +20,12 @@ public final class PendingInventoriesViewModel_HiltModules {
     }
 
     /**
-     * The map value is the assisted factory. The key string has to equal the one KeyModule adds to
-     * the set.
+     * The class key must be the same as the one KeyModule puts into the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_pending.presentation.inventories.PendingInventoriesViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_pending.presentation.inventories.PendingInventoriesViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         PendingInventoriesViewModelFactory factory);
   }
@@ -35,12 +36,11 @@ public final class PendingInventoriesViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Keep equal to the map key above and to the view model's fully qualified name. A package
-      // move or rename breaks the pairing unless both change.
-      String key = "com.tortaro.barcelo.feature_pending.presentation.inventories.PendingInventoriesViewModel";
-      return key;
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_pending.presentation.inventories.PendingInventoriesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

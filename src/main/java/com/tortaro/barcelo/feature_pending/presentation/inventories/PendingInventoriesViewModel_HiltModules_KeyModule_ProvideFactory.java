@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no fields, so a single shared instance is enough.
  */
-public final class PendingInventoriesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PendingInventoriesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +16,8 @@ public final class PendingInventoriesViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Rejects a null return from the provide method with an exception instead of adding null to
-    // the set.
+  public static boolean provide() {
+    // Rejects a null from the module method.
     return Preconditions.checkNotNullFromProvides(PendingInventoriesViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -1,10 +1,11 @@
 package com.tortaro.barcelo.feature_pending.presentation.requests;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 /**
  * Container for the two modules. Its private constructor means it is never instantiated.
@@ -19,12 +20,12 @@ public final class HistoricRequestsViewModel_HiltModules {
     }
 
     /**
-     * Registers the assisted factory under the view model's class name. This key must equal the
-     * string KeyModule contributes.
+     * The class key must be the same as the one KeyModule puts into the key set.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.feature_pending.presentation.requests.HistoricRequestsViewModel")
+    @ClassKey(com.tortaro.barcelo.feature_pending.presentation.requests.HistoricRequestsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(HistoricRequestsViewModelFactory factory);
   }
 
@@ -34,12 +35,11 @@ public final class HistoricRequestsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the map key above and the fully qualified class name. Renaming or moving the
-      // view model requires changing both.
-      String key = "com.tortaro.barcelo.feature_pending.presentation.requests.HistoricRequestsViewModel";
-      return key;
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.feature_pending.presentation.requests.HistoricRequestsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

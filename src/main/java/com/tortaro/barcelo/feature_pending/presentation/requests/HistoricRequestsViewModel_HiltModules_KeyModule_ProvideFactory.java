@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so callers all share one instance.
  */
-public final class HistoricRequestsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HistoricRequestsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,8 @@ public final class HistoricRequestsViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provide method yields null, so the set never receives a null key.
+  public static boolean provide() {
+    // Rejects a null from the module method.
     return Preconditions.checkNotNullFromProvides(HistoricRequestsViewModel_HiltModules.KeyModule.provide());
   }
 

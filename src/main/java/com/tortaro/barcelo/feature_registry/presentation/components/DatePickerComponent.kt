@@ -49,10 +49,10 @@ fun DatePickerComponent(
                         val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
 
                         // Use the user's configured locale for the picker dialog
-                        var locale = UserProperties.getLocale().lowercase();
+                        var locale = UserProperties.locale.lowercase();
                         // Changes the process-wide default locale so the dialog built next uses
                         // the user's configured language.
-                        Locale.setDefault(Locale(locale, UserProperties.getLocale()));
+                        Locale.setDefault(Locale(locale, UserProperties.locale));
 
                         DatePickerDialog(context, R.style.DialogTheme, { _, year2, month2, dayOfMonth ->
                             val selectedDate = format.parse("$dayOfMonth/${month2 + 1}/$year2")!!
@@ -62,8 +62,10 @@ fun DatePickerComponent(
                 },
             fieldState = fieldState,
             onValueChange = {},
-            defaultCalendar = false,
-            hint = label
+            // Disabled so that taps reach the clickable above and open the picker.
+            enabled = false,
+            readOnly = true,
+            label = label
         )
     }
 }

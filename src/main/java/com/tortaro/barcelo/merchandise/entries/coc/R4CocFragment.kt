@@ -81,7 +81,7 @@ class R4CocFragment : Fragment() {
             binding.rvQuality.adapter = R4CocAdapter(
                 ctx, Utils.getQualityData(
                     ctx
-                )
+                ).toMutableList()
             ) { value, position ->
                 when (position) {
                     // Adapter positions map to Quality fields; positions not listed here (such as

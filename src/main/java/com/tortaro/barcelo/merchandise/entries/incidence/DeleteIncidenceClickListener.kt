@@ -24,7 +24,7 @@ class DeleteIncidenceClickListener : DialogClickListener {
                             incidence.incidenceId.toString(), incidence.orderParentId
                         )
                         // The photos of the removed incidence no longer count
-                        IncidenceFragment.incidentsAdapter?.allIncidentsScanned?.let {
+                        IncidenceFragment.incidentsAdapter?.getAllIncidentsScanned()?.let {
                             // The count drops by the list size, e.g. 5 photos with 2 scanned
                             // entries leaves 3; it is unchanged when the adapter or list is null.
                             UserProperties.numPhotos = UserProperties.numPhotos - it.size
@@ -33,7 +33,7 @@ class DeleteIncidenceClickListener : DialogClickListener {
                         IncidenceFragment.incidenceMaterialViewModelImpl.deleteIncidenceMaterial(
                             incidence
                         )
-                        IncidenceFragment.incidentsAdapter?.allIncidentsScanned?.let {
+                        IncidenceFragment.incidentsAdapter?.getAllIncidentsScanned()?.let {
                             UserProperties.numPhotos = UserProperties.numPhotos - it.size
                         }
                     }

@@ -28,6 +28,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
+import kotlin.jvm.internal.Ref
 import com.tortaro.barcelo.core.R
 import com.tortaro.barcelo.feature_base.domain.model.MenuEnum
 import com.tortaro.barcelo.interfaces.ToolbarCallBack
@@ -65,7 +66,7 @@ import timber.log.Timber
 
 /**
  * Screen to create or edit one incidence, either on the order header or on a material line, as
- * chosen by NavigateToIncidenceViewModel.isTypeHeader(). State lives in the companion object so
+ * chosen by NavigateToIncidenceViewModel.isTypeHeader. State lives in the companion object so
  * deleteIncidence can run with only a Context.
  */
 class IncidenceFragment : Fragment() {
@@ -114,25 +115,7 @@ class IncidenceFragment : Fragment() {
          * @param context
          */
         fun deleteIncidence(context: Context) {
-            val dialogListener = object : DialogClickListener {
-                override fun onPositiveClick() {
-                    // Nothing is deleted when no incidence is selected. runBlocking holds the
-                    // calling thread until the delete returns; completion is handled by the
-                    // deleteIncidence*Complete observers.
-                    incidenceSelected?.let { incidence ->
-                        runBlocking {
-                            if (isTypeIncidenceHeader) {
-                                incidenceHeaderViewModelImpl.deleteIncidenceHeader(incidence)
-                            } else {
-                                incidenceMaterialViewModelImpl.deleteIncidenceMaterial(incidence)
-                            }
-                        }
-                    }
-                }
-
-                override fun onNegativeClick() {
-                }
-            }
+            val dialogListener = DeleteIncidenceClickListener()
             val messageBuilder =
                 context.getString(com.tortaro.barcelo.merchandise.R.string.title_dialog_msn_delete_incidence)
             DialogUtilsMerchandise.showDialogConfirmation(dialogListener, messageBuilder, context)
@@ -169,7 +152,7 @@ class IncidenceFragment : Fragment() {
     @SuppressLint("WrongViewCast")
     private fun initComponents() {
         incidenceSelected = navigateToIncidenceViewModel.incidence
-        isTypeIncidenceHeader = navigateToIncidenceViewModel.isTypeHeader()
+        isTypeIncidenceHeader = navigateToIncidenceViewModel.isTypeHeader
         binding = FragmentIncidenceBinding.inflate(layoutInflater)
         incidenceViewModelImpl = ViewModelProvider(this)[IncidenceViewModelImpl::class.java]
         incidenceMaterialViewModelImpl =
@@ -213,8 +196,7 @@ class IncidenceFragment : Fragment() {
 
     private fun queryNextIncidenceIDs() {
         runBlocking {
-            incidenceMaterialViewModelImpl.nextIncidenceOperationIDMaterial()
-            incidenceHeaderViewModelImpl.nextIncidenceOperationIDHeader()
+            queryNextIncidenceIds()
         }
     }
 
@@ -237,8 +219,7 @@ class IncidenceFragment : Fragment() {
             viewLifecycleOwner
         ) {
             runBlocking {
-                incidenceHeaderViewModelImpl.fetchImagesHeaderWithTempList()
-                incidenceMaterialViewModelImpl.fetchImagesMaterialWithTempList()
+                loadSelectedImages()
             }
         }
 
@@ -391,7 +372,7 @@ class IncidenceFragment : Fragment() {
                 )
 
                 try {
-                    incidenceMaterialViewModelImpl.getIncidencesMaterial(orderImages.orderParentId)
+                    incidenceMaterialViewModelImpl.incidenceMaterialList(orderImages.orderParentId, orderImages.positionMaterial)
                 } catch (_: Exception) {
                 }
 
@@ -429,7 +410,7 @@ class IncidenceFragment : Fragment() {
 
     private fun displayImageList(arrayListIncidenceImageInfo: List<IncidenceImageInfo>) {
         incidentsAdapter = IncidentsImagesAdapter(
-            arrayListIncidenceImageInfo, context
+            arrayListIncidenceImageInfo.toMutableList(), context
         ) { obj: IncidenceImageInfo, imagePosition: Int ->
             context?.let {
                 Util.saveImage(it, obj.imgPath)
@@ -458,7 +439,7 @@ class IncidenceFragment : Fragment() {
 
     private fun getListIncidenceType() {
         runBlocking {
-            incidenceViewModelImpl.fetchTypificationList()
+            incidenceViewModelImpl.getTypificationsList()
         }
     }
 
@@ -481,8 +462,7 @@ class IncidenceFragment : Fragment() {
 
     private fun queryImagesTemporal() {
         runBlocking {
-            incidenceHeaderViewModelImpl.fetchImagesHeaderWithTempList()
-            incidenceMaterialViewModelImpl.fetchImagesMaterialWithTempList()
+            loadSelectedImages()
         }
     }
 
@@ -537,7 +517,7 @@ class IncidenceFragment : Fragment() {
         incidenceViewModelImpl.orderSelected?.let { orderCurrent ->
             orderCurrent.idOrder?.let { idOrder ->
                 runBlocking {
-                    incidenceHeaderViewModelImpl.getImagesIncidenceHeader(
+                    incidenceHeaderViewModelImpl.getIncidenceHeaderImages(
                         incidenceHeaderParentID,
                         idOrder
                     )
@@ -554,9 +534,9 @@ class IncidenceFragment : Fragment() {
             orderCurrent.idOrder?.let { idOrder ->
 
                 runBlocking {
-                    incidenceMaterialViewModelImpl.getImagesIncidenceMaterial(
-                        idOrder,
+                    incidenceMaterialViewModelImpl.incidenceMaterialImageList(
                         incidenceMaterialParentID,
+                        idOrder,
                         materialPosition
                     )
                 }
@@ -583,7 +563,7 @@ class IncidenceFragment : Fragment() {
     private fun removeAllImagesTemp() {
         if (isIncidenceViewModelImplInitialized) {
             runBlocking {
-                incidenceViewModelImpl.clearImagesTemp()
+                incidenceViewModelImpl.deleteAllImageTemp()
             }
 
         }
@@ -651,15 +631,7 @@ class IncidenceFragment : Fragment() {
 
             context?.let {
                 DialogUtilsMerchandise.showDialogOpenCamera(
-                    object : DialogClickListenerImage {
-                        override fun onCameraClick() {
-                            cameraLauncher()
-                        }
-
-                        override fun onGalleryClick() {
-                            pickImageFromGallery()
-                        }
-                    }, it
+                    ImageDialogClickListener(this), it
                 )
             }
         }
@@ -709,7 +681,7 @@ class IncidenceFragment : Fragment() {
                                 // The operation ID queried in queryNextIncidenceIDs becomes the
                                 // primary id of the new header incidence, converted to Int.
                                 val incidencePending =
-                                    incidenceHeaderViewModelImpl.getHeaderOperationID()
+                                    incidenceHeaderViewModelImpl.headerOperationID
                                 val insertHeader = IncidencesHeader(
                                     incidencePending.toInt(),
                                     orderId,
@@ -795,7 +767,7 @@ class IncidenceFragment : Fragment() {
         orderId: String
     ) {
         runBlocking {
-            incidenceMaterialViewModelImpl.updateIsHaveIncidence(
+            materialViewModel.updateIsHaveIncidence(
                 isHaveIncidence,
                 materialPosition,
                 orderId
@@ -806,21 +778,21 @@ class IncidenceFragment : Fragment() {
     private fun insertIncidenceMaterial(incidencesMaterial: IncidencesMaterial) {
 
         runBlocking {
-            incidenceMaterialViewModelImpl.insertIncidencesMaterial(incidencesMaterial)
+            incidenceMaterialViewModelImpl.insertIncidenceMaterial(incidencesMaterial)
         }
     }
 
     private fun insertIncidenceHeader(incidenceHeader: IncidencesHeader) {
 
         runBlocking {
-            incidenceHeaderViewModelImpl.insertIncidencesHeader(incidenceHeader)
+            incidenceHeaderViewModelImpl.insertIncidenceHeader(incidenceHeader)
         }
     }
 
     private fun insertImageListFromTempIntoHeader() {
-        val imageList = ArrayList<IncidenceImageInfo>()
+        val imageList = ArrayList<IncidencesHeaderImages>()
         runBlocking {
-            incidenceHeaderViewModelImpl.insertImagesIntoHeaderFromTempList(imageList)
+            com.tortaro.barcelo.merchandise.entries.incidence.insertImageListFromTempIntoHeader(imageList)
         }
     }
 
@@ -828,15 +800,16 @@ class IncidenceFragment : Fragment() {
         materialPosition: String,
         orderParentId: String
     ) {
-        val imageList = ArrayList<IncidenceImageInfo>()
-        // For a new incidence, this relies on getMaterialOperationID() giving the id that
+        val imageList = ArrayList<IncidencesMaterialImages>()
+        // For a new incidence, this relies on materialOperationID giving the id that
         // insertIncidenceMaterial has just used, which is why the insert runs first in the save
         // handler.
-        val incidenceID = incidenceSelected?.incidenceId ?: run {
-            incidenceMaterialViewModelImpl.getMaterialOperationID().toInt()
+        val incidenceID = Ref.IntRef()
+        incidenceID.element = incidenceSelected?.incidenceId ?: run {
+            incidenceMaterialViewModelImpl.materialOperationID.toInt()
         }
         runBlocking {
-            incidenceMaterialViewModelImpl.insertImagesIntoMaterialsFromTempList(
+            com.tortaro.barcelo.merchandise.entries.incidence.insertImageListFromTempIntoMaterials(
                 incidenceID,
                 orderParentId,
                 materialPosition,
@@ -912,7 +885,7 @@ class IncidenceFragment : Fragment() {
     private fun saveImageTemp(imgFile: File, imgPath: String) {
         if (imgFile.canRead()) {
             runBlocking {
-                incidenceViewModelImpl.saveImageIncidence(imgPath)
+                saveImageTempBody(imgPath)
             }
         } else {
             Timber.v("file can't read")
@@ -1076,15 +1049,7 @@ class IncidenceFragment : Fragment() {
      */
     private fun deleteImagePath(imagesToDelete: ImageToDelete) {
         runBlocking {
-            if (imagesToDelete.isTemporal) {
-                incidenceViewModelImpl.deleteImagesIncidence(imagesToDelete)
-            } else {
-                if (isTypeIncidenceHeader) {
-                    incidenceHeaderViewModelImpl.deleteImagesFromDB(imagesToDelete)
-                } else {
-                    incidenceMaterialViewModelImpl.deleteImagesFromDB(imagesToDelete)
-                }
-            }
+            com.tortaro.barcelo.merchandise.entries.incidence.deleteImagePath(imagesToDelete)
         }
     }
 
@@ -1129,11 +1094,11 @@ class IncidenceFragment : Fragment() {
         (context as? ToolbarCallBack)?.updateToolbarState(
             ToolbarState(
                 title = requireContext().getString(com.tortaro.barcelo.merchandise.R.string.title_incidence_view),
-                listMenu = if (incidenceSelected != null)
+                icons = if (incidenceSelected != null)
                     listOf(MenuEnum.TRACEABILITY, MenuEnum.BACK)
                 else
                     listOf(MenuEnum.BACK),
-                actionBack = {
+                onClickBinTraceability = {
                     deleteIncidence(context)
                 }
             )

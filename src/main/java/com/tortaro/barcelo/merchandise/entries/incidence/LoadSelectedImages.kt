@@ -2,13 +2,13 @@ package com.tortaro.barcelo.merchandise.entries.incidence
 
 import com.google.android.material.snackbar.Snackbar
 
-private fun loadSelectedImages(){
+internal fun loadSelectedImages(){
     // The header path keys images by the header operation ID; with no selected order, idOrder is
     // empty.
     if (IncidenceFragment.isTypeIncidenceHeader)
         IncidenceFragment.incidenceHeaderViewModelImpl.getImagesHeaderWithTemp(
-            operationId = IncidenceFragment.incidenceHeaderViewModelImpl.headerOperationID,
-            idOrder = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: ""
+            incidenceMaterialId = IncidenceFragment.incidenceHeaderViewModelImpl.headerOperationID,
+            orderParentId = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: ""
         )
     else{
         val incidenceInformation = IncidenceFragment.incidenceSelected
@@ -17,18 +17,18 @@ private fun loadSelectedImages(){
         // used as the operation id.
         if (incidenceInformation != null && position != null){
             IncidenceFragment.incidenceMaterialViewModelImpl.getImagesMaterialWithTemp(
-                operationId = IncidenceFragment.incidenceSelected?.incidenceId.toString(),
-                idOrder = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: "",
-                position = position )
+                incidenceMaterialId = IncidenceFragment.incidenceSelected?.incidenceId.toString(),
+                orderParentId = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: "",
+                positionMaterial = position )
         }else{
             // Otherwise the selected material is used; if the material or its position is null, a
             // snackbar is shown instead of loading images.
             IncidenceFragment.materialSelected?.let{ materialInformation ->
                 materialInformation.position?.let{ positionMaterial ->
                     IncidenceFragment.incidenceMaterialViewModelImpl.getImagesMaterialWithTemp(
-                        operationId = IncidenceFragment.incidenceMaterialViewModelImpl.materialOperationID,
-                        idOrder = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: "",
-                        position = positionMaterial
+                        incidenceMaterialId = IncidenceFragment.incidenceMaterialViewModelImpl.materialOperationID,
+                        orderParentId = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: "",
+                        positionMaterial = positionMaterial
                     )
                 }
             } ?: run{

@@ -6,11 +6,11 @@ import com.tortaro.barcelo.persistence.incidenceimagepath_temp.IncidenceImageTem
  * Stores the path against the header or material operation, depending on isTypeIncidenceHeader;
  * with no selected order, orderParent is empty.
  */
-private fun saveImageTempBody(imageFilePath: String){
+internal fun saveImageTempBody(imageFilePath: String){
     IncidenceFragment.incidenceViewModelImpl.insertImageTemp(
         IncidenceImageTemp(
-            operationId = if (IncidenceFragment.isTypeIncidenceHeader) IncidenceFragment.incidenceHeaderViewModelImpl.headerOperationID.toInt() else IncidenceFragment.incidenceMaterialViewModelImpl.materialOperationID.toInt(),
-            orderParent = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: "",
-            path = imageFilePath,
-            isHeaderIncidence = IncidenceFragment.isTypeIncidenceHeader))
+            incidentParentId = if (IncidenceFragment.isTypeIncidenceHeader) IncidenceFragment.incidenceHeaderViewModelImpl.headerOperationID.toInt() else IncidenceFragment.incidenceMaterialViewModelImpl.materialOperationID.toInt(),
+            orderParentId = IncidenceFragment.incidenceViewModelImpl.orderSelected?.idOrder ?: "",
+            imgPath = imageFilePath,
+            isHeader = IncidenceFragment.isTypeIncidenceHeader))
 }

@@ -3,13 +3,13 @@ package com.tortaro.barcelo.merchandise.entries.incidence
 /**
  * Passes each argument by name to the header view model held on IncidenceFragment.
  */
-private fun updateIncidenceHeaderInViewModel(type: String, level: String, comment: String, operation: String, orderParent: String, description: String){
+internal fun updateIncidenceHeaderInViewModel(type: String, level: String, comment: String, operation: String, orderParent: String, description: String){
     IncidenceFragment.incidenceHeaderViewModelImpl.updateIncidenceHeader(
         type = type,
         level = level,
         comment = comment,
-        operation = operation,
-        orderParent = orderParent,
+        incidenceId = operation,
+        orderParentId = orderParent,
         description = description
     )
 }

@@ -109,7 +109,7 @@ class ProviderFragment : Fragment() {
         val toolbarCallBack = requireContext() as? ToolbarCallBack
         toolbarCallBack?.updateToolbarState(
             ToolbarState(requireContext().getString(R.string.title_select_provider),
-                listMenu = listOf(MenuEnum.BACK))
+                icons = listOf(MenuEnum.BACK))
         )
     }
 

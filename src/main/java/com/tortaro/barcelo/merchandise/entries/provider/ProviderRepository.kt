@@ -51,7 +51,7 @@ class ProviderRepository(val viewModel: ProviderViewModel) {
                                             val providers = body.providers
                                             // A null provider list is passed on as empty, which
                                             // the fragment reports as an error.
-                                            viewModel.providerListSuccess(providers ?: ArrayList())
+                                            viewModel.providerListSuccess((providers ?: ArrayList()).toMutableList())
                                         } else
                                             viewModel.providerListFail(
                                                 ErrorApp(

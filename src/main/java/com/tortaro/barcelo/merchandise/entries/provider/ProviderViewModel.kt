@@ -58,13 +58,13 @@ class ProviderViewModel(application: Application) : AndroidViewModel(application
     fun getDetailsProviders() {
         runBlocking(Utils.getDispatcher()) {
             launch {
-                providerModelRepository.favProviders.forEach { providerFav ->
+                providerModelRepository.getFavProviders().forEach { providerFav ->
                     providerList.forEach { provider ->
                         if (providerFav.code == provider.code) provider.isFavorite = true
                     }
                 }
                 // An order in curse matches a provider when its orderId equals the provider code.
-                providersInCurse = persistenceManager.allOrderInCurse
+                providersInCurse = persistenceManager.getAllOrderInCurse()
                 providersInCurse.forEach { orderInCurse ->
                     providerList.forEach { provider ->
                         if (orderInCurse.orderId == provider.code) provider.isInCurse = true

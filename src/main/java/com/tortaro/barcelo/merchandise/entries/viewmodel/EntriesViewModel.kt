@@ -212,7 +212,7 @@ class EntriesViewModel(application: Application) : AndroidViewModel(application)
             for (orderInCurse: OrderInCurse in listOrderUncompleted) {
                 if (order.idOrder.equals(orderInCurse.orderId)) {
                     Log.v("STATUS ORDER ->", order.idOrder.toString())
-                    order.inCurse = true
+                    order.isInCurse = true
                 }
 
             }
@@ -239,7 +239,7 @@ class EntriesViewModel(application: Application) : AndroidViewModel(application)
 
     fun historicalOrderFail(errorApp: ErrorApp?) {
         setVisibleProgressBar(false)
-        _listOrderFail.postValue(errorApp)
+        _listHistoricalOrderFail.postValue(errorApp)
         Timber.v("${errorApp?.message ?: "Error"}")
     }
 

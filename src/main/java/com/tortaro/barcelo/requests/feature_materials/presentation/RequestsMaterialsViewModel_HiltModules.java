@@ -3,8 +3,9 @@ package com.tortaro.barcelo.requests.feature_materials.presentation;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
 public final class RequestsMaterialsViewModel_HiltModules {
   private RequestsMaterialsViewModel_HiltModules() {
@@ -16,11 +17,12 @@ public final class RequestsMaterialsViewModel_HiltModules {
     }
 
     /**
-     * Registers the factory in a map keyed by the view model's fully qualified class name.
+     * Registers the factory in a map keyed by the view model's class.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.requests.feature_materials.presentation.RequestsMaterialsViewModel")
+    @ClassKey(com.tortaro.barcelo.requests.feature_materials.presentation.RequestsMaterialsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(
         RequestsMaterialsViewModelFactory factory);
   }
@@ -31,13 +33,15 @@ public final class RequestsMaterialsViewModel_HiltModules {
     }
 
     /**
-     * Adds the same name to a key set. This string must stay identical to the map key above, or
+     * Adds the same class to the key map. This key must stay identical to the map key above, or
      * the two bindings will not line up.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.requests.feature_materials.presentation.RequestsMaterialsViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.requests.feature_materials.presentation.RequestsMaterialsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

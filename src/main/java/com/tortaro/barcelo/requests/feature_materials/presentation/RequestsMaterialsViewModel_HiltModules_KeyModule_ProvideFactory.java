@@ -1,11 +1,10 @@
 package com.tortaro.barcelo.requests.feature_materials.presentation;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class RequestsMaterialsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RequestsMaterialsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,9 @@ public final class RequestsMaterialsViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide() ever returns null, instead of passing the null on.
-    return Preconditions.checkNotNullFromProvides(RequestsMaterialsViewModel_HiltModules.KeyModule.provide());
+    return RequestsMaterialsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

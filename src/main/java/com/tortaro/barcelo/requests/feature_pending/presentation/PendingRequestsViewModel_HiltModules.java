@@ -3,8 +3,9 @@ package com.tortaro.barcelo.requests.feature_pending.presentation;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
 public final class PendingRequestsViewModel_HiltModules {
   /**
@@ -19,12 +20,13 @@ public final class PendingRequestsViewModel_HiltModules {
     }
 
     /**
-     * This map key must equal the string KeyModule adds to the set. Both are the view model's
-     * fully qualified class name.
+     * This map key must equal the key KeyModule adds to the key map. Both are the view model's
+     * class.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.requests.feature_pending.presentation.PendingRequestsViewModel")
+    @ClassKey(com.tortaro.barcelo.requests.feature_pending.presentation.PendingRequestsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(PendingRequestsViewModelFactory vmf);
   }
 
@@ -34,9 +36,11 @@ public final class PendingRequestsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.requests.feature_pending.presentation.PendingRequestsViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.requests.feature_pending.presentation.PendingRequestsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

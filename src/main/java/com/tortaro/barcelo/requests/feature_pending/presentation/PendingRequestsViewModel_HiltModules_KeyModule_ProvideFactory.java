@@ -1,11 +1,10 @@
 package com.tortaro.barcelo.requests.feature_pending.presentation;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class PendingRequestsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PendingRequestsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class PendingRequestsViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if KeyModule.provide() returns null.
-    return Preconditions.checkNotNullFromProvides(PendingRequestsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PendingRequestsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,8 +3,9 @@ package com.tortaro.barcelo.requests.feature_registry.presentation;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
 public final class RequestRegistryViewModel_HiltModules {
   /**
@@ -19,12 +20,13 @@ public final class RequestRegistryViewModel_HiltModules {
     }
 
     /**
-     * This map key must equal the string KeyModule adds to the set. Both are the view model's
-     * fully qualified class name.
+     * This map key must equal the key KeyModule adds to the key map. Both are the view model's
+     * class.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistryViewModel")
+    @ClassKey(com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistryViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(RequestRegistryViewModelFactory vmf);
   }
 
@@ -34,9 +36,11 @@ public final class RequestRegistryViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistryViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.requests.feature_registry.presentation.RequestRegistryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,8 +3,9 @@ package com.tortaro.barcelo.requests.feature_stock_types.presentation;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 
 /**
  * Hosts the Hilt modules that bind the ViewModel factory into a map and register the ViewModel key.
@@ -18,7 +19,8 @@ public final class RequestsStockTypesViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.requests.feature_stock_types.presentation.RequestsStockTypesViewModel")
+    @ClassKey(com.tortaro.barcelo.requests.feature_stock_types.presentation.RequestsStockTypesViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(RequestsStockTypesViewModelFactory factory);
   }
 
@@ -27,9 +29,11 @@ public final class RequestsStockTypesViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.requests.feature_stock_types.presentation.RequestsStockTypesViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.requests.feature_stock_types.presentation.RequestsStockTypesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.tortaro.barcelo.requests.feature_stock_types.presentation;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class RequestsStockTypesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RequestsStockTypesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class RequestsStockTypesViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(RequestsStockTypesViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return RequestsStockTypesViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hosts the Hilt modules that bind the ViewModel into a map and register the ViewModel key.
@@ -20,7 +20,8 @@ public final class RequestsStoresViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tortaro.barcelo.requests.feature_stores.presentation.RequestsStoresViewModel")
+    @ClassKey(com.tortaro.barcelo.requests.feature_stores.presentation.RequestsStoresViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestsStoresViewModel viewModel);
   }
 
@@ -29,9 +30,11 @@ public final class RequestsStoresViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tortaro.barcelo.requests.feature_stores.presentation.RequestsStoresViewModel";
+    @IntoMap
+    @ClassKey(com.tortaro.barcelo.requests.feature_stores.presentation.RequestsStoresViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -92,10 +92,10 @@ fun <T, K> CartScreen(
         // umSelected!! throws if a material has no selected unit. The same applies to quantity!!
         // below.
         val currentUnitPrice = viewModel.getCurrentUnitPrice(
-            umSelected = material.umSelected!!,
-            umOrder = material.umOrder,
+            currentUnit = material.umSelected!!,
+            orderUnit = material.umOrder,
             unitPrice = material.unitPrice,
-            quantityBase = material.quantityBase
+            baseQuantity = material.quantityBase
         )
         val sum = BigDecimal(currentUnitPrice).multiply(
             BigDecimal(material.quantity!!)
@@ -169,11 +169,11 @@ fun <T, K> CartScreen(
                         onClick = {
                             viewModel.setDialogState(
                                 DialogState.InfoDialogStateWithContent(
-                                    topText = Util.context.getString(R.string.total_price),
+                                    dialogTitle = Util.context.getString(R.string.total_price),
                                     content = {
                                         TotalPriceDialogContent(totalCurrencies = currencies)
                                     },
-                                    onCancel = {
+                                    onClickAccept = {
                                         viewModel.resetDialog()
                                     }
                                 )
@@ -195,7 +195,7 @@ fun <T, K> CartScreen(
                     // the primary action.
                     SendSwipe(
                         onSwipe = {
-                            Util.vibratePhone(View(Util.context))
+                            with(Util) { View(Util.context).vibratePhone() }
                             viewModel.onClickPrimaryButton()
                         },
                         content = {
@@ -326,10 +326,10 @@ fun <T, K> MaterialRow(
                 // totals.
                 Text(
                     text = "${viewModel.getCurrentUnitPrice(
-                        umSelected = material.umSelected!!,
-                        umOrder = material.umOrder,
+                        currentUnit = material.umSelected!!,
+                        orderUnit = material.umOrder,
                         unitPrice = material.unitPrice,
-                        quantityBase = material.quantityBase
+                        baseQuantity = material.quantityBase
                     )} ${material.currency}",
                     color = colorResource(color).copy(alpha = .6f)
                 )
@@ -353,10 +353,10 @@ fun <T, K> MaterialRow(
                     text = "${
                         BigDecimal(
                             viewModel.getCurrentUnitPrice(
-                                umSelected = material.umSelected!!,
-                                umOrder = material.umOrder,
+                                currentUnit = material.umSelected!!,
+                                orderUnit = material.umOrder,
                                 unitPrice = material.unitPrice,
-                                quantityBase = material.quantityBase
+                                baseQuantity = material.quantityBase
                             )
                         )
                             .multiply(

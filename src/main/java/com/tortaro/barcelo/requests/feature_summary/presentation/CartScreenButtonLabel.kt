@@ -12,11 +12,9 @@ import java.util.HashMap
 /**
  * Text for the cart button, based on how many currencies the cart totals use.
  */
-internal class CartScreenButtonLabel(
-    private val currencies: HashMap<String, BigDecimal>
-) {
-    @Composable
-    operator fun RowScope.invoke() {
+@Composable
+internal fun RowScope.TotalPriceContent(totalCurrencies: HashMap<String, BigDecimal>) {
+        val currencies = totalCurrencies
         // No currencies gives "0" plus the items string. Several currencies give a single shared
         // label instead of a sum.
         val label = if (currencies.isEmpty()) "0 ${stringResource(id = R.string.items)}"
@@ -34,4 +32,3 @@ internal class CartScreenButtonLabel(
 
         Text(text = label)
     }
-}

@@ -24,11 +24,9 @@ import java.util.HashMap
  * Lists each currency total from the map, one row per currency code, with " +" joining the rows
  * into a sum.
  */
-internal class CartScreenColumnContent(
-    private val currencies: HashMap<String, BigDecimal>,
-) {
-    @Composable
-    operator fun invoke() {
+@Composable
+internal fun TotalPriceDialogContent(totalCurrencies: HashMap<String, BigDecimal>) {
+        val currencies = totalCurrencies
         Column(modifier = Modifier.padding(start = 20.dp)) {
             LazyColumn {
                 // Currency codes are the map's keys, so they are unique, as LazyColumn item keys
@@ -66,4 +64,3 @@ internal class CartScreenColumnContent(
             }
         }
     }
-}

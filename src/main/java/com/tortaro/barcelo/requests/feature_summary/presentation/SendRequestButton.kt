@@ -18,7 +18,8 @@ import com.tortaro.barcelo.requests.R
  * Display-only button: it is always disabled with an empty click handler. The disabled colours
  * repeat the enabled ones so it never looks greyed out.
  */
-internal val sendRequestButton: @Composable () -> Unit = {
+@Composable
+internal fun SendSwipeContent() {
     Button(
         onClick = {},
         modifier = Modifier.height(48.dp),

@@ -18,7 +18,7 @@ abstract class BaseQualityViewHolder(
 
     abstract fun bindView(model: QualityData, context: Context)
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         // quality is the row's new value after the tap, or "" when the choice was cleared.
         fun onClick(quality: String, position: Int)
     }

@@ -15,7 +15,7 @@ class DeliveryPersistenceManager(val application: Application) {
     private var orderRepository: OrderInCurseRepository = OrderInCurseRepository(application)
 
     fun getListDocumentScanned(orderId: String): MutableList<DocumentScan> {
-        return repositoryDocumentScan.getScanedAllList(orderId)
+        return repositoryDocumentScan.getScanedAllList(orderId).toMutableList()
     }
 
     /**
@@ -30,10 +30,10 @@ class DeliveryPersistenceManager(val application: Application) {
     }
 
     fun getOrderInCurse(orderId: String): MutableList<OrderInCurse> {
-        return orderRepository.getOrderInCurse(orderId)
+        return orderRepository.getOrderInCurse(orderId).toMutableList()
     }
 
     fun getAllOrderInCurse(): MutableList<OrderInCurse> {
-        return orderRepository.getAllOrderInCurse()
+        return orderRepository.getAllOrderInCurse().toMutableList()
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun DeliveryFragment.buildMaterialLines(
         )
     val listIncidenceRequest = ArrayList<IncidenceRequest>()
     for ((_, incidence) in listIncidence.withIndex()) {
-        val list: MutableList<DocumentEncoded> = ArrayList()
+        val list: ArrayList<DocumentEncoded> = ArrayList()
         // Images are looked up per incidence by its id, parent order and material position.
         incidenceMaterialViewModelImpl.getIncidenceMaterialImageList(
             incidence.id.toString(),
@@ -36,17 +36,17 @@ internal suspend fun DeliveryFragment.buildMaterialLines(
                     incidenceMaterialImage.positionMaterial + "_inc_" + i + ".jpg"
             list.add(
                 DocumentEncoded(
-                    base64 = imageStream,
-                    fileName = nameImg,
-                    scan = false
+                    content = imageStream,
+                    name = nameImg,
+                    is_albaran = false
                 )
             )
         }
         listIncidenceRequest.add(
             IncidenceRequest(
-                images = list,
-                comment = incidence.comment,
-                level = incidence.level,
+                attachments = list,
+                comments = incidence.comment,
+                relevance = incidence.level,
                 type = incidence.type
             )
         )

@@ -89,8 +89,7 @@ class DeliveryPDFViewerFragment : Fragment() {
             }
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(pdfURI,"application/pdf")
-        intent.flags =  Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags =  Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.flags =  Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_GRANT_READ_URI_PERMISSION
         try {
             // This throws ActivityNotFoundException when no installed app handles application/pdf.
             startActivity(intent)

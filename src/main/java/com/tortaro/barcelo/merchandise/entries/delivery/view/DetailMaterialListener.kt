@@ -3,7 +3,7 @@ package com.tortaro.barcelo.merchandise.entries.delivery.view
 import android.content.DialogInterface
 import com.tortaro.barcelo.util.DialogClickListenerAcceptCallBack
 
-private class DetailMaterialListener(
+internal class DetailMaterialListener(
     private val fragment: DeliveryFragment,
 ) : DialogClickListenerAcceptCallBack {
     /**

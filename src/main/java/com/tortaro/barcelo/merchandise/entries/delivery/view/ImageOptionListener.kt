@@ -13,7 +13,7 @@ import com.tortaro.barcelo.util.ImageOption
 /**
  * Handles the image source dialog. TAKE starts the document scanner and GALLERY opens the picker.
  */
-private class ImageOptionListener(
+internal class ImageOptionListener(
     private val fragment: DeliveryFragment,
 ) : DialogClickListenerImage {
     override fun clickContinueButton(

@@ -3,7 +3,7 @@ package com.tortaro.barcelo.merchandise.entries.delivery.view
 import com.tortaro.barcelo.persistence.documentscan.DocumentScan
 import timber.log.Timber
 
-private fun DeliveryFragment.insertScannedImage(
+internal fun DeliveryFragment.insertScannedImage(
     imageFilePath: String,
     isImageTakeFromApp: Boolean,
 ) {

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.tortaro.barcelo.merchandise.R
 import com.tortaro.barcelo.util.DialogClickListenerAcceptCallBack
 
-private class PopBackStackListener(
+internal class PopBackStackListener(
     private val fragment: DeliveryFragment,
 ) : DialogClickListenerAcceptCallBack {
     override fun clickActionButtonAccept(dialog: DialogInterface) {

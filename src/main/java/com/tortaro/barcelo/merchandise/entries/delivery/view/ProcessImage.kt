@@ -10,7 +10,7 @@ import java.io.File
  * Flags scanned landscape images whose EXIF orientation is rotated 90 degrees, then stores the
  * whole list.
  */
-internal suspend fun DeliveryFragment.processImage(
+internal suspend fun DeliveryFragment.scanPictures(
     allPicturesScanned: List<DocumentScan>,
 ) {
     allPicturesScanned.forEach {
@@ -33,7 +33,7 @@ internal suspend fun DeliveryFragment.processImage(
 
                 when (orientation) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> {
-                        it.rotate = true
+                        it.isRotate = true
                     }
                 }
             }

@@ -77,7 +77,7 @@ class HistoricalDataManager(val viewModel: EntriesViewModel) {
                 // gets an empty message with code -1.
                 override fun onFailure(call: Call<HistoricalOrderResponseModel>, t: Throwable) {
                     Timber.e(t.message)
-                    viewModel.orderFail(
+                    viewModel.historicalOrderFail(
                         ErrorApp(
                             "",
                             -1
@@ -111,7 +111,7 @@ class HistoricalDataManager(val viewModel: EntriesViewModel) {
                             response.body()?.let { historicalDetailResponse ->
                                 viewModel.historicalDetailEntrySuccess(historicalDetailResponse)
                             } ?: run {
-                                viewModel.historicalOrderFail(
+                                viewModel.historicalDetailEntryError(
                                     ErrorApp(
                                         "",
                                         -1
@@ -134,7 +134,7 @@ class HistoricalDataManager(val viewModel: EntriesViewModel) {
                         // Logs the whole throwable, including its stack trace, not just the
                         // message.
                         Timber.e(t)
-                        viewModel.orderFail(
+                        viewModel.historicalDetailEntryError(
                             ErrorApp(
                                 "",
                                 -1

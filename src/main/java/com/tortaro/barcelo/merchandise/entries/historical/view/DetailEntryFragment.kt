@@ -345,7 +345,7 @@ class DetailEntryFragment : Fragment() {
 
     private fun onClickQuality(quality: Quality) {
         // Same hand-off as for incidents: the quality is stored before the destination opens.
-        navigationToHistoricalQualityViewModel.setQuality(quality)
+        navigationToHistoricalQualityViewModel.quality = quality
         findNavController().safelyNavigate(R.id.action_detailEntryFragment_to_historicalQualityFragment)
     }
 

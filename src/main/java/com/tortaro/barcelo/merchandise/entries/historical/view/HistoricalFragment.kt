@@ -90,10 +90,9 @@ class HistoricalFragment : Fragment() {
                 runBlocking {
                     entry = it
                     // The order comes from viewModel.actualOrder and may be null after the cast.
-                    navigationToHistoricDeliveryViewModel.setOrder(
+                    navigationToHistoricDeliveryViewModel.order =
                         viewModel.actualOrder.value as HistoricalOrder?
-                    )
-                    navigationToHistoricDeliveryViewModel.setEntry(entry)
+                    navigationToHistoricDeliveryViewModel.entry = entry
                     findNavController().safelyNavigate(R.id.action_historicalFragment_to_detailEntryFragment)
                 }
             }

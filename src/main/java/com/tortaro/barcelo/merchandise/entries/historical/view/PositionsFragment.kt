@@ -88,18 +88,16 @@ class PositionsFragment : Fragment() {
             if (UserProperties.filterMaterialApply.isBlank() && UserProperties.filterMaterialApply != "ALL") {
                 home = ToolbarState(
                     title = title,
-                    menuList = listOf(MenuEnum.FILTER, MenuEnum.BACK),
-                    onClickReturn = null,
-                    {
+                    icons = listOf(MenuEnum.FILTER, MenuEnum.BACK),
+                    onClickFilter = {
                         findNavController().safelyNavigate(R.id.action_positionsFragment_to_positionsFilterFragment)
                     })
             } else {
                 //Change Icon Filter or Filter Active
                 home = ToolbarState(
                     title = title,
-                    menuList = listOf(MenuEnum.FILTER_ACTIVE, MenuEnum.BACK),
-                    onClickReturn = null,
-                    {
+                    icons = listOf(MenuEnum.FILTER_ACTIVE, MenuEnum.BACK),
+                    onClickFilter = {
                         findNavController().safelyNavigate(R.id.action_positionsFragment_to_positionsFilterFragment)
                     })
             }
@@ -313,11 +311,11 @@ class PositionsFragment : Fragment() {
         context?.let { it ->
             val adapter = PositionsAdapter(listMaterial, it, isDelivery) { line: Linea ->
                 navigationToPositionGestionViewModel.apply {
-                    setLineSelected(line)
+                    lineSelected = line
                     // The detail screen receives every line of the entry, not the filtered list.
                     // If lines is not an ArrayList, an empty list is passed.
-                    setLineList((entry.lines as? ArrayList<Linea>) ?: arrayListOf())
-                    setOrderId(entry.orderId)
+                    lineList = (entry.lines as? ArrayList<Linea>) ?: arrayListOf()
+                    orderId = entry.orderId
                 }
                 findNavController().safelyNavigate(R.id.action_positionsFragment_to_positionGestionFragment)
             }

@@ -14,7 +14,7 @@ class CloseIncidenceDialogFragment(var listener : OnCloseIncidenceClickListener)
 
     private lateinit var binding : FragmentCloseIncidenceDialogBinding
 
-    interface OnCloseIncidenceClickListener {
+    fun interface OnCloseIncidenceClickListener {
         fun onClick(isOk : Boolean)
     }
 

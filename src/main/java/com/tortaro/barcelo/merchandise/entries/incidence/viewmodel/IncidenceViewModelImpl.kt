@@ -74,10 +74,9 @@ class IncidenceViewModelImpl(application: Application) : AndroidViewModel(applic
     /**
      * Change to "Fail Status"
      */
-    override fun listTypificationFail(errorApp: ErrorApp?) {
+    override fun listTypificationFail(errorApp: ErrorApp) {
         setVisibleProgressBar(false)
-        // A null error throws here, so callers must pass a non-null value.
-        _typificationListFail.postValue(errorApp!!)
+        _typificationListFail.postValue(errorApp)
     }
 
     /**
@@ -105,7 +104,7 @@ class IncidenceViewModelImpl(application: Application) : AndroidViewModel(applic
         orderList.forEach { order ->
             orderListToReturn.add(
                 IncidenceImageTemp(
-                    id = currentId,
+                    incidentParentId = currentId,
                     orderParentId = order.orderParentId,
                     imgPath = order.imgPath,
                     isHeader = order.isHeader

@@ -26,7 +26,7 @@ class MaterialPersistenceManager(val application: Application) {
     }
 
     fun getMaterialList(orderId: String): MutableList<LineMaterial> {
-        return repositoryLineMaterial.getMaterialList(orderId)
+        return repositoryLineMaterial.getMaterialList(orderId).toMutableList()
     }
 
     /**
@@ -127,7 +127,7 @@ class MaterialPersistenceManager(val application: Application) {
     /**
      * The first argument is passed to the repository as the material key for that order.
      */
-    fun getMaterial(code: String, orderId: String): LineMaterial {
+    fun getMaterial(code: String, orderId: String): LineMaterial? {
         return repositoryLineMaterial.getMaterial(code, orderId)
     }
 }

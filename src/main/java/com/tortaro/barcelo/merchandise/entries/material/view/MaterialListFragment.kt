@@ -174,7 +174,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
         if (deliverySelected?.positions?.position != null) {
             // Order lines come first. A delivery line is added only when no order line has the
             // same position, so on duplicate positions the order line wins.
-            listMaterialLineMerged = materialResponse?.lines ?: mutableListOf()
+            listMaterialLineMerged = materialResponse?.lines?.toMutableList() ?: mutableListOf()
 
             val listMaterialLineDelivery: MutableList<LineMaterial> = mutableListOf()
             deliverySelected?.positions?.position?.forEach {
@@ -347,9 +347,9 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
         // the merge yields nothing, nothing is saved and the loop stops.
         materialViewModel.materialListStored.observe(viewLifecycleOwner) { lineMaterialListDB ->
             if (lineMaterialListDB.size > 0 && (UserProperties.filterMaterialApply.isNotBlank() || UserProperties.filterMaterialOrder.isNotBlank())) {
-                settingFilter(checkNewMaterialFromWS(lineMaterialListDB) as ArrayList<LineMaterial>)
+                settingFilter(checkNewMaterialFromWS(lineMaterialListDB.toMutableList()) as ArrayList<LineMaterial>)
             } else if (lineMaterialListDB.size > 0 && UserProperties.filterMaterialApply.isEmpty()) {
-                settingRecycler(checkNewMaterialFromWS(lineMaterialListDB))
+                settingRecycler(checkNewMaterialFromWS(lineMaterialListDB.toMutableList()))
             } else {
                 // merge materials from delivery
                 getLineMaterialFromDeliveryPosition()
@@ -570,12 +570,12 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
 
                 materialViewModel.updateStatusReceived(
                     status = "RECEIVED",
-                    description = lineSelected.text ?: "",
+                    productName = lineSelected.text ?: "",
                     codeMaterial = lineSelected.codeMaterial,
-                    idOrder = orderSelected?.idOrder ?: "",
+                    orderId = orderSelected?.idOrder ?: "",
                     position = lineSelected.position ?: "",
-                    quantityOrder = lineSelected.quantityOrder ?: 0f,
-                    allMaterialReceived = lineSelected.deliveryFinal
+                    quantitySelected = lineSelected.quantityOrder ?: 0f,
+                    deliveryFinal = lineSelected.deliveryFinal
                 )
             } else {
                 markReceived(lineSelected)
@@ -608,12 +608,12 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
                 // Not received is saved with an ordered quantity of 0.
                 materialViewModel.updateStatusReceived(
                     status = "NOT_RECEIVED",
-                    description = lineSelected.text ?: "",
+                    productName = lineSelected.text ?: "",
                     codeMaterial = lineSelected.codeMaterial,
-                    idOrder = orderSelected?.idOrder ?: "",
+                    orderId = orderSelected?.idOrder ?: "",
                     position = lineSelected.position ?: "",
-                    quantityOrder = 0f,
-                    allMaterialReceived = lineSelected.deliveryFinal
+                    quantitySelected = 0f,
+                    deliveryFinal = lineSelected.deliveryFinal
                 )
             } else {
                 updateDeliveryFinalState(lineSelected)
@@ -638,8 +638,8 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
         deliveryFinal: Boolean = false
     ) {
         materialViewModel.updateDeliveryFinalState(
-            status = deliveryFinal,
-            description = orderSelected?.idOrder ?: "",
+            isFinalState = deliveryFinal,
+            orderId = orderSelected?.idOrder ?: "",
             position = lineSelected.position ?: ""
         )
     }
@@ -655,7 +655,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
                 navigateToMaterialGestionViewModel.listLineMaterial = listMaterialForAdapter
                 navigateToMaterialGestionViewModel.material = lineSelected
                 navigateToMaterialGestionViewModel.deliverySelected = deliverySelected
-                navigateToMaterialGestionViewModel.order = isOrder
+                navigateToMaterialGestionViewModel.isOrder = isOrder
                 findNavController().safelyNavigate(R.id.action_materialListFragment_to_materialGestionFragment)
             }
         }
@@ -845,7 +845,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
                         MenuEnum.FILTER_ACTIVE,
                         MenuEnum.BACK
                     ) else listOf(MenuEnum.FILTER, MenuEnum.BACK),
-                    filterIconListener = {
+                    onClickFilter = {
                         safeAction.safeSingleAction {
                             findNavController().safelyNavigate(R.id.action_materialListFragment_to_materialFilterFragment)
                         }

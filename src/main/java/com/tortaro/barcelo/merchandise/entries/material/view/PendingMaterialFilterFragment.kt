@@ -82,7 +82,7 @@ class PendingMaterialFilterFragment : Fragment() {
 
     private fun initComponents() {
 
-        navigateToMaterialListViewModel.getOrder()?.let {
+        navigateToMaterialListViewModel.order?.let {
             orderCurrentSelected = it
         }
 
@@ -98,7 +98,7 @@ class PendingMaterialFilterFragment : Fragment() {
         // first save must insert. Checking the radio buttons and setting the spinner here also
         // fires the listeners from settingEventsListener, which writes the restored values back
         // into UserProperties and the companion fields.
-        materialFilterViewModel.getProviderStored().observe(viewLifecycleOwner) {
+        materialFilterViewModel.providerStored.observe(viewLifecycleOwner) {
             if (it.name != null) {
                 isNewProviderForStored = false
                 setOptionConfiguredForSAPProvider(it)

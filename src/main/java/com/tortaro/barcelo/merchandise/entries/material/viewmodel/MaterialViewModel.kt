@@ -171,7 +171,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     fun saveListLineMaterial(list: List<LineMaterial>) {
         runBlocking(Utils.getDispatcher()) {
             launch {
-                materialPersistenceManager.insertListMaterial(list)
+                materialPersistenceManager.insertListMaterial(list.toMutableList())
             }
         }
     }

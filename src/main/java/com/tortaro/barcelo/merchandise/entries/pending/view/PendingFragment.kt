@@ -214,13 +214,13 @@ class PendingFragment : Fragment(), DialogClickListener {
         entriesViewModel.infoOrderInCurse.observe(viewLifecycleOwner) { info ->
             infoOrderSelected?.let { orderSelected ->
                 orderSelected.order?.value?.let { order ->
-                    navigateToDeliveryViewModel.setOrder(order)
+                    navigateToDeliveryViewModel.order = order
                     navigateToDeliveryViewModel.delivery =
                         findDeliveryNote(info.reference)
                     navigateToDeliveryViewModel.infoInCurse = info
                     navigateToDeliveryViewModel.listDeliveryNotes =
                         infoOrderSelected?.listAlbarans
-                    navigateToDeliveryViewModel.setOrder(true)
+                    navigateToDeliveryViewModel.isOrder = true
 
                     findNavController().safelyNavigate(R.id.action_pendingFragment_to_deliveryFragment)
                 }
@@ -234,19 +234,19 @@ class PendingFragment : Fragment(), DialogClickListener {
                 orderSelected.order.value?.let { order ->
                     Utils.deleteUserProperties()
                     if (orderSelected.listAlbarans.size > 0) {
-                        pendingToSelectDeliveryViewModel.setOrder(order)
+                        pendingToSelectDeliveryViewModel.order = order
                         pendingToSelectDeliveryViewModel.listAlbarans = orderSelected.listAlbarans
                         findNavController().safelyNavigate(R.id.action_pendingFragment_to_selectDeliveryFragment)
                     } else {
                         it?.let { isDeliveryEmpty ->
                             if (isDeliveryEmpty) {
-                                navigateToDeliveryViewModel.setOrder(order)
+                                navigateToDeliveryViewModel.order = order
                                 // These view models are activity-scoped, so fields left over from
                                 // an earlier order are cleared here.
                                 navigateToDeliveryViewModel.delivery = null
                                 navigateToDeliveryViewModel.infoInCurse = null
                                 navigateToDeliveryViewModel.listDeliveryNotes = null
-                                navigateToDeliveryViewModel.setOrder(true)
+                                navigateToDeliveryViewModel.isOrder = true
 
                                 findNavController().safelyNavigate(R.id.action_pendingFragment_to_deliveryFragment)
                             } else {
@@ -293,8 +293,8 @@ class PendingFragment : Fragment(), DialogClickListener {
     private fun settingRecycler(listOrder: List<Order>) {
         context?.let {
             pendingAdapter =
-                PendingAdapter(it, listOrder) { order: Order, _ ->
-                    ScanDocumentService.setParentOrderNumberSelected(order.idOrder.toString())
+                PendingAdapter(it, listOrder.toMutableList()) { order: Order, _ ->
+                    ScanDocumentService.parentOrderNumberSelected = order.idOrder.toString()
                     entriesViewModel.getListDeliveryForOrder(
                         MutableLiveData<Order>().apply {
                             value = order

@@ -98,13 +98,13 @@ class FavProvidersFragment : Fragment() {
                 override fun onClick(model: ProviderResponse) {
                     val curse = viewModel.findProviderInCurse(model)
                     val order = Order(model.code, false, arrayListOf(), model.code, model.name, null, false, false, false)
-                    ScanDocumentService.setParentOrderNumberSelected(order.idOrder.toString())
+                    ScanDocumentService.parentOrderNumberSelected = order.idOrder.toString()
                     // Paso la orden al modelo compartido entre fragmentos
-                    navigateToDeliveryViewModel.setOrder(order)
-                    navigateToDeliveryViewModel.setInfoInCurse(curse)
-                    navigateToDeliveryViewModel.setDelivery(null)
-                    navigateToDeliveryViewModel.setListDeliveryNotes(null)
-                    navigateToDeliveryViewModel.setOrder(false)
+                    navigateToDeliveryViewModel.order = order
+                    navigateToDeliveryViewModel.infoInCurse = curse
+                    navigateToDeliveryViewModel.delivery = null
+                    navigateToDeliveryViewModel.listDeliveryNotes = null
+                    navigateToDeliveryViewModel.isOrder = false
                     findNavController().safelyNavigate(R.id.action_providerFragment_to_deliveryFragment)
                 }
             }
@@ -120,7 +120,7 @@ class FavProvidersFragment : Fragment() {
             viewModel.deleteFavProvider(model.code)
             // The emptiness check runs after the delete, so removing the last favourite switches
             // to the other tab.
-            if (viewModel.favProviderList.isEmpty()) {
+            if (viewModel.getFavProviderList().isEmpty()) {
                 viewModelProvider.changeTab()
             }
         }
@@ -254,7 +254,7 @@ class FavProvidersFragment : Fragment() {
         }
         // The item is changed in place, so the list adapter sees no difference between lists;
         // notifyDataSetChanged redraws the rows.
-        providerModel.inCurse = false
+        providerModel.isInCurse = false
         adapter?.notifyDataSetChanged()
     }
 

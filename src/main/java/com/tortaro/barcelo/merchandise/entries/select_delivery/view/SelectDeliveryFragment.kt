@@ -69,6 +69,11 @@ class SelectDeliveryFragment : Fragment() {
             // read. delivery is null when "None" is chosen.
             selectDeliveryToDeliveryViewModel.delivery = deliverySelected
             selectDeliveryToDeliveryViewModel.order = orderCurrent
+            // This order has no draft (PendingFragment only comes here then), so nothing of an
+            // earlier order may stay behind.
+            selectDeliveryToDeliveryViewModel.infoInCurse = null
+            selectDeliveryToDeliveryViewModel.listDeliveryNotes = listDelivery
+            selectDeliveryToDeliveryViewModel.isOrder = true
             findNavController().apply {
                 // Goes back to the pending screen first, because the action being used starts from
                 // pendingFragment.
@@ -179,8 +184,8 @@ class SelectDeliveryFragment : Fragment() {
         super.onResume()
         (requireContext() as? ToolbarCallBack)?.updateToolbarState(
             ToolbarState(
-                titulo=requireContext().getString(R.string.page_merchandise),
-                listaBotones=listOf(MenuEnum.BACK)
+                title=requireContext().getString(R.string.page_merchandise),
+                icons=listOf(MenuEnum.BACK)
             )
         )
     }

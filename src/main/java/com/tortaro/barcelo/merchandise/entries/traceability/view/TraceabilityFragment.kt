@@ -115,7 +115,7 @@ class TraceabilityFragment : Fragment() {
                         MenuEnum.BACK
                     )
                 } ?: listOf(MenuEnum.BACK),
-                deleteTraceability = { deleteTraceability(context) }
+                onClickBinTraceability = { deleteTraceability(context) }
             )
         )
     }
@@ -336,7 +336,7 @@ class TraceabilityFragment : Fragment() {
             ::accept,
             ::dismiss,
             ::dismiss,
-            viewModel = this.datePickerViewModel
+            datePickerViewModel = this.datePickerViewModel
         )
     }
 

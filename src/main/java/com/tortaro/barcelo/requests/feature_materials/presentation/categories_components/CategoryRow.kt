@@ -41,7 +41,7 @@ fun CategoryRow(
     val black = R.color.black
 
     // Gap sits outside the Row, so the spacing above each row is not part of the clickable area.
-    Gap(size = 15)
+    Gap(15)
     Row(
         modifier = Modifier
             .fillMaxWidth()

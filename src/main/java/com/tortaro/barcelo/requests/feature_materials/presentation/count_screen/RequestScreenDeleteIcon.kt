@@ -39,7 +39,7 @@ internal class RequestScreenDeleteIcon(private val isPending: Boolean, private v
                         // Focus goes back to the field this focusRequester is attached to before
                         // the keyboard is shown, so typing resumes there.
                         focusRequester.requestFocus()
-                        Util.showKeyBoard(activity)
+                        with(Util) { activity.showKeyBoard() }
                     },
                 tint = Color.White
             )

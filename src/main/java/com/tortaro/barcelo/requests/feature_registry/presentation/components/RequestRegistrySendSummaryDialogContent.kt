@@ -30,12 +30,12 @@ fun RequestRegistrySendSummaryDialogContent(
     RegistryHeaderData(
         modifier = modifier,
         date = registry.creationDate.toString(),
-        centerCode = registry.codeCenter,
-        centerName = registry.nameCenter,
-        warehouseCode = registry.codeStore,
-        warehouseName = registry.nameStore,
-        stockTypeCode = registry.codeStockType,
-        stockTypeName = registry.nameStockType
+        codeCenter = registry.codeCenter,
+        nameCenter = registry.nameCenter,
+        codeStore = registry.codeStore,
+        nameStore = registry.nameStore,
+        codeStockType = registry.codeStockType,
+        nameStockType = registry.nameStockType
     )
     Gap(10)
     // Uses a fresh Modifier, so the caller's modifier applies only to the header.

@@ -66,6 +66,8 @@ class UserInfoViewModel(private val userUseCases: UserUseCases, isUserData: Bool
         }catch (e: NoInternetConnectionException){
             showInfoDialog(Util.context.getString(R.string.error_no_internet_connection))
         }
+        // Every failure path ends here too, so the spinner does not stay over the error dialog.
+        setLoading(false)
     }
 
     private fun setData(data: UserDataResponse){

@@ -217,10 +217,10 @@ class DetailPositionFragment : Fragment() {
                         TraceabilityAdapter(
                             traceRoom, line.unit, ctx
                         ) { trace, _ ->
-                            navigationToTraceabilityHistoricalViewModel.setTrace(trace)
+                            navigationToTraceabilityHistoricalViewModel.trace = trace
                             // Trace and line are stored before navigating so the destination finds
                             // both.
-                            navigationToTraceabilityHistoricalViewModel.setLineSelected(line)
+                            navigationToTraceabilityHistoricalViewModel.lineSelected = line
                             findNavController().safelyNavigate(
                                 R.id.action_positionGestionFragment_to_traceabilityHistoricalFragment
                             )
@@ -270,10 +270,10 @@ class DetailPositionFragment : Fragment() {
                         // Read-only switch: toggling has no effect here
                         LabeledSwitch(
                             label = stringResource(R.string.label_returnable),
-                            padding = 20,
-                            onClickSwitch = { _ ->
+                            fontSize = 20,
+                            onCheckChange = { _ ->
                             },
-                            initValue = line.markedReturn
+                            checked = line.markedReturn
                         )
                     }
                 }

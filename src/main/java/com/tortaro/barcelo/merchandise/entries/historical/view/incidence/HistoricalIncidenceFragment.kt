@@ -75,7 +75,7 @@ class HistoricalIncidenceFragment : Fragment() {
 
     private fun setupObservables() {
 
-        viewmodel.getTypificationList().observe(viewLifecycleOwner) { listTypes ->
+        viewmodel.typificationList.observe(viewLifecycleOwner) { listTypes ->
             if (listTypes.isNotEmpty()) {
                 for (type in listTypes) {
                     // Without a break, the last matching type wins. With no match, the layout's

@@ -56,7 +56,7 @@ class HistoricalQualityFragment : Fragment() {
             dataList[12].value = quality.precio
 
             binding.rvQuality.layoutManager = LinearLayoutManager(ctx)
-            binding.rvQuality.adapter = HistoricalQualityAdapter(ctx, dataList)
+            binding.rvQuality.adapter = HistoricalQualityAdapter(ctx, dataList.toMutableList())
         }
     }
 
@@ -67,9 +67,9 @@ class HistoricalQualityFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         (requireContext() as? ToolbarCallBack)?.updateToolbarState(
-            toolbarState = ToolbarState(
+            newState = ToolbarState(
                 title = requireContext().getString(R.string.label_quality),
-                menuList = listOf(MenuEnum.BACK)
+                icons = listOf(MenuEnum.BACK)
             )
         )
     }

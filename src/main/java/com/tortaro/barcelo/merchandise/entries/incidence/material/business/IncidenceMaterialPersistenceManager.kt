@@ -42,8 +42,8 @@ class IncidenceMaterialPersistenceManager (val application: Application) {
     }
 
     fun getNextIncidenceMaterialID(): Int {
-       // Adds one to the repository's value, so if the repository returns 7 the new incidence gets
-       // 8. Nothing is reserved, so two calls before an insert return the same id.
-       return incidenceMaterialRepository.getNextIncidenceMaterialID() + 1
+       // The query already gives MAX(id)+1, the id the next inserted row gets. Nothing is
+       // reserved, so two calls before an insert return the same id.
+       return incidenceMaterialRepository.getNextIncidenceMaterialID()
     }
 }

@@ -146,7 +146,7 @@ class IncidenceMaterialViewModelImpl(application: Application) : AndroidViewMode
         }
     }
 
-    override fun insertIncidenceImageMaterialList(incidencesMaterialImages: List<IncidencesMaterialImages>) {
+    override fun insertIncidenceImageMaterialList(incidencesMaterialImages: MutableList<IncidencesMaterialImages>) {
         runBlocking(Utils.getDispatcher()) {
             // Images are inserted one by one in list order. An empty list inserts nothing.
             incidencesMaterialImages.forEach {

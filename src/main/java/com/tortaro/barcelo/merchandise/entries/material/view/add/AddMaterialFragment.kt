@@ -56,7 +56,7 @@ class AddMaterialFragment(
 
         initComponents()
         setupObservables(binding)
-        viewModel.getWarehouseList_2()
+        viewModel.loadWarehouseList()
         setupListeners(binding)
         setupAdapter(binding)
         return binding.root
@@ -76,7 +76,7 @@ class AddMaterialFragment(
                 LabeledSwitch(
                     stringResource(R.string.label_returnable),
                     20,
-                    onCheckedChange = { newChecked ->
+                    onCheckChange = { newChecked ->
                         returnChecked.value = newChecked
                     },
                     checked = returnChecked.value
@@ -95,7 +95,7 @@ class AddMaterialFragment(
 
     private fun setupAdapterWarehouse(binding: FragmentAddMaterialBinding, modelList: List<WarehouseModel>) {
         context?.let {
-            val adapter = WarehouseUnitAdapter(context!!, modelList)
+            val adapter = WarehouseUnitAdapter(context!!, modelList.toMutableList<WarehouseModel?>())
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_warehouse)
             binding.spWarehouse.adapter = adapter
             warehouseCode?.let {
@@ -110,7 +110,7 @@ class AddMaterialFragment(
         // warehouseCode must match the code of some entry in modelList, because first() throws
         // when nothing matches. 0 is returned only when no adapter is set.
         val adapter = binding.spWarehouse.adapter as WarehouseUnitAdapter?
-        return adapter?.let { adapter.getPosition(adapter.modelList.first { it.code == warehouseCode }) }
+        return adapter?.let { adapter.getPosition(adapter.modelList.first { it?.code == warehouseCode }) }
                 ?: 0
     }
 
@@ -211,7 +211,7 @@ class AddMaterialFragment(
                     lineMaterial.quantityOrder = qt.toFloat()
                     lineMaterial.quantityBase = qt
                     lineMaterial.codeMatProv = cmp
-                    lineMaterial.created = true
+                    lineMaterial.isCreated = true
                     // The provider code also fills codeMaterial and position, so all three hold
                     // the same value.
                     lineMaterial.codeMaterial = cmp
@@ -281,7 +281,7 @@ class AddMaterialFragment(
     }
 
 
-    interface OnAddMaterialClickListener {
+    fun interface OnAddMaterialClickListener {
         fun onClick(lineMaterial: LineMaterial)
     }
 }

@@ -37,7 +37,7 @@ class AddMaterialViewModel(application: Application) : AndroidViewModel(applicat
     fun loadWarehouseList() {
         viewModelScope.launch(Utils.getDispatcher()) {
             // With no database this posts Result(null), so observers must handle a null list.
-            _warehouseList.postValue(DispatchOnce(Result(warehouseDAO?.getWarehouses())))
+            _warehouseList.postValue(DispatchOnce(Result(warehouseDAO?.getWarehouses()?.toMutableList())))
         }
     }
 

@@ -326,8 +326,8 @@ class DetailMaterialGestionFragment : Fragment() {
                 // rebuild this detail.
                 val addButtonOnClick = {
                     navigateToIncidenceViewModel.apply {
-                        setTypeHeader(false)
-                        setIncidence(null)
+                        isTypeHeader = false
+                        this.incidence = null
                     }
                     setMaterialGestionViewModelData()
                     findNavController().safelyNavigate(R.id.action_materialGestionFragment_to_incidenceFragment)
@@ -335,8 +335,8 @@ class DetailMaterialGestionFragment : Fragment() {
 
                 val params = ToolbarState(
                     title = title,
-                    elementsMenu = addButton,
-                    addButtonOnClick = addButtonOnClick
+                    icons = addButton,
+                    onClickIncidences = addButtonOnClick
                 )
                 callBack.updateToolbarState(params)
             }
@@ -357,9 +357,9 @@ class DetailMaterialGestionFragment : Fragment() {
                     // updates through the updateWarehouseMaterial observer.
                     this.material!!.nameStore = model.name
                     viewModel.updateWarehouseMaterial(
-                        code = this.material!!.codeMaterial,
-                        codeAlmt = model.code,
-                        nameAlmt = model.name,
+                        materialCode = this.material!!.codeMaterial,
+                        warehouseCode = model.code,
+                        warehouseName = model.name,
                         orderId = orderSelected?.idOrder!!,
                     )
                 }
@@ -373,9 +373,9 @@ class DetailMaterialGestionFragment : Fragment() {
             val umBase: String? = material!!.umBase ?: material!!.umOrder
             TraceabilityMaterialAdapter(traceabilityList, umBase, context) { entity, _ ->
                 navigateToTraceabilityViewModel.apply {
-                    setMaterial(material!!)
-                    setTraceability(entity)
-                    setOrderSelected(orderSelected)
+                    material = this@DetailMaterialGestionFragment.material!!
+                    traceability = entity
+                    orderSelected = this@DetailMaterialGestionFragment.orderSelected
                 }
                 setMaterialGestionViewModelData()
                 findNavController().safelyNavigate(R.id.action_materialGestionFragment_to_traceabilityFragment)
@@ -399,17 +399,17 @@ class DetailMaterialGestionFragment : Fragment() {
     private fun setupAdapters(list: List<IncidencesMaterial>) {
         val adapter = MaterialIncidenceAdapter(list) { model, _ ->
             val incidence = IncidenceInfo(
-                id = model.id,
-                orderId = model.orderParentId,
+                incidenceId = model.id,
+                orderParentId = model.orderParentId,
                 description = model.description,
                 type = model.type,
                 level = model.level,
                 comment = model.comment,
-                position = model.positionMaterial
+                positionMaterial = model.positionMaterial
             )
             navigateToIncidenceViewModel.apply {
-                setTypeHeader(false)
-                setIncidence(incidence)
+                isTypeHeader = false
+                this.incidence = incidence
             }
             setMaterialGestionViewModelData()
             findNavController().safelyNavigate(R.id.action_materialGestionFragment_to_incidenceFragment)
@@ -817,14 +817,14 @@ class DetailMaterialGestionFragment : Fragment() {
             }, 200)
         }
 
-        binding.tvWarehouse.setOnClickListener { viewModel.getWarehouseList() }
+        binding.tvWarehouse.setOnClickListener { viewModel.loadWarehouseList() }
 
         // Listener 'Añadir traceabilidad'
         binding.traceabilityLayout.mbAddTraceability.setOnClickListener {
             navigateToTraceabilityViewModel.apply {
-                setMaterial(material!!)
-                setOrderSelected(orderSelected)
-                setTraceability(null)
+                material = this@DetailMaterialGestionFragment.material!!
+                orderSelected = this@DetailMaterialGestionFragment.orderSelected
+                traceability = null
             }
             setMaterialGestionViewModelData()
             // Unlike the other navigations here, this one runs through safeAction.
@@ -850,16 +850,16 @@ class DetailMaterialGestionFragment : Fragment() {
         calculatorViewModel.expression.value = ""
         binding.cvCalcDialog.setContent {
             CalculatorDialog(
-                acceptText = stringResource(R.string.calc_dialog_ok),
-                cancelText = stringResource(R.string.calc_dialog_cancel),
-                onAccept = {
+                primaryButtonText = stringResource(R.string.calc_dialog_ok),
+                secondaryButtonText = stringResource(R.string.calc_dialog_cancel),
+                onClickPrimary = {
                     text = calculatorViewModel.accept()
                     binding.etQuantityReceived.setText(text)
                     binding.cvCalcDialog.setContent { }
                 },
-                onCancel = { binding.cvCalcDialog.setContent { } },
-                onDismiss = { binding.cvCalcDialog.setContent { } },
-                calculatorViewModel = calculatorViewModel
+                onClickSecondary = { binding.cvCalcDialog.setContent { } },
+                onDismissRequest = { binding.cvCalcDialog.setContent { } },
+                viewModel = calculatorViewModel
             )
         }
     }
@@ -1047,10 +1047,10 @@ class DetailMaterialGestionFragment : Fragment() {
             // The saved quantity is the number as typed, in whichever unit is selected, while the
             // state is computed against the ordered amount.
             materialViewModel.updateQuantityWithStatus(
-                state = state,
+                status = state,
                 quantity = quantityConfigured,
-                idOrder = orderSelected?.idOrder ?: "",
-                posMaterial = material!!.position ?: "",
+                orderId = orderSelected?.idOrder ?: "",
+                position = material!!.position ?: "",
                 temperature = material!!.temperature
             )
         }
@@ -1060,16 +1060,16 @@ class DetailMaterialGestionFragment : Fragment() {
         // "X" marks a final delivery, and an empty string marks a non-final one.
         material!!.deliveryFinal = if (isFinalState) "X" else ""
         materialViewModel.updateDeliveryFinalState(
-            isDeliveryFinal = isFinalState,
-            idOrder = orderSelected?.idOrder ?: "",
-            posMaterial = material!!.position ?: "",
+            isFinalState = isFinalState,
+            orderId = orderSelected?.idOrder ?: "",
+            position = material!!.position ?: "",
         )
     }
 
     private fun updateUnitSelected(unitSelected: String) {
         materialViewModel.updateUnitSelected(
-            unitSelected = unitSelected,
-            descriptionMaterial = material!!.text ?: "",
+            umSelected = unitSelected,
+            productName = material!!.text ?: "",
             codeMaterial = material!!.codeMaterial,
             position = material!!.position ?: "",
             orderId = material!!.orderID ?: "",
@@ -1082,10 +1082,10 @@ class DetailMaterialGestionFragment : Fragment() {
      */
     private fun setMaterialGestionViewModelData() {
         navigateToMaterialGestionViewModel.apply {
-            setOrderSelected(orderSelected)
-            setMaterial(material!!)
-            setDeliverySelected(delivery)
-            setOrder(isOrder)
+            orderSelected = this@DetailMaterialGestionFragment.orderSelected
+            material = this@DetailMaterialGestionFragment.material!!
+            deliverySelected = this@DetailMaterialGestionFragment.delivery
+            isOrder = this@DetailMaterialGestionFragment.isOrder
         }
     }
 }

@@ -100,7 +100,7 @@ class PositionFilterFragment : Fragment() {
     }
 
     private fun settingObservables(){
-        materialFilterViewModel.getProviderStored().observe(viewLifecycleOwner){
+        materialFilterViewModel.providerStored.observe(viewLifecycleOwner){
             // A stored config is recognised by a non-null name, which saveConfigProvider fills
             // with orderId.
             if (it.name != null){

@@ -21,7 +21,7 @@ class SelectWarehouseDialogFragment(
 
     private lateinit var warehouse: WarehouseModel
 
-    interface OnWarehouseClickListener {
+    fun interface OnWarehouseClickListener {
         fun onClick(model: WarehouseModel)
     }
 
