@@ -65,9 +65,24 @@ object AppDriver {
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
+    /** The activity's window and every other window on screen (dialogs, pop-ups), dialogs last. */
+    private fun roots(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val all = (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.windowVisibility == View.VISIBLE }
+        return listOf(activity.window.decorView) + all.filter { it !== activity.window.decorView && owner(it.context) === activity }
+    }
+
+    private fun owner(context: android.content.Context?): android.content.Context? =
+        if (context is Activity || context !is android.content.ContextWrapper) context else owner(context.baseContext)
+
+    private fun allViews(activity: Activity): List<View> = roots(activity).flatMap { views(it) }
+
     private fun nodes(activity: Activity): List<SemanticsNode> {
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+        return allViews(activity).filterIsInstance<ViewRootForTest>()
             .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -77,14 +92,14 @@ object AppDriver {
 
     /** Every text the screen shows: the views' texts and the Compose texts, in screen order. */
     fun texts(activity: Activity): List<String> =
-        views(activity.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+        allViews(activity).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
             .plus(nodes(activity).map { nodeText(it).trim() }).filter { it.isNotEmpty() }
 
     fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text, ignoreCase = true) }
 
     /** Clicks the Compose element or view that shows [text] (or has that content description). */
     fun click(activity: Activity, text: String) {
-        val node = nodes(activity).firstOrNull {
+        val node = nodes(activity).lastOrNull {
             it.config.getOrNull(SemanticsActions.OnClick) != null && (nodeText(it).contains(text, true) ||
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> d.contains(text, true) } == true ||
                 it.children.any { c -> nodeText(c).contains(text, true) })
@@ -92,7 +107,7 @@ object AppDriver {
         if (node != null) {
             node.config[SemanticsActions.OnClick].action?.invoke()
         } else {
-            val view = views(activity.window.decorView).first { it.isShown && ((it as? TextView)?.text?.contains(text, true) == true || it.contentDescription?.contains(text, true) == true) }
+            val view = allViews(activity).last { it.isShown && ((it as? TextView)?.text?.contains(text, true) == true || it.contentDescription?.contains(text, true) == true) }
             view.performClick()
         }
         idle()

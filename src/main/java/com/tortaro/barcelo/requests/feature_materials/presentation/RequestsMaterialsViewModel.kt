@@ -355,6 +355,10 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
      * side is an offset, such as -1 for the previous item or +1 for the next. If the target is out
      * of range, the same material comes back. For example, index 0 with side -1 returns material.
      */
+    // A requested material is one row per code (no counts per location), so the list shows it as
+    // it is
+    override fun getLocationLessMaterial(material: RequestMaterialData): RequestMaterialData = material
+
     override fun getSideMaterial(material: RequestMaterialData, side: Int): RequestMaterialData {
         val initialIndex = state.value.materialListFiltered.indexOf(material)
         return if (initialIndex == -1) {
