@@ -27,10 +27,9 @@ class InitTransfersFragment : Fragment() {
     private val transfersViewModel: TransfersViewModel by activityViewModels()
     private val entryViewModel: EntryViewModel by activityViewModels()
 
-    companion object {
-        // Set once this fragment has navigated onward, so coming back to it pops it off the back stack.
-        private var goBack: Boolean = false
-    }
+    // Set once this fragment has navigated onward, so coming back to it pops it off the back stack.
+    // Kept per instance (the back stack keeps the instance), so a new entry always loads again.
+    private var goBack: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -71,7 +71,7 @@ object AppDriver {
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val all = (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.windowVisibility == View.VISIBLE }
+        val all = (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
         return listOf(activity.window.decorView) + all.filter { it !== activity.window.decorView && owner(it.context) === activity }
     }
 
@@ -97,6 +97,9 @@ object AppDriver {
 
     fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text, ignoreCase = true) }
 
+    /** The shown view with [id] in the activity's window or its dialogs (the topmost window wins), or null. */
+    fun viewById(activity: Activity, id: Int): View? = allViews(activity).lastOrNull { it.id == id && it.isShown }
+
     /** Clicks the Compose element or view that shows [text] (or has that content description). */
     fun click(activity: Activity, text: String) {
         val node = nodes(activity).lastOrNull {
@@ -111,6 +114,20 @@ object AppDriver {
             view.performClick()
         }
         idle()
+    }
+
+    /** Clicks the Compose element holding an icon described as [description] (icon-only buttons such as a FAB). */
+    fun clickIcon(activity: Activity, description: String) {
+        fun described(n: SemanticsNode): Boolean =
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(description, true) } == true || n.children.any { described(it) }
+        nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && described(it) }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Accepts the release-notes dialog MainActivity shows on the first start of a version, if it comes up. */
+    fun closeReleaseNotes(main: Activity) {
+        if (waitUntil(1_500) { shows(main, "Changes in version") }) click(main, "Accept")
     }
 
     /** Types [value] into the [index]-th editable Compose field. */

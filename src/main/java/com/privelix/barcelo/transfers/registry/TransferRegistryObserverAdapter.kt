@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class TransferRegistryObserverAdapter(private val function: Function1<Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -18,11 +17,11 @@ class TransferRegistryObserverAdapter(private val function: Function1<Any?, Unit
      * as one observer.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunctionDelegate = functionDelegate
+        val thisFunctionDelegate = getFunctionDelegate()
         return if (other is Observer<*> && other is FunctionAdapter)
-            thisFunctionDelegate == other.functionDelegate
+            thisFunctionDelegate == other.getFunctionDelegate()
         else false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

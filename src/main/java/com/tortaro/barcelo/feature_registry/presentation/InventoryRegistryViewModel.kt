@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class InventoryRegistryViewModel @AssistedInject constructor(
     @Assisted private val isPending: Boolean,
-    private val inventoryRegistryUseCases: InventoryRegistryUseCases,
+    internal val inventoryRegistryUseCases: InventoryRegistryUseCases,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -251,7 +251,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     /**
      * Null writer and provider names are shown as "". Only keys present in the maps are filled.
      */
-    private fun setData(registry: InventoryRegistry) = viewModelScope.launch(dispatcher) {
+    internal fun setData(registry: InventoryRegistry) = viewModelScope.launch(dispatcher) {
         onChangeDate(registry.date)
         onChangeComment(registry.comment)
 
@@ -409,7 +409,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
         setIsLoading(false)
     }
 
-    private fun setIsLoading(value: Boolean) {
+    internal fun setIsLoading(value: Boolean) {
         _state.update { it.copy(isLoading = value) }
     }
 
@@ -649,7 +649,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
         _state.update { it.copy(showRegistrySentResponseDialog = consumed()) }
     }
 
-    private fun setCurrentInventoryRegistry(inventoryRegistry: InventoryRegistry?) {
+    internal fun setCurrentInventoryRegistry(inventoryRegistry: InventoryRegistry?) {
         // Keep the ratings already loaded for the current count
         inventoryRegistry?.let {
             // The ratings of the previous current registry are copied onto the incoming one, but

@@ -30,13 +30,13 @@ private class PerformUpdateRegistryCoroutine(
             viewModel.setIsLoading(false)
         } else {
             viewModel.inventoryRegistryUseCases.getMaterialsUseCase(
-                inventoryUuid = source.uuid,
-                registryUuidParam = source.uuid,
+                countId = source.uuid,
+                countUuid = source.uuid,
                 user = UserProperties.user,
-                locale = UserProperties.locale,
+                language = UserProperties.locale,
                 codeCenter = source.codeCenter,
-                codeWarehouse = source.codeWarehouse,
-                codeStockType = source.codeStockType,
+                warehouseCode = source.codeWarehouse,
+                providerCode = source.codeStockType,
             )
             viewModel.setIsLoading(false)
         }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.privelix.barcelo.transfers.registry.saveTransferPicture
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.losses.databinding.FragmentTakePictureLossesBinding
 import com.tortaro.barcelo.losses.viewmodel.LossesViewModel
@@ -124,7 +125,7 @@ class TakePictureFragment : Fragment() {
                     // The database insert runs off the main thread; the navigation below does not
                     // wait for it.
                     Jobs.get().launch(Dispatchers.IO) {
-                        lossesViewModel.insertLossImage(photoFile.absolutePath, true)
+                        if (!saveTransferPicture(photoFile.absolutePath)) lossesViewModel.insertLossImage(photoFile.absolutePath, true)
                     }
                     stopRippleCamera()
                     Log.d(TAG, "Photo capture succeeded: ${photoFile.absolutePath}")

@@ -647,6 +647,8 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun insertLossImage(picturePath: String, temp: Boolean) = viewModelScope.launch(dispatcher) {
         imageRelationRepo.insertImage(_actualMaterial.lossMaterialId, "LOSS_MATERIAL", picturePath, temp)
+        // The photo strip reloads once the row exists (a reload started by the caller could run first).
+        getLossImagesFromMaterial()
     }
 
     fun deleteLossImage(materialId: Int, image: MaterialImage) = viewModelScope.launch(dispatcher) {

@@ -13,6 +13,9 @@ import com.tortaro.barcelo.feature_QRKeyboard.QRState
 
 import kotlin.jvm.internal.Ref
 
+// The QR keyboard state the screen's delegate holds now
+private fun currentQrState(qrStateDelegate: State<QRState>): QRState = qrStateDelegate.value
+
 // Button content showing the counted quantity; "0" while the switch is checked
 internal fun countScreenQuantityTextContent(
     switchIsChecked: Ref.BooleanRef,

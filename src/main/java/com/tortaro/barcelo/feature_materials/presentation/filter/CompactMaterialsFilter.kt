@@ -140,18 +140,18 @@ fun CompactMaterialsFilter(
                 )
                 //region ~ sort list for
                 IconDropMenu(
-                    listItems = orderLabels,
-                    listIconsIds = orderValues,
-                    description = "",
-                    onLongClick = {},
-                    onClickItem = { selectedValue ->
+                    options = orderLabels,
+                    values = orderValues,
+                    label = "",
+                    onClick = {},
+                    onValueChangedEvent = { selectedValue ->
                         orderSelected = selectedValue
                         onApplyChanges(
                             orderSelected,
                             filterSelected,
                         )
                     },
-                    defaultValue = orderLabels[orderValues.indexOf(orderSelected)]
+                    selectedValue = orderLabels[orderValues.indexOf(orderSelected)]
                 )
                 //endregion
 

@@ -17,7 +17,7 @@ import com.tortaro.barcelo.feature_registry.presentation.RegistryViewModel
  */
 internal class MaterialItemContent(
     private val items: List<RequestMaterialData>,
-    private val viewModel: RegistryViewModel,
+    private val viewModel: RegistryViewModel<*, *>,
     private val materials: List<RequestMaterialData>,
     private val fontColor: MutableIntState
 ) {

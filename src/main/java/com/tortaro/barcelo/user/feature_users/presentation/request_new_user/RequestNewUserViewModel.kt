@@ -61,8 +61,9 @@ class RequestNewUserViewModel(
                     text = Util.context.getString(R.string.label_confirm_send_user),
                     primaryButtonText = Util.context.getString(R.string.button_accept_confirmation),
                     onClickPrimary = {
-                        onSendNewUserRequest()
+                        // Closed before sending, so it can't wipe the answer's dialog.
                         resetDialog()
+                        onSendNewUserRequest()
                     },
                     secondaryButtonText = Util.context.getString(R.string.cancel),
                     onClickSecondary = {

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a lambda to an Observer, so identity follows the wrapped function, not the wrapper.
  */
 internal class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -18,7 +17,7 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<
     override fun equals(other: Any?): Boolean {
         // Matches any Observer that is also a FunctionAdapter, not only this class.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -28,6 +27,6 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<
      * Kept consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }
