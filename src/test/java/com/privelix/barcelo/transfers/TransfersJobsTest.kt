@@ -1,0 +1,209 @@
+package com.privelix.barcelo.transfers
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.privelix.barcelo.transfers.viewmodel.TransfersViewModel
+import com.tortaro.barcelo.config.UserProperties
+import com.tortaro.barcelo.feature_main.MainActivity
+import com.tortaro.barcelo.testing.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import com.tortaro.barcelo.persistence.BarceloDatabase
+import kotlin.concurrent.thread
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import you.thiago.signaturepad.views.SignaturePad
+import com.tortaro.barcelo.losses.R as LossesR
+
+/** Jobs T1–T7: the transfers feature from the home screen against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TransfersJobsTest {
+
+    private fun nav(main: MainActivity) = main.findNavController(com.tortaro.barcelo.R.id.main_content)
+
+    private fun at(main: MainActivity) = nav(main).currentDestination?.label.toString()
+
+    private fun home(main: MainActivity) = nav(main).currentDestination?.id == com.tortaro.barcelo.R.id.nav_home
+
+    private fun vm(main: MainActivity) = ViewModelProvider(main)[TransfersViewModel::class.java]
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Taps the row (nearest clickable parent) that shows exactly [text]. */
+    private fun tap(main: Activity, text: String) {
+        var v: View? = views(main.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        AppDriver.idle()
+    }
+
+    /** The material rows of the materials screen's lists, laid out (ViewPager2 pages lay out lazily). */
+    private fun materialRows(main: Activity): List<View> = views(main.window.decorView)
+        .filter { it.id == LossesR.id.rvMaterialsGroup && it.isAttachedToWindow && ((it as RecyclerView).adapter?.itemCount ?: 0) > 0 }
+        .flatMap { rv ->
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 1920)
+            views(rv)
+        }
+
+    private fun materialShown(main: Activity, text: String) = materialRows(main).any { (it as? TextView)?.text?.toString() == text }
+
+    private fun tapMaterial(main: Activity, text: String) {
+        var v: View? = materialRows(main).first { (it as? TextView)?.text?.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        AppDriver.idle()
+    }
+
+    private fun <T : View> view(main: Activity, id: Int): T = views(main.window.decorView).first { it.id == id && it.isShown } as T
+
+    private fun back(main: MainActivity) { main.toolbarState.onClickBack(); AppDriver.idle(500) }
+
+    @Before
+    fun freshDatabase() {
+        thread { BarceloDatabase.getInstance(RuntimeEnvironment.getApplication())?.clearAllTables() }.join()
+    }
+
+    private fun enter(main: MainActivity): Boolean {
+        if (AppDriver.shows(main, "Label version notes")) AppDriver.click(main, "Accept")
+        AppDriver.click(main, "Transfers")
+        return AppDriver.waitUntil { at(main) == "TransfersFragment" || at(main) == "PendingTransfersFragment" }
+    }
+
+    /** T3 path: supplier A001 → requester [requester] → own stock → confirm; lands on the form. */
+    private fun newDraft(main: MainActivity, requester: String = "A002") {
+        assertTrue(AppDriver.texts(main).toString(), enter(main))
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { AppDriver.shows(main, "A001") })
+        tap(main, "A001")
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { AppDriver.shows(main, requester) })
+        tap(main, requester)
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "SelectStockTransfersFragment" || ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(LossesR.id.btnAccept) != null } })
+        if (at(main) == "SelectStockTransfersFragment") {
+            val rv = view<RecyclerView>(main, LossesR.id.rvStocks)
+            assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { rv.findViewHolderForAdapterPosition(0) != null })
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            AppDriver.idle()
+        }
+        tapInDialog(main, LossesR.id.btnAccept)
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" })
+        AppDriver.idle(500)
+    }
+
+    /** The dialog on screen that holds the view [id] (waits for it), then taps that view. */
+    private fun tapInDialog(main: Activity, id: Int) {
+        var dialog: android.app.Dialog? = null
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil {
+            dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }; dialog != null })
+        dialog!!.findViewById<View>(id).performClick()
+        AppDriver.idle()
+    }
+
+    private fun sign(main: Activity, id: Int) {
+        val bm = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        view<SignaturePad>(main, id).signatureBitmap = bm
+    }
+
+    @Test
+    fun t1_enteringWithNoDraftsOpensTheSupplierChoice() {
+        val main = AppDriver.loginToMain()
+        assertTrue(AppDriver.texts(main).toString(), enter(main))
+        assertEquals("TransfersFragment", at(main))
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { AppDriver.shows(main, "Almacen general") })
+    }
+
+    @Test
+    fun t3_newTransferPicksSupplierRequesterAndStockType() {
+        val main = AppDriver.loginToMain()
+        newDraft(main, "A003")
+        val texts = AppDriver.texts(main).toString()
+        assertTrue(texts, AppDriver.shows(main, "A003"))
+        assertTrue(texts, AppDriver.shows(main, "Almacen general"))
+        assertEquals("A001", vm(main).actualSupplierWarehouse?.code)
+    }
+
+    @Test
+    fun t4_formIsKeptAsDraftWhenLeftAndReopened() {
+        val main = AppDriver.loginToMain()
+        newDraft(main)
+        view<EditText>(main, R.id.actvSolicitant).setText("Ana")
+        view<EditText>(main, R.id.actvSupplier).setText("Luis")
+        view<EditText>(main, R.id.etComment).setText("Para cocina")
+        sign(main, R.id.spSolicitant)
+        view<View>(main, LossesR.id.tvDetails).performClick()    // leaves the form for the materials
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" })
+        back(main)
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" })
+        AppDriver.idle(500)
+        assertEquals("Ana", view<EditText>(main, R.id.actvSolicitant).text.toString())
+        assertEquals("Luis", view<EditText>(main, R.id.actvSupplier).text.toString())
+        assertEquals("Para cocina", view<EditText>(main, R.id.etComment).text.toString())
+        assertFalse(view<SignaturePad>(main, R.id.spSolicitant).isEmpty)
+        assertTrue(view<SignaturePad>(main, R.id.spSupplier).isEmpty)
+    }
+
+    @Test
+    fun t5_materialsAreListedSearchedAndCounted() {
+        val main = AppDriver.loginToMain()
+        newDraft(main)
+        view<View>(main, LossesR.id.tvDetails).performClick()
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" && materialShown(main, "Agua mineral 50cl") })
+        view<SearchView>(main, LossesR.id.svMaterials).setQuery("agua", false)
+        AppDriver.idle(300)
+        assertTrue(materialShown(main, "Agua mineral 50cl"))
+        assertTrue(AppDriver.waitUntil { !materialShown(main, "Aceite de oliva virgen extra 1L") })
+        tapMaterial(main, "Agua mineral 50cl")
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferCountFragment" })
+        view<EditText>(main, LossesR.id.etQuantityLost).setText("3")
+        back(main)
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" })
+        val counted = vm(main).checkTransferCount()
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { counted.isCompleted })
+        assertEquals(listOf(3.0f), counted.getCompleted().map { it.quantityCounted })
+        // filter and order rules, on the list just loaded and counted
+        fun names() = vm(main).getTransferMaterialDataFiltered("DESCRIPTION")
+            .filterIsInstance<com.tortaro.barcelo.persistence.transferMaterial.TransferMaterial>().map { it.name!! }
+        view<SearchView>(main, LossesR.id.svMaterials).setQuery("", false)
+        AppDriver.waitUntil { materialShown(main, "Aceite de oliva virgen extra 1L") }
+        try {
+            UserProperties.filterMaterialApply = "COUNTED"
+            assertEquals(listOf("Agua mineral 50cl"), names())
+            UserProperties.filterMaterialApply = "NOT_COUNTED"
+            UserProperties.filterMaterialOrder = "NAME_Z_A"
+            val rest = names()
+            assertTrue(rest.isNotEmpty() && "Agua mineral 50cl" !in rest)
+            assertEquals(rest.sortedDescending(), rest)
+        } finally {
+            UserProperties.filterMaterialApply = "ALL"
+            UserProperties.filterMaterialOrder = "NAME_A_Z"
+        }
+    }
+
+    @Test
+    fun t7_historicTransferOpensReadOnlyWithItsPdf() {
+        val main = AppDriver.loginToMain()
+        assertTrue(AppDriver.texts(main).toString(), enter(main))
+        view<View>(main, LossesR.id.fabHistoric).performClick()
+        val rv by lazy { view<RecyclerView>(main, LossesR.id.rvPending) }
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "PendingTransfersFragment" && (rv.adapter?.itemCount ?: 0) > 0 })
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" && AppDriver.shows(main, "View pdf") })
+        assertFalse(view<View>(main, R.id.spSolicitant).isEnabled)
+        AppDriver.click(main, "View pdf")
+        val pdf = AppDriver.nextStartedActivity()!!
+        assertTrue(java.io.File(pdf.getStringExtra("PDF_BYTES")!!).length() > 0)
+    }
+}
