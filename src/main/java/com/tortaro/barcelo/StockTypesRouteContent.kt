@@ -62,7 +62,7 @@ class StockTypesRouteContent(
                 // StockTypesToolbar.
                 StockTypesToolbar(
                     toolbar = toolbar
-                ).invoke()
+                )
             }
 
         /**

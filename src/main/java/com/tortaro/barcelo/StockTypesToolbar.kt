@@ -7,10 +7,9 @@ import com.tortaro.barcelo.core.R
 /**
  * Composable para definir unicamente la funcionalidad de toolbar en la pantalla de stock types
  * */
-class StockTypesToolbar(private val toolbar: @Composable (titleToolbar: String) -> Unit) :
-    @Composable (() -> Unit) {
-    @Composable
-    override fun invoke() {
+@Composable
+fun StockTypesToolbar(toolbar: @Composable (titleToolbar: String) -> Unit) {
+    run {
         // The title is resolved with stringResource during composition, so it follows the current
         // configuration's locale.
         toolbar.invoke(

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.privelix.barcelo.transfers.viewmodel.TransfersViewModel
 import com.tortaro.barcelo.config.UserProperties
@@ -84,8 +85,8 @@ class TransfersJobsTest {
         return AppDriver.waitUntil { at(main) == "TransfersFragment" || at(main) == "PendingTransfersFragment" }
     }
 
-    /** T3 path: supplier A001 → requester [requester] → own stock → confirm; lands on the form. */
-    private fun newDraft(main: MainActivity, requester: String = "A002") {
+    /** T3 path: supplier A001 → requester [requester] → stock type ([stock], else the first: own stock) → confirm; lands on the form. */
+    private fun newDraft(main: MainActivity, requester: String = "A002", stock: String? = null) {
         assertTrue(AppDriver.texts(main).toString(), enter(main))
         assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { AppDriver.shows(main, "A001") })
         tap(main, "A001")
@@ -95,8 +96,12 @@ class TransfersJobsTest {
         if (at(main) == "SelectStockTransfersFragment") {
             val rv = view<RecyclerView>(main, LossesR.id.rvStocks)
             assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { rv.findViewHolderForAdapterPosition(0) != null })
-            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val row = (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+                .first { stock == null || views(it).any { v -> (v as? TextView)?.text?.contains(stock) == true } }
+            row.performClick()
             AppDriver.idle()
+            // the confirmation names the stock type just tapped
+            if (stock != null) assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.texts(main).count { it.contains(stock) } > 1 })
         }
         tapInDialog(main, LossesR.id.btnAccept)
         assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" })
@@ -117,6 +122,30 @@ class TransfersJobsTest {
         view<SignaturePad>(main, id).signatureBitmap = bm
     }
 
+    private fun pictures(main: Activity) = view<RecyclerView>(main, R.id.rvTransferPictures).adapter?.itemCount ?: 0
+
+    /** On the form of a stored draft: adds a photo through the gallery picker (which answers with one image file). */
+    private fun pickPhoto(main: Activity) {
+        view<View>(main, R.id.btnAddPhoto).performClick(); AppDriver.idle()
+        tapInDialog(main, com.tortaro.barcelo.R.id.radioButtonGallery)
+        tapInDialog(main, com.tortaro.barcelo.R.id.button_continue_dialog_image)
+        val request = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
+        val img = java.io.File(main.cacheDir, "albaran.jpg")
+        java.io.FileOutputStream(img).use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        org.robolectric.Shadows.shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(img)))
+        AppDriver.idle(300)
+    }
+
+    private fun pendingRows(main: MainActivity): RecyclerView = view(main, LossesR.id.rvPending)
+
+    /** Home, then Transfers again (a second later: the home buttons ignore a tap within a second of the last). */
+    private fun reenter(main: MainActivity) {
+        main.goHome(); AppDriver.idle(300)
+        Thread.sleep(1000)
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), enter(main))
+        AppDriver.idle(300)
+    }
+
     @Test
     fun t1_enteringWithNoDraftsOpensTheSupplierChoice() {
         val main = AppDriver.loginToMain()
@@ -126,13 +155,43 @@ class TransfersJobsTest {
     }
 
     @Test
+    fun t2_draftIsResumedWithItsSummaryOrDiscarded() {
+        val main = AppDriver.loginToMain()
+        newDraft(main)
+        view<EditText>(main, R.id.actvSolicitant).setText("Ana")
+        view<EditText>(main, R.id.actvSupplier).setText("Luis")
+        reenter(main)                                        // the form's pause keeps the draft
+        assertEquals("PendingTransfersFragment", at(main))
+        assertTrue(AppDriver.waitUntil { (pendingRows(main).adapter?.itemCount ?: 0) == 1 })
+        pendingRows(main).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppDriver.idle()
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, "Luis") && AppDriver.shows(main, "A002") })
+        tapInDialog(main, LossesR.id.btnSend)
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" })
+        AppDriver.idle(300)
+        assertEquals("Ana", view<EditText>(main, R.id.actvSolicitant).text.toString())
+        reenter(main)
+        assertTrue(AppDriver.waitUntil { (pendingRows(main).adapter?.itemCount ?: 0) == 1 })
+        val rv = pendingRows(main)
+        val helper = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(rv.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
+        AppDriver.idle()
+        tapInDialog(main, LossesR.id.btnAccept)
+        assertEquals(0, pendingRows(main).adapter!!.itemCount)   // the row goes at once
+        reenter(main)
+        assertEquals("TransfersFragment", at(main))             // no draft left
+    }
+
+    @Test
     fun t3_newTransferPicksSupplierRequesterAndStockType() {
         val main = AppDriver.loginToMain()
-        newDraft(main, "A003")
+        newDraft(main, "A003", stock = "Bebidas del Sur")
         val texts = AppDriver.texts(main).toString()
         assertTrue(texts, AppDriver.shows(main, "A003"))
-        assertTrue(texts, AppDriver.shows(main, "Almacen general"))
+        assertTrue(texts, AppDriver.shows(main, "Supplier: Bebidas del Sur"))
         assertEquals("A001", vm(main).actualSupplierWarehouse?.code)
+        assertEquals("P0003", vm(main).actualStockType.provCode)
     }
 
     @Test
@@ -143,16 +202,23 @@ class TransfersJobsTest {
         view<EditText>(main, R.id.actvSupplier).setText("Luis")
         view<EditText>(main, R.id.etComment).setText("Para cocina")
         sign(main, R.id.spSolicitant)
-        view<View>(main, LossesR.id.tvDetails).performClick()    // leaves the form for the materials
-        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" })
-        back(main)
-        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" })
-        AppDriver.idle(500)
+        fun leaveAndReturn() {
+            view<View>(main, LossesR.id.tvDetails).performClick()    // leaves the form for the materials
+            assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" })
+            back(main)
+            assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" })
+            AppDriver.idle(500)
+        }
+        leaveAndReturn()
         assertEquals("Ana", view<EditText>(main, R.id.actvSolicitant).text.toString())
         assertEquals("Luis", view<EditText>(main, R.id.actvSupplier).text.toString())
         assertEquals("Para cocina", view<EditText>(main, R.id.etComment).text.toString())
         assertFalse(view<SignaturePad>(main, R.id.spSolicitant).isEmpty)
         assertTrue(view<SignaturePad>(main, R.id.spSupplier).isEmpty)
+        pickPhoto(main)
+        assertTrue(AppDriver.waitUntil { pictures(main) == 1 })
+        leaveAndReturn()
+        assertTrue(AppDriver.waitUntil { pictures(main) == 1 })
     }
 
     @Test
@@ -190,6 +256,51 @@ class TransfersJobsTest {
             UserProperties.filterMaterialApply = "ALL"
             UserProperties.filterMaterialOrder = "NAME_A_Z"
         }
+    }
+
+    @Test
+    fun t6_registerChecksThenSendsAndClearsTheDraft() {
+        val main = AppDriver.loginToMain()
+        newDraft(main)
+        // each check in turn: both names, then both signatures, then a counted material
+        fun register(expect: String) {
+            view<View>(main, R.id.btnRegisterTransfer).performClick()
+            AppDriver.idle()
+            assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, expect) })
+        }
+        register("Name of the requester missing")
+        tapInDialog(main, com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
+        view<EditText>(main, R.id.actvSolicitant).setText("Ana")
+        register("Name of the supplier missing")
+        tapInDialog(main, com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
+        view<EditText>(main, R.id.actvSupplier).setText("Luis")
+        register("Signature of the requester missing")
+        tapInDialog(main, com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
+        sign(main, R.id.spSolicitant)
+        register("Signature of the supplier missing")
+        tapInDialog(main, com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
+        sign(main, R.id.spSupplier)
+        register("No material counted")
+        tapInDialog(main, com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)                          // opens the materials
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" && materialRows(main).any { (it as? TextView)?.text == "Agua mineral 50cl" } })
+        tapMaterial(main, "Agua mineral 50cl")
+        assertTrue(AppDriver.waitUntil { at(main) == "TransferCountFragment" })
+        view<EditText>(main, LossesR.id.etQuantityLost).setText("4")
+        back(main)
+        assertTrue(AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" })
+        back(main)
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "TransferRegistryFragment" })
+        AppDriver.idle(300)
+        view<View>(main, R.id.btnRegisterTransfer).performClick()
+        AppDriver.idle()
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, "1 material counted") })
+        tapInDialog(main, LossesR.id.btnSend)
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, "Transfer registered: ") })
+        tapInDialog(main, com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
+        AppDriver.idle(500)
+        assertEquals(com.tortaro.barcelo.R.id.nav_home, nav(main).currentDestination?.id)
+        reenter(main)
+        assertEquals("TransfersFragment", at(main))             // the draft is gone
     }
 
     @Test

@@ -34,6 +34,8 @@ class LossesJobsTest {
         LossesUi.enter()
         assertEquals(R.id.lossesFragment, LossesUi.nav.currentDestination?.id)
         for (w in listOf("Almacen general", "Cocina", "Bar piscina")) assertTrue(AppDriver.texts(main).toString(), shows(main, w))
+        (v(R.id.svWarehouses) as android.widget.SearchView).setQuery("COCINA", false)     // the search ignores case
+        assertTrue(waitUntil { rows(R.id.rvWarehouses).size == 1 && shows(main, "Cocina") })
     }
 
     @Test
@@ -120,6 +122,7 @@ class LossesJobsTest {
         tap(R.id.rbOrder)                                      // 2 KG = 0.2 CAJ (10 KG a box)
         assertEquals("0.2", (v(R.id.etQuantityLost) as TextView).text.toString().replace(',', '.'))
         tap(R.id.rbMeasure)
+        assertEquals("2", (v(R.id.etQuantityLost) as TextView).text.toString())
         LossesUi.pickPhoto()
         LossesUi.back()
         at(R.id.materialsFragment)
@@ -134,6 +137,12 @@ class LossesJobsTest {
         LossesUi.newLoss()
         tap(R.id.btnRegisterLoss)
         see("Signature of the")
+        tap(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
+        LossesUi.dateAndSignature()
+        (v(R.id.etLossDate) as TextView).text = "31 Foo 2026"                 // a date that does not parse
+        tap(R.id.btnRegisterLoss)
+        see("Loss date missing")
+        assertEquals("", (v(R.id.etLossDate) as TextView).text.toString())
         tap(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
         LossesUi.dateAndSignature()
         tap(R.id.btnRegisterLoss)

@@ -1,6 +1,13 @@
 package com.tortaro.barcelo.merchandise
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.Spinner
+import com.tortaro.barcelo.feature_base.domain.model.MenuEnum
+import com.tortaro.barcelo.merchandise.MerchUi.all
 import com.tortaro.barcelo.merchandise.MerchUi.at
 import com.tortaro.barcelo.merchandise.MerchUi.main
 import com.tortaro.barcelo.merchandise.MerchUi.rowTexts
@@ -17,7 +24,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.tortaro.barcelo.merchandise.entries.viewerscan.view.ViewerScannedDocumentActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
@@ -94,5 +104,202 @@ class MerchandiseJobsTest {
         assertTrue(at(R.id.providerFragment))
         MerchUi.all(MerchUi.current!!.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().getTabAt(1)!!.select()
         assertTrue(AppDriver.texts(main).toString(), waitUntil { shows(main, "Distribuciones Mar SL") && shows(main, "Frutas Tramuntana SA") })
+    }
+
+    private fun text(id: Int) = (v(id) as android.widget.TextView).text.toString()
+
+    @Test
+    fun m5_deliveryHeaderKeptAsDraftAndRestoredOnReopening() {
+        MerchUi.enter()
+        MerchUi.openOrder("4500001002")
+        tap(R.id.edtxtDate)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 14); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        AppDriver.idle(200)
+        (v(R.id.edtxtNumber) as EditText).setText("alb-m5")
+        (v(R.id.edtxtComment) as EditText).setText("Sin incidencias")
+        (v(R.id.etTemperatureTruck) as EditText).setText("4.5")
+        tap(R.id.rbHygieneTruckUp)
+        tap(R.id.rbHygieneDriverDown)
+        val date = text(R.id.edtxtDate)
+        assertTrue(date, date.contains("14") && date.contains("2026"))
+        MerchUi.back()
+        main.goHome(); AppDriver.idle(300)
+        AppDriver.click(main, "Merchandise entries")
+        at(R.id.nav_entries)
+        waitUntil { MerchUi.rows(R.id.rvPendings).isNotEmpty() }
+        MerchUi.openOrder("4500001002")
+        assertEquals("ALB-M5", text(R.id.edtxtNumber))
+        assertEquals("Sin incidencias", text(R.id.edtxtComment))
+        assertEquals("4.5", text(R.id.etTemperatureTruck))
+        assertEquals(date, text(R.id.edtxtDate))
+        assertTrue(v(R.id.rbHygieneTruckUp).isSelected && !v(R.id.rbHygieneTruckDown).isSelected)
+        assertTrue(v(R.id.rbHygieneDriverDown).isSelected && !v(R.id.rbHygieneDriverUp).isSelected)
+    }
+
+    @Test
+    fun m2_orderWithSeveralDeliveryNotesOpensTheChosenOne() {
+        MerchUi.enter()
+        MerchUi.tapRow(R.id.rvPendings, "4500001003")
+        assertTrue(at(R.id.selectDeliveryFragment))
+        val options = all(v(R.id.rgDelivery)).filterIsInstance<RadioButton>()
+        assertEquals(listOf("ALB-P3-0456", "ALB-P3-0460", "None"), options.map { it.text.toString() })
+        options[1].performClick()
+        tap(R.id.btnApplySelect)
+        assertTrue(at(R.id.deliveryFragment))
+        assertEquals("ALB-P3-0460", text(R.id.edtxtNumber))
+        assertFalse(v(R.id.edtxtNumber).isEnabled)
+        assertEquals("ALB-P3-0460", text(R.id.txtvNumberDeliveryPdf))
+    }
+
+    private fun inCurse(order: String) = rowTexts(R.id.rvPendings).any { r -> r.any { it.contains(order) } && r.any { it.contains("In curse") } }
+
+    @Test
+    fun m3_draftDiscardedBySwipingItsRow() {
+        MerchUi.enter()
+        MerchUi.openOrder("4500001002")
+        (v(R.id.edtxtNumber) as EditText).setText("alb-m3")
+        MerchUi.back()
+        MerchUi.reenter()
+        assertTrue(waitUntil { inCurse("4500001002") })
+        MerchUi.swipeLeft(R.id.rvPendings, "4500001002")
+        MerchUi.tapUnderlay(R.id.rvPendings, "4500001002")
+        assertTrue(MerchUi.dialogTexts().toString(), MerchUi.dialogTexts().any { it.contains("Remove status in curse") })
+        MerchUi.dialogView(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation).performClick()
+        assertTrue(rowTexts(R.id.rvPendings).toString(), waitUntil { !inCurse("4500001002") && rowTexts(R.id.rvPendings).flatten().any { it.contains("4500001002") } })
+        MerchUi.openOrder("4500001002")
+        assertEquals("", text(R.id.edtxtNumber))
+    }
+
+    @Test
+    fun m9_oneLineQuantityByCalculatorUnitTemperatureWarehouseAndTraceability() {
+        MerchUi.enter()
+        MerchUi.openLines("4500001001", "ALB-P1-0001")
+        MerchUi.tapRow(R.id.rvListMaterial, "Aceite", R.id.clItem)
+        assertTrue(at(R.id.materialGestionFragment))
+        tap(R.id.ivCalculator)
+        listOf("4", "+", "2", "=").forEach { AppDriver.clickExact(main, it) }
+        AppDriver.click(main, "Calc dialog ok")
+        assertEquals("6", text(R.id.etQuantityReceived))
+        assertTrue((v(R.id.cbReceived) as CheckBox).isChecked && (v(R.id.cbFinalDelivery) as CheckBox).isChecked)
+        tap(R.id.rbBase)
+        assertEquals("72", text(R.id.etQuantityReceived))
+        (v(R.id.etTemperatureMaterial) as EditText).setText("3.5")
+        tap(R.id.tvWarehouse)
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvWarehouse).isNotEmpty() })
+        MerchUi.tapRow(R.id.rvWarehouse, "Cocina")
+        assertTrue(waitUntil { text(R.id.tvWarehouse).contains("Cocina") })
+        assertTrue(waitUntil { rowTexts(R.id.rvTraceability).flatten().any { it.contains("L2401") } })
+        tap(R.id.mbAddTraceability)
+        assertTrue(at(R.id.traceabilityFragment))
+        assertEquals("67", text(R.id.etTraceabilityQuantity))
+        (v(R.id.etLot) as EditText).setText("l2402")
+        tap(R.id.etExpiration)
+        AppDriver.click(main, "Accept")
+        assertTrue(text(R.id.etExpiration).isNotBlank())
+        tap(R.id.rbColorUp); tap(R.id.rbTextureDown); tap(R.id.rbScentUp)
+        (v(R.id.etComment) as EditText).setText("caja golpeada")
+        tap(R.id.btAddTraceability)
+        assertTrue(at(R.id.materialGestionFragment))
+        assertTrue(rowTexts(R.id.rvTraceability).toString(), waitUntil { rowTexts(R.id.rvTraceability).flatten().any { it.contains("L2402") } })
+        MerchUi.back()
+        assertTrue(at(R.id.materialListFragment))
+        assertTrue(rowTexts(R.id.rvListMaterial).toString(), waitUntil { rowTexts(R.id.rvListMaterial).any { r -> r.any { it.contains("Aceite") } && r.any { it.contains("72 UN") } } })
+    }
+
+    @Test
+    fun m7_headerIncidenceCreatedWithPhotoEditedAndDeleted() {
+        MerchUi.enter()
+        MerchUi.openOrder("4500001002")
+        assertEquals(MenuEnum.INCIDENCE, main.toolbarState.icons.first())
+        main.toolbarState.onClickIncidences(); AppDriver.idle(300)
+        assertTrue(at(R.id.incidenceFragment))
+        val types = v(R.id.spIncidence) as Spinner
+        assertTrue(waitUntil { types.adapter != null })
+        val listed = (0 until types.adapter.count).map { types.adapter.getItem(it).toString() }
+        assertTrue(listed.toString(), listed.any { it.contains("BULTOS DANADOS", true) } && listed.none { it.contains("CADUCIDAD PROXIMA", true) })
+        types.setSelection(listed.indexOfFirst { it.contains("BULTOS DANADOS", true) }); AppDriver.idle(200)
+        tap(R.id.rbSerious)
+        (v(R.id.etComment) as EditText).setText("dos cajas rotas")
+        tap(R.id.mbAddPhoto)
+        MerchUi.imageSource(com.tortaro.barcelo.R.id.radioButtonGallery)
+        MerchUi.answerPicker(name = "bultos.jpg", media = true)
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 1 })
+        tap(R.id.mbSave)
+        assertTrue(at(R.id.deliveryFragment))
+        assertTrue(waitUntil { rowTexts(R.id.rvIncidents).flatten().any { it.contains("Bultos danados") } })
+        assertEquals(MenuEnum.INCIDENCE_ACTIVE, main.toolbarState.icons.first())
+        // edit: the saved values and photo come back
+        MerchUi.tapRow(R.id.rvIncidents, "Bultos danados")
+        assertTrue(at(R.id.incidenceFragment))
+        assertEquals("dos cajas rotas", text(R.id.etComment))
+        assertTrue((v(R.id.rbSerious) as android.widget.RadioButton).isChecked)
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 1 })
+        (v(R.id.etComment) as EditText).setText("tres cajas rotas")
+        tap(R.id.mbSave)
+        assertTrue(at(R.id.deliveryFragment))
+        assertTrue(waitUntil { rowTexts(R.id.rvIncidents).flatten().any { it.contains("Tres cajas rotas") } })
+        // delete from its screen
+        MerchUi.tapRow(R.id.rvIncidents, "Bultos danados")
+        assertTrue(at(R.id.incidenceFragment))
+        main.toolbarState.onClickBinTraceability(); AppDriver.idle(300)
+        MerchUi.dialogView(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation).performClick()
+        assertTrue(at(R.id.deliveryFragment))
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvIncidents).isEmpty() })
+        assertFalse(main.toolbarState.icons.contains(MenuEnum.INCIDENCE_ACTIVE))
+    }
+
+    @Test
+    fun m10_linesFilteredAndOrderedAndKeptForTheProvider() {
+        MerchUi.enter()
+        MerchUi.openLines("4500001001", "ALB-P1-0001")
+        MerchUi.swipeLeft(R.id.rvListMaterial, "Atun", right = true)
+        main.toolbarState.onClickFilter(); AppDriver.idle(300)
+        assertTrue(at(R.id.materialFilterFragment))
+        tap(R.id.rdbProviderName); tap(R.id.rdbReceived)
+        (v(R.id.spnOrderListFor) as Spinner).setSelection(2); AppDriver.idle(200)
+        tap(R.id.btnFilterApply)
+        assertTrue(at(R.id.materialListFragment))
+        assertEquals(listOf("ATUN EN CONSERVA 900G"), MerchUi.lineTitles())
+        assertEquals(MenuEnum.FILTER_ACTIVE, main.toolbarState.icons.first())
+        MerchUi.pause()
+        main.toolbarState.onClickFilter(); AppDriver.idle(300)
+        assertTrue(at(R.id.materialFilterFragment))
+        tap(R.id.rdbAll)
+        tap(R.id.btnFilterApply)
+        assertTrue(at(R.id.materialListFragment))
+        val zToA = listOf("DETERGENTE LAVAVAJILLAS 5L", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L")
+        assertEquals(zToA, MerchUi.lineTitles())
+        // another provider's order keeps its own (default) view; this provider's comes back
+        MerchUi.back(); at(R.id.deliveryFragment); MerchUi.back()
+        assertTrue(at(R.id.nav_entries))
+        MerchUi.pause()
+        MerchUi.openLines("4500001003", "ALB-P3-0456")
+        assertEquals(listOf("Agua mineral 50cl", "Refresco de cola 33cl"), MerchUi.lineTitles())
+        MerchUi.back(); at(R.id.deliveryFragment); MerchUi.back()
+        assertTrue(at(R.id.nav_entries))
+        MerchUi.pause()
+        MerchUi.openLines("4500001001")
+        assertEquals(zToA, MerchUi.lineTitles())
+    }
+
+    @Test
+    fun m6_deliveryNoteAndDocumentPhotosShownAndOneDeletedInTheViewer() {
+        MerchUi.enter()
+        MerchUi.openOrder("4500001002")
+        tap(R.id.btPhotoDelivery)
+        MerchUi.imageSource(com.tortaro.barcelo.R.id.radioButtonTakePhoto)
+        assertTrue(AppDriver.texts(main).toString(), waitUntil { AppDriver.shows(main, "Error scanner") })
+        MerchUi.deliveryNotePhoto()
+        tap(R.id.buttonOther)
+        MerchUi.imageSource(com.tortaro.barcelo.R.id.radioButtonGallery)
+        MerchUi.answerPicker(name = "factura.jpg")
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 2 })
+        MerchUi.rows(R.id.rvPictures)[0].performClick(); AppDriver.idle(300)
+        val request = shadowOf(main).nextStartedActivityForResult
+        val viewer = Robolectric.buildActivity(ViewerScannedDocumentActivity::class.java, request.intent).setup().get()
+        viewer.findViewById<android.view.View>(R.id.imgDelete).performClick(); AppDriver.idle(200)
+        MerchUi.dialogView(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation).performClick(); AppDriver.idle(200)
+        shadowOf(main).receiveResult(request.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 1 })
     }
 }

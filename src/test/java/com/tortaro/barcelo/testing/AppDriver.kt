@@ -181,4 +181,38 @@ object AppDriver {
         waitUntil(5_000) { texts(main).isNotEmpty() }
         return main
     }
+
+    /** Clicks the Compose element whose own text (or a child's) is exactly [text], e.g. a calculator key "4". */
+    fun clickExact(activity: Activity, text: String) {
+        nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (nodeText(it).trim() == text || it.children.any { c -> nodeText(c).trim() == text }) }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /**
+     * Measures and lays out Compose content that changed without changing its window's size (e.g. a
+     * Compose NavHost moving to another route): Compose lays such changes out while drawing, and
+     * Robolectric's legacy graphics mode never draws.
+     */
+    fun layout(activity: Activity) {
+        allViews(activity).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        idle()
+    }
+
+    /**
+     * Opens the drop-down menu that shows [opener] and picks [option]. While a Compose pop-up is
+     * shown it polls its place on every frame, so the looper runs a bounded number of tasks there.
+     */
+    fun pickFromMenu(activity: Activity, opener: String, option: String) {
+        val looper = shadowOf(Looper.getMainLooper())
+        for (text in listOf(opener, option)) {
+            nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (nodeText(it).contains(text, true) || it.children.any { c -> nodeText(c).contains(text, true) }) }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            repeat(400) { looper.runOneTask() }
+            allViews(activity).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        }
+        idle()
+    }
 }

@@ -435,15 +435,16 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
 
     // Pending Transfer functions - clear pending transfer.
 
-    fun clearTransferInCurse(transferInCurse: TransferInCurse) = viewModelScope.launch(
-        Utils.dispatcher
-    ) {
+    fun clearTransferInCurse(transferInCurse: TransferInCurse): Job {
         // The current pending list is edited in place without a new post, so observers are not
-        // notified. The stored transfer is then blanked (out of the pending list) and its counts
+        // notified. It is edited on the caller's (main) thread, before the caller rebinds the rows
+        // from it. The stored transfer is then blanked (out of the pending list) and its counts
         // are reset.
         _pendingTransfers.value?.removeIf { it.transferInCurseId == transferInCurse.transferInCurseId }
-        transferInCurseDAO?.clearTransfersInCurse(transferInCurse.transferInCurseId)
-        clearCountFromTransfer(transferInCurse.transferInCurseId)
+        return viewModelScope.launch(Utils.dispatcher) {
+            transferInCurseDAO?.clearTransfersInCurse(transferInCurse.transferInCurseId)
+            clearCountFromTransfer(transferInCurse.transferInCurseId)
+        }
     }
 
     /**
@@ -503,6 +504,8 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         Utils.dispatcher
     ) {
         imageRelationRepo.insertImage(id, "TRANSFER", picturePath, temp)
+        // The pictures reload once the row exists (a reload started by the caller could run first).
+        getImagesTransfer(id)
     }
 
     /**

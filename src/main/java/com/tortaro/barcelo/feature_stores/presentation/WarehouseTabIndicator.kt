@@ -11,12 +11,13 @@ import androidx.compose.ui.unit.dp
 
 import com.tortaro.barcelo.core.R
 
-internal class WarehouseTabIndicator(
-    private val state: State<WarehousesState>,
-) : @Composable (List<TabPosition>) -> Unit {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    override fun invoke(tabPositions: List<TabPosition>) {
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun WarehouseTabIndicator(
+    state: State<WarehousesState>,
+    tabPositions: List<TabPosition>,
+) {
+    run {
         // selectedTab must be a valid index into tabPositions. With the two tabs that
         // WarehouseTabs emits, only 0 and 1 work; other values throw.
         TabRowDefaults.SecondaryIndicator(

@@ -17,11 +17,13 @@ internal class WarehouseTabRow(
         // call moves all three together.
         TabRow(
             selectedTabIndex = state.value.selectedTab,
-            indicator = WarehouseTabIndicator(state),
-            tabs = WarehouseTabs(
-                state = state,
-                viewModel = viewModel,
-            ),
+            indicator = { WarehouseTabIndicator(state, it) },
+            tabs = {
+                WarehouseTabs(
+                    state = state,
+                    viewModel = viewModel,
+                )
+            },
         )
     }
 }

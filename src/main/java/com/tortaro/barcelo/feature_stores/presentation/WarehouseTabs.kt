@@ -18,13 +18,13 @@ import com.tortaro.barcelo.core.R
  * Emits two tabs in order: index 0 is favorites and index 1 is all. The same index appears in the
  * color check, the selected flag and onChangeTab.
  */
-internal class WarehouseTabs(
-    private val state: State<WarehousesState>,
-    private val viewModel: WarehousesViewModel,
-) : @Composable () -> Unit {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    override fun invoke() {
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun WarehouseTabs(
+    state: State<WarehousesState>,
+    viewModel: WarehousesViewModel,
+) {
+    run {
         // The background is black only for the selected tab and primary dark otherwise, so it
         // tracks selectedTab together with the yellow indicator.
         Tab(

@@ -131,10 +131,9 @@ fun RequestRegistryScreen(
                     label = viewModel.getLabelFromKey(commentKey)
                 )
                 Gap(10)
+                // The pad takes its own 200dp height; its save and clear buttons go below it
                 SignatureField(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .height(200.dp),
+                    modifier = Modifier.fillMaxWidth(),
                     bitmap = state.signatureFields[requesterKey],
                     onSigned = { viewModel.onSignatureChanged(requesterKey, it) },
                     label = viewModel.getLabelFromKey(requesterKey)

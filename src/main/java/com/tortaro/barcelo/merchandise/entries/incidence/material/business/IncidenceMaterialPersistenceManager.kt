@@ -42,8 +42,9 @@ class IncidenceMaterialPersistenceManager (val application: Application) {
     }
 
     fun getNextIncidenceMaterialID(): Int {
-       // The query already gives MAX(id)+1, the id the next inserted row gets. Nothing is
-       // reserved, so two calls before an insert return the same id.
-       return incidenceMaterialRepository.getNextIncidenceMaterialID()
+       // The DAO (IncidenceMaterialDAO_Impl) gives the highest stored id, so one more is the id
+       // the next inserted row gets. Nothing is reserved, so two calls before an insert return
+       // the same id.
+       return incidenceMaterialRepository.getNextIncidenceMaterialID() + 1
     }
 }

@@ -1,0 +1,104 @@
+package com.tortaro.barcelo.merchandise
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import com.tortaro.barcelo.config.UserProperties
+import com.tortaro.barcelo.merchandise.MerchUi.tap
+import com.tortaro.barcelo.merchandise.MerchUi.v
+import com.tortaro.barcelo.merchandise.entries.incidence.material.viewmodel.IncidenceMaterialViewModelImpl
+import com.tortaro.barcelo.merchandise.entries.pending.adapter.PendingAdapter
+import com.tortaro.barcelo.merchandise.entries.viewmodel.EntriesViewModel
+import com.tortaro.barcelo.model.module.order.Order
+import com.tortaro.barcelo.persistence.BarceloDatabase
+import com.tortaro.barcelo.persistence.incidences.material.IncidencesMaterial
+import com.tortaro.barcelo.persistence.incidences.material.IncidencesMaterialImages
+import com.tortaro.barcelo.persistence.order.OrderInCurse
+import com.tortaro.barcelo.testing.AppDriver
+import com.tortaro.barcelo.testing.AppDriver.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
+
+/** The rules the goods-entry jobs rest on: register checks, pending list filter, incidence photos. */
+@RunWith(RobolectricTestRunner::class)
+class MerchandiseRulesTest {
+    @After fun leave() = MerchUi.leave()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun registerStopsAtTheFirstMissingFieldWithItsMessage() {
+        MerchUi.enter()
+        MerchUi.openOrder("4500001002")
+        (v(R.id.edtxtNumber) as EditText).setText("alb-r1")
+        fun attempt(): List<String> {
+            MerchUi.pause()
+            tap(R.id.btRegister)
+            check(waitUntil { MerchUi.dialogTexts().any { it.contains("4500001002") } }) { MerchUi.dialogTexts().toString() }
+            MerchUi.dialogView(com.tortaro.barcelo.core.R.id.button_create_dialog_summary_order).performClick()
+            waitUntil { MerchUi.dialogTexts().none { it.contains("4500001002") } }
+            AppDriver.idle(500)
+            return MerchUi.dialogTexts().also { ShadowDialog.getLatestDialog()?.dismiss(); AppDriver.idle(200) }
+        }
+        val noDate = attempt()
+        assertTrue(noDate.toString(), noDate.any { it.contains("Select electronic albaran data") })
+        tap(R.id.edtxtDate)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.idle(200)
+        (v(R.id.edtxtComment) as EditText).setText("x".repeat(1001))
+        val longComment = attempt()
+        assertTrue(longComment.toString(), longComment.any { it.contains("Max character comments") })
+        (v(R.id.edtxtComment) as EditText).setText("")
+        val noPhoto = attempt()
+        assertTrue(noPhoto.toString(), noPhoto.any { it.contains("Info dialog photo delivery note") })
+    }
+
+    @Test
+    fun pendingOrdersSearchedFlaggedAndSortedAsTheFilterSays() {
+        fun o(id: String, code: String, name: String, date: String) = Order(idOrder = id, provinceCode = code, provinceName = name, dateOrder = date)
+        val orders = listOf(o("4500000002", "P0002", "Frutas Tramuntana SA", "2026-12-10"),
+            o("4500000001", "P0001", "Distribuciones Mar SL", "2026-12-14"), o("4500000003", "P0003", "Bebidas del Sur SL", "2026-12-01"))
+        fun shown(query: String = ""): List<String?> {
+            val adapter = PendingAdapter(app, orders.toMutableList()) { _, _ -> }
+            var done = false
+            adapter.filter.filter(query) { done = true }
+            waitUntil { done }
+            return adapter.pendingFilterList.map { it.idOrder }
+        }
+        UserProperties.purchaseOrder = "PURCHASE_ORDER"; UserProperties.filterOrder = "NAME_A_Z"
+        assertEquals(listOf("4500000001", "4500000002", "4500000003"), shown())
+        UserProperties.filterOrder = "NAME_Z_A"
+        assertEquals(listOf("4500000003", "4500000002", "4500000001"), shown())
+        UserProperties.purchaseOrder = "DATE_ORDER"; UserProperties.filterOrder = "NAME_A_Z"
+        assertEquals(listOf("4500000003", "4500000002", "4500000001"), shown())
+        assertEquals(listOf("4500000002"), shown("tramun"))
+        assertEquals(listOf("4500000003"), shown("p0003"))
+        // a stored draft flags its order only
+        val flagged = EntriesViewModel(app).getListFilterOrderWithStatus(listOf(OrderInCurse("4500000001", null, null, null, null, "ALB-1", receptorDelivery = null, isFromDeliverySelected = false, temperature = null, truckStatus = null, driverStatus = null)), orders)
+        assertEquals(listOf("4500000001"), flagged.filter { it.isInCurse }.map { it.idOrder })
+    }
+
+    @Test
+    fun materialIncidencePhotosStayWithTheIncidenceTheyWereTakenFor() {
+        thread { BarceloDatabase.getInstance(app)?.clearAllTables() }.join()
+        val vm = IncidenceMaterialViewModelImpl(app)
+        for (n in 1..2) {
+            vm.getNextIncidenceMaterialID()
+            val id = vm.materialOperationID.toInt()
+            vm.insertIncidenceMaterial(IncidencesMaterial("4500001001", "PRODUCTO EN MAL ESTADO", "11", "02", "golpe $n", "10"))
+            vm.insertIncidenceImageMaterialList(mutableListOf(IncidencesMaterialImages(id, "4500001001", "10", "/fotos/$n.jpg")))
+        }
+        val rows = vm.getIncidenceMaterialList("4500001001", "10")
+        assertEquals(2, rows.size)
+        for (row in rows) {
+            val photos = vm.getIncidenceMaterialImageList(row.id.toString(), "4500001001", "10").map { it.imgPath }
+            assertEquals(row.comment, listOf("/fotos/${row.comment.last()}.jpg"), photos)
+        }
+    }
+}
