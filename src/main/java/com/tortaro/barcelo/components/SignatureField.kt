@@ -4,6 +4,10 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.tortaro.barcelo.components.compose_signature_library.SignaturePadAdapter
@@ -23,8 +27,9 @@ fun SignatureField(
     label: String,
     labelColors: Color = BStoresComposeStyles.formTextFieldLabelColors,
 ) {
-    // Set once the signature pad reports it is ready.
-    var signatureAdapter: SignaturePadAdapter? = null
+    // Set once the signature pad reports it is ready; remembered, so the buttons still reach the
+    // pad after a recomposition.
+    var signatureAdapter: SignaturePadAdapter? by remember { mutableStateOf(null) }
 
     val savingSafeSingleAction = SafeSingleAction()
 

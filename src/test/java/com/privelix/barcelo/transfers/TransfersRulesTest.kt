@@ -79,6 +79,17 @@ class TransfersRulesTest {
     }
 
     @Test
+    fun materialsOfANewTransferAnsweredBeforeItIsStoredGoToItsRow() {
+        draft = TransferInCurse("A003", "A001", "", 1, "H001", "", "", "", null, null, "", "01/12/2026 11:00")
+        vm.setActualTransferInCurse(draft)                               // a new transfer: no id yet
+        vm.wsMaterialsRetrieved(listOf(material("5", "Hielo")))           // the server answers first
+        Thread.sleep(200)
+        vm.saveTransferInCurse(draft)                                    // then the form's pause stores it
+        assertTrue(AppDriver.waitUntil { draft.transferInCurseId > 0 })
+        assertTrue(AppDriver.waitUntil { stored().keys == setOf("5") })
+    }
+
+    @Test
     fun openDraftCheckAndDiscardingADraft() {
         val requester = Warehouse("Cocina", "A002", false)
         val supplier = Warehouse("Almacen general", "A001", false)

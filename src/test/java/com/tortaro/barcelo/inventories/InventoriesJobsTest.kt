@@ -6,6 +6,8 @@ import com.tortaro.barcelo.inventories.InvUi.see
 import com.tortaro.barcelo.inventories.InvUi.shows
 import com.tortaro.barcelo.inventories.InvUi.tap
 import com.tortaro.barcelo.testing.AppDriver
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,5 +54,50 @@ class InventoriesJobsTest {
         assertTrue(AppDriver.waitUntil { !shows("ECONOMATO") })
         InvUi.reenter()
         at("ROUTE_WAREHOUSES")                                // gone from the server and the device
+    }
+
+    @Test
+    fun i5_i6_i7_i10_i11_countIsCountedSignedSentAndListedInTheHistory() {
+        InvUi.enter()
+        AppDriver.clickIcon(main, "Add registry")
+        at("ROUTE_WAREHOUSES")
+        tap("Cocina")
+        tap("Dialog btn create")
+        at("ROUTE_REGISTRY")
+        AppDriver.type(main, 0, "Luis Martin")
+        tap("Title show materials")
+        at("ROUTE_MATERIALS")
+        tap("Title option all"); tap("Accept")                // the ratings to count
+        see("NARANJA DE ZUMO")
+        tap("ATUN EN CONSERVA")
+        at("ROUTE_COUNT_SCREEN")
+        AppDriver.clickExact(main, "4")
+        tap("Done")
+        main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
+        at("ROUTE_MATERIALS")
+        assertTrue(InvUi.texts().toString(), "4" in InvUi.texts())  // the counted quantity on its row
+        main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
+        at("ROUTE_REGISTRY")
+        InvUi.toolbarIcon(2)                                  // send
+        see("Message fill sign counter")                      // checked before anything is sent
+        tap("Accept")
+        InvUi.sign(0)
+        InvUi.toolbarIcon(2)
+        see("Title dialog summary inventory"); see("Luis Martin")
+        tap("Button send summary order")
+        see("Inventory sent. Number:")
+        tap("Accept")
+        InvUi.reenter()
+        see("Bar piscina")
+        assertFalse(shows("COCINA"))
+        tap("Label historic registries")
+        at("ROUTE_HISTORIC")
+        see("A002   COCINA"); see(SimpleDateFormat("dd/MM/yyyy").format(Date()))
+        tap("A002   COCINA")
+        at("ROUTE_REGISTRY_HISTORIC")
+        see("Luis Martin")
+        tap("Title show materials")
+        at("ROUTE_MATERIALS_HISTORIC")
+        see("ATUN EN CONSERVA"); assertTrue("4" in InvUi.texts())  // read-only, as sent
     }
 }

@@ -97,6 +97,18 @@ class LossesRulesTest {
     }
 
     @Test
+    fun materialsOfANewLossAnsweredBeforeItIsStoredGoToItsRow() {
+        val loss = LossInCurse("A003", "", 1, "H001", "Ana", "", "", null, "01/12/2026 11:00")
+        vm.setActualLossInCurse(loss)                                    // a new loss: no id yet
+        vm.wsMaterialsRetrieved(mutableListOf(material("5", "Hielo")))    // the server answers first
+        Thread.sleep(200)
+        vm.saveLossInCurse(loss)                                         // then the header's pause stores it
+        assertTrue(AppDriver.waitUntil { loss.lossInCurseId > 0 })
+        lossId = loss.lossInCurseId
+        assertTrue(AppDriver.waitUntil { stored().keys == setOf("5") })
+    }
+
+    @Test
     fun filtersOrderAndSearchOfTheMaterials() {
         vm.wsMaterialsRetrieved(mutableListOf(material("100", "Água tónica", "G2"), material("20", "Zumo", "G1", "COUNTED", "1", 1),
             material("3", "Aceite", "G1"), material("45", "Pan", "G2")))

@@ -72,11 +72,11 @@ object MerchUi {
         AppDriver.idle(300)
     }
 
-    /** Taps the list row (in any list of the screen) that shows [text]. */
+    /** Taps the list row (in any list of the screen, not a pager's page) that shows [text]. */
     fun tapAnyRow(text: String) {
         all(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
             .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-            .first { r -> textsOf(r).any { it.contains(text, true) } }.performClick()
+            .first { r -> textsOf(r).any { it.contains(text, true) } && all(r).none { it is RecyclerView } }.performClick()
         AppDriver.idle(300)
     }
 

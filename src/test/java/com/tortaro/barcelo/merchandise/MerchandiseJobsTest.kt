@@ -103,7 +103,7 @@ class MerchandiseJobsTest {
         tap(R.id.mbWithoutOrder)
         assertTrue(at(R.id.providerFragment))
         MerchUi.all(MerchUi.current!!.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first().getTabAt(1)!!.select()
-        assertTrue(AppDriver.texts(main).toString(), waitUntil { shows(main, "Distribuciones Mar SL") && shows(main, "Frutas Tramuntana SA") })
+        assertTrue(rowTexts(R.id.rvProvider).toString(), waitUntil { rowTexts(R.id.rvProvider).flatten().containsAll(listOf("Distribuciones Mar SL", "Frutas Tramuntana SA")) })
     }
 
     private fun text(id: Int) = (v(id) as android.widget.TextView).text.toString()
@@ -204,6 +204,11 @@ class MerchandiseJobsTest {
         MerchUi.back()
         assertTrue(at(R.id.materialListFragment))
         assertTrue(rowTexts(R.id.rvListMaterial).toString(), waitUntil { rowTexts(R.id.rvListMaterial).any { r -> r.any { it.contains("Aceite") } && r.any { it.contains("72 UN") } } })
+        // a line the order marks for return shows it
+        MerchUi.pause()
+        MerchUi.tapRow(R.id.rvListMaterial, "Detergente", R.id.clItem)
+        assertTrue(at(R.id.materialGestionFragment))
+        assertTrue(AppDriver.texts(main).toString(), waitUntil { shows(main, "Label returnable") })
     }
 
     @Test
@@ -301,5 +306,64 @@ class MerchandiseJobsTest {
         MerchUi.dialogView(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation).performClick(); AppDriver.idle(200)
         shadowOf(main).receiveResult(request.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
         assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 1 })
+    }
+
+    @Test
+    fun m12_historyDetailShowsIncidenceQualityPositionsAndTraceability() {
+        MerchUi.enter()
+        MerchUi.openOrder("4500001004")
+        tap(R.id.edtxtDate)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.idle(200)
+        (v(R.id.edtxtNumber) as EditText).setText("alb-m12")
+        main.toolbarState.onClickIncidences(); AppDriver.idle(300)
+        assertTrue(at(R.id.incidenceFragment))
+        val types = v(R.id.spIncidence) as Spinner
+        assertTrue(waitUntil { types.adapter != null })
+        types.setSelection((0 until types.adapter.count).first { types.adapter.getItem(it).toString().contains("fuera de horario", true) }); AppDriver.idle(200)
+        tap(R.id.mbSave)
+        assertTrue(at(R.id.deliveryFragment))
+        MerchUi.pause()
+        MerchUi.lines()
+        MerchUi.swipeLeft(R.id.rvListMaterial, "Naranja", right = true)
+        MerchUi.tapRow(R.id.rvListMaterial, "Naranja", R.id.clItem)
+        assertTrue(at(R.id.materialGestionFragment))
+        tap(R.id.mbAddTraceability)
+        assertTrue(at(R.id.traceabilityFragment))
+        (v(R.id.etLot) as EditText).setText("nar-7")
+        tap(R.id.rbColorUp)
+        tap(R.id.btAddTraceability)
+        assertTrue(at(R.id.materialGestionFragment))
+        MerchUi.back(); assertTrue(at(R.id.materialListFragment))
+        MerchUi.back(); assertTrue(at(R.id.deliveryFragment))
+        MerchUi.deliveryNotePhoto()
+        tap(R.id.btRegister)
+        assertTrue(waitUntil { MerchUi.dialogTexts().any { it.contains("4500001004") } })
+        MerchUi.dialogView(com.tortaro.barcelo.core.R.id.button_create_dialog_summary_order).performClick()
+        // the order asks for the R4 quality form
+        assertTrue(AppDriver.texts(main).toString(), at(R.id.r4CocFragment))
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvQuality).isNotEmpty() })
+        MerchUi.tapRow(R.id.rvQuality, "Packaging conditions", R.id.rbUp)
+        tap(R.id.mbApply)
+        assertTrue(waitUntil(15_000) { MerchUi.dialogTexts().any { it.contains("Label delivery note saved") } })
+        ShadowDialog.getLatestDialog()?.dismiss()
+        MerchUi.reenter()
+        MerchUi.tab(1)
+        assertTrue(waitUntil { rowTexts(R.id.rvHistorical).any { r -> r.any { it.contains("ALB-M12") } } })
+        MerchUi.tapRow(R.id.rvHistorical, "ALB-M12")
+        assertTrue(at(R.id.detailEntryFragment))
+        assertTrue(rowTexts(R.id.rvIncidents).toString(), waitUntil { rowTexts(R.id.rvIncidents).flatten().any { it.contains("fuera de horario", true) } })
+        tap(R.id.btQuality)
+        assertTrue(at(R.id.historicalQualityFragment))
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.shows(main, "Packaging conditions"))
+        MerchUi.back(); assertTrue(at(R.id.detailEntryFragment))
+        MerchUi.all(MerchUi.current!!.requireView()).first { it.id == R.id.txtDetail }.performClick()
+        assertTrue(at(R.id.positionsFragment))
+        assertTrue(waitUntil { rowTexts(R.id.rvListMaterial).flatten().any { it.contains("Naranja", true) } })
+        MerchUi.tapRow(R.id.rvListMaterial, "Naranja", R.id.clItem)
+        assertTrue(at(R.id.positionGestionFragment))
+        assertTrue(AppDriver.texts(main).toString(), waitUntil { AppDriver.shows(main, "Batch: NAR-7") })
+        MerchUi.tapAnyRow("Batch: NAR-7")
+        assertTrue(at(R.id.traceabilityHistoricalFragment))
+        assertTrue(AppDriver.shows(main, "NAR-7"))
     }
 }

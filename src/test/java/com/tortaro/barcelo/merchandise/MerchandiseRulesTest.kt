@@ -3,16 +3,16 @@ package com.tortaro.barcelo.merchandise
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.Spinner
 import com.tortaro.barcelo.config.UserProperties
+import com.tortaro.barcelo.merchandise.MerchUi.main
 import com.tortaro.barcelo.merchandise.MerchUi.tap
 import com.tortaro.barcelo.merchandise.MerchUi.v
 import com.tortaro.barcelo.merchandise.entries.incidence.material.viewmodel.IncidenceMaterialViewModelImpl
 import com.tortaro.barcelo.merchandise.entries.pending.adapter.PendingAdapter
 import com.tortaro.barcelo.merchandise.entries.viewmodel.EntriesViewModel
 import com.tortaro.barcelo.model.module.order.Order
-import com.tortaro.barcelo.persistence.BarceloDatabase
 import com.tortaro.barcelo.persistence.incidences.material.IncidencesMaterial
-import com.tortaro.barcelo.persistence.incidences.material.IncidencesMaterialImages
 import com.tortaro.barcelo.persistence.order.OrderInCurse
 import com.tortaro.barcelo.testing.AppDriver
 import com.tortaro.barcelo.testing.AppDriver.waitUntil
@@ -24,9 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import kotlin.concurrent.thread
 
-/** The rules the goods-entry jobs rest on: register checks, pending list filter, incidence photos. */
+/** The rules the goods-entry jobs rest on: register checks, pending list search, order and drafts, line incidence photos. */
 @RunWith(RobolectricTestRunner::class)
 class MerchandiseRulesTest {
     @After fun leave() = MerchUi.leave()
@@ -85,20 +84,31 @@ class MerchandiseRulesTest {
     }
 
     @Test
-    fun materialIncidencePhotosStayWithTheIncidenceTheyWereTakenFor() {
-        thread { BarceloDatabase.getInstance(app)?.clearAllTables() }.join()
-        val vm = IncidenceMaterialViewModelImpl(app)
-        for (n in 1..2) {
-            vm.getNextIncidenceMaterialID()
-            val id = vm.materialOperationID.toInt()
-            vm.insertIncidenceMaterial(IncidencesMaterial("4500001001", "PRODUCTO EN MAL ESTADO", "11", "02", "golpe $n", "10"))
-            vm.insertIncidenceImageMaterialList(mutableListOf(IncidencesMaterialImages(id, "4500001001", "10", "/fotos/$n.jpg")))
+    fun materialIncidencePhotoStaysWithItsIncidenceAfterEarlierOnesWereDeleted() {
+        MerchUi.enter()
+        // an earlier line incidence, since deleted (as a registered entry's local data is)
+        IncidenceMaterialViewModelImpl(RuntimeEnvironment.getApplication()).apply {
+            insertIncidenceMaterial(IncidencesMaterial("4500000900", "CANTIDAD ERRONEA", "13", "04", "", "10"))
+            deleteAllIncidenceMaterial("4500000900")
         }
-        val rows = vm.getIncidenceMaterialList("4500001001", "10")
-        assertEquals(2, rows.size)
-        for (row in rows) {
-            val photos = vm.getIncidenceMaterialImageList(row.id.toString(), "4500001001", "10").map { it.imgPath }
-            assertEquals(row.comment, listOf("/fotos/${row.comment.last()}.jpg"), photos)
-        }
+        MerchUi.openLines("4500001001", "ALB-P1-0001")
+        MerchUi.tapRow(R.id.rvListMaterial, "Aceite", R.id.clItem)
+        assertTrue(MerchUi.at(R.id.materialGestionFragment))
+        MerchUi.pause()
+        main.toolbarState.onClickIncidences(); AppDriver.idle(300)
+        assertTrue(MerchUi.at(R.id.incidenceFragment))
+        val types = v(R.id.spIncidence) as Spinner
+        assertTrue(waitUntil { types.adapter != null })
+        types.setSelection((0 until types.adapter.count).first { types.adapter.getItem(it).toString().contains("mal estado", true) }); AppDriver.idle(200)
+        tap(R.id.mbAddPhoto)
+        MerchUi.imageSource(com.tortaro.barcelo.R.id.radioButtonGallery)
+        MerchUi.answerPicker(name = "golpe.jpg", media = true)
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 1 })
+        tap(R.id.mbSave)
+        assertTrue(MerchUi.at(R.id.materialGestionFragment))
+        MerchUi.pause()
+        MerchUi.tapAnyRow("mal estado")
+        assertTrue(MerchUi.at(R.id.incidenceFragment))
+        assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 1 })
     }
 }

@@ -1,26 +1,92 @@
 package com.tortaro.barcelo.requests
 
+import com.tortaro.barcelo.persistence.BarceloDatabase
 import com.tortaro.barcelo.requests.RequestsUi.main
 import com.tortaro.barcelo.requests.RequestsUi.see
 import com.tortaro.barcelo.requests.RequestsUi.shows
 import com.tortaro.barcelo.requests.RequestsUi.tap
 import com.tortaro.barcelo.requests.RequestsUi.texts
 import com.tortaro.barcelo.testing.AppDriver
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /** One test per requests job (R1–R6 of JOBS.md), from the login through the Compose screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class RequestsJobsTest {
+    private val locale = Locale.getDefault()
+
+    // the delivery-date picker sets the process-wide default locale to the user's language
+    @After fun restoreLocale() = Locale.setDefault(locale)
+
+    @Test
+    fun r2_r3_newRequestKeepsItsHeaderAndCannotBeCreatedTwice() {
+        RequestsUi.enter()
+        RequestsUi.newRequest("Cocina")
+        assertTrue(texts().toString(), shows("A002 - Cocina") && shows("Own stock"))
+        RequestsUi.fillHeader("Jefe de cocina")
+        RequestsUi.toolbarBack()
+        RequestsUi.reenter()
+        tap("Cocina")
+        see("Title send request summary")
+        tap("Accept")
+        see("Title request registry")
+        assertTrue(texts().toString(), shows("Jefe de cocina"))
+        RequestsUi.toolbarBack()
+        RequestsUi.reenter()
+        RequestsUi.icon("Add registry")
+        tap("Cocina")
+        see("Text info dialog request already added")
+        // a warehouse with providers: the provider is chosen, then it cannot be chosen twice
+        tap("Accept")
+        tap("Bar piscina")
+        tap("Bebidas del Sur SL")
+        tap("Button create summary inventory")
+        see("Title request registry")
+        assertTrue(texts().toString(), shows("P0003"))
+        RequestsUi.toolbarBack()
+        RequestsUi.reenter()
+        RequestsUi.icon("Add registry")
+        tap("Bar piscina")
+        tap("Bebidas del Sur SL")
+        see("Text info dialog request already added")
+    }
+
+    @Test
+    fun r1_pendingRequestIsDeletedAfterConfirming() {
+        RequestsUi.enter()
+        RequestsUi.newRequest("Cocina")
+        RequestsUi.toolbarBack()
+        RequestsUi.reenter()
+        see("Cocina")
+        RequestsUi.swipe("Cocina", -1000f)      // right to left
+
+        see("Content dialog confirmation delete")
+        tap("Accept")
+        assertTrue(texts().toString(), AppDriver.waitUntil { !shows("Cocina") })
+        RequestsUi.toolbarBack()
+        RequestsUi.reenter()
+        assertFalse(shows("Cocina"))
+    }
+
     @Test
     fun r4_r5_r6_materialsCountedFillTheCartWithItsTotalAndTheRequestIsSent() {
         RequestsUi.enter()
         RequestsUi.newRequest("Cocina")
+        // the checks before sending: an empty header is not sent
+        tap("Cart")
+        see("Empty cart")
+        RequestsUi.swipe("Send request", 1500f)
+        see("Enter the delivery date")
+        tap("Accept")
+        RequestsUi.toolbarBack()
         RequestsUi.fillHeader("Jefe de cocina")
         tap("Title materials screen")
         tap("Aceites y conservas")
@@ -35,6 +101,20 @@ class RequestsJobsTest {
         RequestsUi.bottomIcon(2)
         see("1 Items")
         assertTrue(texts().toString(), shows("x3") && shows("162.00€"))
+        // totals per currency: a second counted material priced in dollars (set up in Room)
+        val dao = BarceloDatabase.getInstance(main)!!.materialDataDAO()
+        runBlocking {
+            val registryId = BarceloDatabase.getInstance(main)!!.requestRegistryDAO().getPendingRequestFromCenter("H001").single().id!!
+            val counted = dao.getRequestsMaterialsListByRegistryId(registryId.toString()).single { it.quantity == "3" }
+            dao.saveRequestsMaterial(counted.copy(id = 0, code = "200001", name = "Agua mineral 50cl", currency = "USD", unitPrice = 7.5f, quantity = "2", position = 20))
+        }
+        RequestsUi.toolbarBack()
+        RequestsUi.bottomIcon(2)
+        see("2 Items")
+        tap("Diff currencies")
+        see("Total price")
+        assertTrue(texts().toString(), shows("162.00 €") && shows("15.00 $"))
+        tap("Accept")
         RequestsUi.swipe("Send request", 1500f)
         see("Title send request summary")
         tap("Accept")

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tortaro.barcelo.feature_main.MainActivity
+import com.tortaro.barcelo.persistence.BarceloDatabase
 import com.tortaro.barcelo.testing.AppDriver
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -22,6 +23,9 @@ object RequestsUi {
 
     /** Logs in and opens the requests feature from home; its first screen lists the pending requests. */
     fun enter() {
+        // The app's database is a process-wide singleton bound to the first test's (since torn down)
+        // application: each test starts on a database of its own
+        BarceloDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         main = AppDriver.loginToMain()
         AppDriver.closeReleaseNotes(main)
         AppDriver.click(main, "Requests")

@@ -172,11 +172,15 @@ object AppDriver {
         submitLogin(login, user, password)
         var next: Intent? = null
         check(waitUntil(15_000) { next = nextStartedActivity(); next != null || shows(login, "Save changes") }) { texts(login).toString() }
-        if (next == null) {
+        // The configuration screen may still be loading the stored settings, which empties the centre
+        // field again: type and save again until MainActivity starts.
+        for (attempt in 1..4) {
+            if (next != null) break
             type(login, 0, centre)
             click(login, "Save changes")
-            check(waitUntil(15_000) { next = nextStartedActivity(); next != null }) { texts(login).toString() }
+            waitUntil(if (attempt == 4) 15_000 else 4_000) { next = nextStartedActivity(); next != null }
         }
+        check(next != null) { texts(login).toString() }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         waitUntil(5_000) { texts(main).isNotEmpty() }
         return main

@@ -57,8 +57,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -570,6 +572,9 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         // DAO is null. Stored rows whose code no longer appears in the source are deleted
         // afterwards.
         return runBlocking(Dispatchers.IO) {
+            // A new transfer gets its id when the form's pause stores it, which may finish after
+            // the server's answer: the merge waits for it (at most 5 s), so materials are not stored under 0.
+            withTimeoutOrNull(5_000) { while (actualTransferInCurse.transferInCurseId == 0) delay(50) }
             val dbMaterials: List<TransferMaterial> =
                 getMaterialsDB(actualTransferInCurse.transferInCurseId)
             val updatedMaterials: MutableList<TransferMaterial> = ArrayList()

@@ -184,10 +184,10 @@ fun RegistryScreen(
                             label = viewModel.getLabelFromKey(key)
                         )
                         Gap(10)
+                        // The pad is 200dp high itself; its clear/save buttons go below it.
                         SignatureField(
                             modifier = Modifier
-                                .fillMaxWidth()
-                                .height(200.dp),
+                                .fillMaxWidth(),
                             bitmap = state.signatureFields[key],
                             onSigned = { viewModel.onChangeSignature(key, it) },
                             showPreview = !state.isPending,

@@ -49,9 +49,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -427,6 +429,9 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
      * current loss and get their new id. Stored materials absent from the merged list are deleted.
      */
     private suspend fun getMaterials(remoteList: MutableList<LossMaterial>): MutableList<LossMaterial> {
+        // A new loss gets its id when the header's pause stores it, which may finish after the
+        // server's answer: the merge waits for it (at most 5 s), so materials are not stored under 0.
+        withTimeoutOrNull(5_000) { while (_actualLossInCurse.lossInCurseId == 0) delay(50) }
         val dbMaterials = getMaterialsDB(_actualLossInCurse.lossInCurseId)
         val returnMaterials = mutableListOf<LossMaterial>()
         val allMaterials = mutableListOf<LossMaterial>()

@@ -701,6 +701,9 @@ class IncidenceFragment : Fragment() {
                                         orderId,
                                         description, type, level, comment, position
                                     )
+                                    // The row takes the id its photos are stored under; the
+                                    // table's AUTOINCREMENT would skip the ids of deleted rows.
+                                    line.id = incidenceMaterialViewModelImpl.materialOperationID.toInt()
 
                                     insertIncidenceMaterial(line)
                                     insertImageListFromTempIntoMaterials(position, orderId)
@@ -801,9 +804,8 @@ class IncidenceFragment : Fragment() {
         orderParentId: String
     ) {
         val imageList = ArrayList<IncidencesMaterialImages>()
-        // For a new incidence, this relies on materialOperationID giving the id that
-        // insertIncidenceMaterial has just used, which is why the insert runs first in the save
-        // handler.
+        // For a new incidence, materialOperationID is the id the save handler has just inserted
+        // the row with.
         val incidenceID = Ref.IntRef()
         incidenceID.element = incidenceSelected?.incidenceId ?: run {
             incidenceMaterialViewModelImpl.materialOperationID.toInt()

@@ -81,9 +81,9 @@ fun RequestRegistryScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
+            // Leaving cancels the view model's jobs: the header is saved before going home
             toolbar {
-                viewModel.onBack()
-                onBack()
+                saveAndThen { onBack() }
             }
             RegistryHeader(
                 modifier = Modifier
