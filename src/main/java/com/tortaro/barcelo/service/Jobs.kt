@@ -2,7 +2,6 @@ package com.tortaro.barcelo.service
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,13 +12,11 @@ import kotlinx.coroutines.Job
 internal class Jobs {
     companion object JobFactory {
         /**
-         * Every scope from get() shares this parent job and runs on Dispatchers.Default. A failing
-         * child cancels the parent, and with it all scopes, including ones created later.
+         * Every scope from get() has its own parent job and runs on Dispatchers.Default, so a
+         * failing child cancels only its own scope.
          */
-        private val job: CompletableJob = Job()
-
         private val coroutineContext: CoroutineContext
-            get() = job + Dispatchers.Default
+            get() = Job() + Dispatchers.Default
 
         fun get(): CoroutineScope {
             return CoroutineScope(coroutineContext)

@@ -104,8 +104,8 @@ object InvUi {
             .maxBy { it.boundsInRoot.left })
     }
 
-    /** Swipes the Compose row showing [text] from right to left, as a finger would. */
-    fun swipeLeft(text: String) {
+    /** Swipes the Compose row showing [text] sideways (right to left unless [leftwards] is false), as a finger would. */
+    fun swipe(text: String, leftwards: Boolean = true) {
         AppDriver.layout(main)
         val root = allViews().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
             .first { r -> nodesOf(r).any { nodeText(it).contains(text, true) } }
@@ -113,10 +113,11 @@ object InvUi {
         val view = root as View
         val t0 = SystemClock.uptimeMillis()
         val y = row.center.y
-        var x = view.width - 20f
+        val step = if (leftwards) -30f else 30f
+        var x = if (leftwards) view.width - 20f else 20f
         view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..10) {
-            AppDriver.idle(16); x -= 30f
+            AppDriver.idle(16); x += step
             view.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0))
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
@@ -128,5 +129,6 @@ object InvUi {
         return walk(r.semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    private fun nodeText(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+    private fun nodeText(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +
+        (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
 }

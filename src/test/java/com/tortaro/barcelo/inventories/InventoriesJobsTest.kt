@@ -23,7 +23,7 @@ class InventoriesJobsTest {
     @After fun leave() = InvUi.leave()
 
     @Test
-    fun i1_i2_countOfAnotherDeviceIsTakenOverThenOpensWithItsSummary() {
+    fun i1_i2_i9_countOfAnotherDeviceIsTakenOverOpenedAndGetsAnEmailRecipient() {
         InvUi.enter()
         tap("Bar piscina")
         see("Error not current owner with materials")       // the server holds materials of that count
@@ -34,6 +34,14 @@ class InventoriesJobsTest {
         tap("Accept")
         at("ROUTE_REGISTRY")
         see("A003 - BAR PISCINA"); see("Recuento semanal del bar")
+        InvUi.toolbarIcon(1)                                  // I9: the count's e-mail recipients
+        at("ROUTE_REGISTRY_EMAIL_LIST")
+        AppDriver.clickIcon(main, "Content description btn add email")
+        at("ROUTE_REGISTRY_ADD_EMAIL")
+        AppDriver.type(main, 0, "jefe.bar@hotel.example")
+        tap("Button add email")
+        at("ROUTE_REGISTRY_EMAIL_LIST")
+        see("jefe.bar@hotel.example")
     }
 
     @Test
@@ -48,7 +56,7 @@ class InventoriesJobsTest {
         at("ROUTE_MATERIALS")
         InvUi.reenter()
         see("ECONOMATO")
-        InvUi.swipeLeft("ECONOMATO")
+        InvUi.swipe("ECONOMATO")
         see("Accept")
         tap("Accept")
         assertTrue(AppDriver.waitUntil { !shows("ECONOMATO") })

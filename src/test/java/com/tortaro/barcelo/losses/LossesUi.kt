@@ -47,9 +47,9 @@ object LossesUi {
     /** Back to home at a test's end: the losses screens leave the app's static state as on a real return home. */
     fun leave() { if (::main.isInitialized) { main.goHome(); AppDriver.idle(1000); Thread.sleep(500); AppDriver.idle(200) } }
 
-    /** Taps "Losses" again from home. */
+    /** Taps "Losses" again from home, a second later as a user would (home ignores a second tap within one second). */
     fun reenter() {
-        main.goHome(); AppDriver.idle(300)
+        main.goHome(); AppDriver.idle(300); Thread.sleep(1100); AppDriver.idle(200)
         AppDriver.click(main, "Losses")
         AppDriver.waitUntil { nav.currentDestination?.id in setOf(R.id.lossesFragment, R.id.pendingLossesFragment) }
         AppDriver.idle(500)

@@ -70,6 +70,7 @@ class MerchandiseRulesTest {
             waitUntil { done }
             return adapter.pendingFilterList.map { it.idOrder }
         }
+        val stored = UserProperties.purchaseOrder to UserProperties.filterOrder
         UserProperties.purchaseOrder = "PURCHASE_ORDER"; UserProperties.filterOrder = "NAME_A_Z"
         assertEquals(listOf("4500000001", "4500000002", "4500000003"), shown())
         UserProperties.filterOrder = "NAME_Z_A"
@@ -78,6 +79,7 @@ class MerchandiseRulesTest {
         assertEquals(listOf("4500000003", "4500000002", "4500000001"), shown())
         assertEquals(listOf("4500000002"), shown("tramun"))
         assertEquals(listOf("4500000003"), shown("p0003"))
+        UserProperties.purchaseOrder = stored.first; UserProperties.filterOrder = stored.second
         // a stored draft flags its order only
         val flagged = EntriesViewModel(app).getListFilterOrderWithStatus(listOf(OrderInCurse("4500000001", null, null, null, null, "ALB-1", receptorDelivery = null, isFromDeliverySelected = false, temperature = null, truckStatus = null, driverStatus = null)), orders)
         assertEquals(listOf("4500000001"), flagged.filter { it.isInCurse }.map { it.idOrder })

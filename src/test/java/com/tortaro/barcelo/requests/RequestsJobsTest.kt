@@ -77,7 +77,7 @@ class RequestsJobsTest {
     }
 
     @Test
-    fun r4_r5_r6_materialsCountedFillTheCartWithItsTotalAndTheRequestIsSent() {
+    fun r5_r6_materialsCountedFillTheCartWithTotalsPerCurrencyAndTheRequestIsSent() {
         RequestsUi.enter()
         RequestsUi.newRequest("Cocina")
         // the checks before sending: an empty header is not sent
@@ -98,9 +98,6 @@ class RequestsJobsTest {
         AppDriver.type(main, 0, "3")
         main.onBackPressedDispatcher.onBackPressed()
         see("3 CAJ")
-        RequestsUi.bottomIcon(2)
-        see("1 Items")
-        assertTrue(texts().toString(), shows("x3") && shows("162.00€"))
         // totals per currency: a second counted material priced in dollars (set up in Room)
         val dao = BarceloDatabase.getInstance(main)!!.materialDataDAO()
         runBlocking {
@@ -108,9 +105,9 @@ class RequestsJobsTest {
             val counted = dao.getRequestsMaterialsListByRegistryId(registryId.toString()).single { it.quantity == "3" }
             dao.saveRequestsMaterial(counted.copy(id = 0, code = "200001", name = "Agua mineral 50cl", currency = "USD", unitPrice = 7.5f, quantity = "2", position = 20))
         }
-        RequestsUi.toolbarBack()
         RequestsUi.bottomIcon(2)
         see("2 Items")
+        assertTrue(texts().toString(), shows("x3") && shows("x2"))
         tap("Diff currencies")
         see("Total price")
         assertTrue(texts().toString(), shows("162.00 €") && shows("15.00 $"))

@@ -116,8 +116,9 @@ object RequestsUi {
 
     /** Clicks the [index]-th icon (0 QR, 1 categories, 2 cart, 3 favourites, 4 search) of the materials screens' bottom bar. */
     fun bottomIcon(index: Int) {
-        AppDriver.layout(main)
-        val icons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+        fun icons() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+        AppDriver.waitUntil { AppDriver.layout(main); icons().size >= 5 }
+        val icons = icons()
         val bottom = icons.maxOf { it.boundsInWindow.top }
         icons.filter { it.boundsInWindow.top == bottom }.sortedBy { it.boundsInWindow.left }[index].config[SemanticsActions.OnClick].action?.invoke()
         AppDriver.layout(main)

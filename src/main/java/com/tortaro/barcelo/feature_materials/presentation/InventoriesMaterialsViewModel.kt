@@ -14,6 +14,7 @@ import com.tortaro.barcelo.feature_materials.domain.model.Rating
 import com.tortaro.barcelo.feature_materials.domain.use_cases.InventoryMaterialsUseCases
 import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
 import com.tortaro.barcelo.model.FieldState
+import com.tortaro.barcelo.service.Jobs
 import com.tortaro.barcelo.util.Properties
 import com.tortaro.barcelo.util.Util
 import dagger.assisted.Assisted
@@ -180,7 +181,8 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
     }
 
     private fun updateCountMaterialsSuccessful() =
-        viewModelScope.launch(dispatcher) {
+        // Jobs scope: the answer may arrive after leaving the list has cleared viewModelScope.
+        Jobs.get().launch(dispatcher) {
             // A successful sync resets the minutes counter and stores the time in seconds.
             setLastSync(0)
             inventoryMaterialsUseCases.saveLastMaterialSync(
