@@ -13,6 +13,7 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,12 +39,20 @@ fun Swipe(
         confirmValueChange = { value ->
             when (value) {
                 SwipeToDismissBoxValue.EndToStart -> if (showIcon) onSwipe()
-                SwipeToDismissBoxValue.StartToEnd -> onCount?.invoke()
+                // Settles there; the effect below calls onCount once (this callback can run twice
+                // per swipe) and slides the row back.
+                SwipeToDismissBoxValue.StartToEnd -> Unit
                 SwipeToDismissBoxValue.Settled -> Unit
             }
-            false
+            value == SwipeToDismissBoxValue.StartToEnd
         }
     )
+    LaunchedEffect(state.currentValue) {
+        if (state.currentValue == SwipeToDismissBoxValue.StartToEnd) {
+            onCount?.invoke()
+            state.snapTo(SwipeToDismissBoxValue.Settled)
+        }
+    }
     SwipeToDismissBox(
         state = state,
         modifier = modifier,

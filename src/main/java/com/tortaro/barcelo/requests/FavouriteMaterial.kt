@@ -14,7 +14,6 @@ suspend fun favouriteMaterial(
     // The flag is flipped in place first, so both branches below save or mark the material with
     // its new state.
     material.isFav = !material.isFav
-    println("TMPDBG fav " + material.isFav + " id=" + material.id + " reg=" + material.registryId + " route=" + navController.currentDestination?.route)
 
     // Verificar si estamos en la ruta de favoritos o no
     if (navController.currentDestination?.route == "ROUTE_FAVOURITES") {

@@ -84,6 +84,15 @@ class InventoriesJobsTest {
         main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
         at("ROUTE_MATERIALS")
         assertTrue(InvUi.texts().toString(), "4" in InvUi.texts())  // the counted quantity on its row
+        InvUi.toolbarIcon(3)                                  // the toolbar's back arrow syncs the counts (I8)
+        at("ROUTE_REGISTRY")
+        AppDriver.idle(1000)
+        tap("Title show materials")
+        at("ROUTE_MATERIALS")
+        see("ATUN EN CONSERVA")
+        InvUi.toolbarIcon(1)                                  // sync icon: the time of the last sync
+        see("Last synchronisation"); assertFalse(shows("Text not sync"))
+        tap("Accept")
         main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
         at("ROUTE_REGISTRY")
         InvUi.toolbarIcon(2)                                  // send

@@ -98,6 +98,11 @@ class RequestsJobsTest {
         AppDriver.type(main, 0, "3")
         main.onBackPressedDispatcher.onBackPressed()
         see("3 CAJ")
+        // R4: swiping left to right makes it a favourite, listed on the favourites screen
+        RequestsUi.swipe("Aceite de oliva", 1000f)
+        RequestsUi.bottomIcon(3)
+        AppDriver.idle(500)
+        see("Aceite de oliva")
         // totals per currency: a second counted material priced in dollars (set up in Room)
         val dao = BarceloDatabase.getInstance(main)!!.materialDataDAO()
         runBlocking {

@@ -466,7 +466,8 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
         // Only one remote update runs at a time. The job is cleared inside the callback, so any
         // call made before the callback runs returns without doing anything.
         if (updateCountJob != null) return
-        updateCountJob = viewModelScope.launch(dispatcher) {
+        // Jobs scope: leaving the list (onClickBack) clears viewModelScope at once.
+        updateCountJob = Jobs.get().launch(dispatcher) {
             inventoryMaterialsUseCases.updateCountMaterials(
                 user = UserProperties.user,
                 locale = UserProperties.locale,

@@ -21,7 +21,6 @@ class SaveMaterialData@Inject constructor(@RequestsLocalMaterialsRepository priv
                 else -> materialData.quantity!!
             }
             val customResponse = materialsLocalRepository.updateCountMaterials(materialData)
-            println("TMPDBG saved " + customResponse.body + " fav=" + materialData.isFav)
             if (customResponse.errorCode == 0) {
                 val body = customResponse.body
                 if (body != null) {
@@ -32,7 +31,6 @@ class SaveMaterialData@Inject constructor(@RequestsLocalMaterialsRepository priv
             }
             CustomResponse(Unit, customResponse.errorCode)
         } catch (e: Exception) {
-            println("TMPDBG save " + e)
             // Any exception, including a failed cast, is reported as error code -1.
             CustomResponse(Unit, -1)
         }
