@@ -29,6 +29,7 @@ class InventoriesJobsTest {
         see("Error not current owner with materials")       // the server holds materials of that count
         tap("Label transfer")
         assertTrue(AppDriver.waitUntil { !shows("Error not current owner") })
+        Thread.sleep(1100)                                     // the list ignores a second tap within one second
         tap("Bar piscina")
         see("Title dialog summary inventory"); see("Ana Garcia")
         tap("Accept")
