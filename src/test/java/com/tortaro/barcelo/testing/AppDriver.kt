@@ -200,9 +200,12 @@ object AppDriver {
      * Robolectric's legacy graphics mode never draws.
      */
     fun layout(activity: Activity) {
-        allViews(activity).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        measureAndLayout(activity)
         idle()
     }
+
+    private fun measureAndLayout(activity: Activity) =
+        allViews(activity).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
 
     /**
      * Opens the drop-down menu that shows [opener] and picks [option]. While a Compose pop-up is
@@ -215,7 +218,7 @@ object AppDriver {
                 (nodeText(it).contains(text, true) || it.children.any { c -> nodeText(c).contains(text, true) }) }
                 .config[SemanticsActions.OnClick].action?.invoke()
             repeat(400) { looper.runOneTask() }
-            allViews(activity).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            measureAndLayout(activity)
         }
         idle()
     }
