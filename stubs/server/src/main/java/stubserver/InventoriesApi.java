@@ -118,13 +118,16 @@ final class InventoriesApi {
         return Json.obj("code", 0, "almacenes", Json.a(d.center(center), "warehouses").deepCopy());
     }
 
-    /** Body {usuario, idioma, codigo_centro, codigo_almacen} -> {codigo_error 0 | 2 none, stock_types[consignment providers]}. */
+    /** Body {usuario, idioma, codigo_centro, codigo_almacen} -> {codigo_error 0 | 2 none, stock_types[own stock (blank code and name) when the warehouse keeps it, then its consignment providers]}. */
     private Object stockTypes(Call c) {
         String center = c.b("codigo_centro"), wh = c.b("codigo_almacen");
         List<JsonObject> list = new ArrayList<>();
-        if (d.centerFor(c.user, center) != null && d.warehouse(center, wh) != null)
+        if (d.centerFor(c.user, center) != null && d.warehouse(center, wh) != null) {
+            if (Json.s(d.warehouse(center, wh), "stockpropio").equals("X"))
+                list.add(Json.obj("Proveedor_Nombre", "", "Proveedor_Codigo", "", "Almacen_Codigo", wh, "Centro_Codigo", center));
             for (String p : d.consignmentProviders(center, wh))
                 list.add(Json.obj("Proveedor_Nombre", d.providerName(p), "Proveedor_Codigo", p, "Almacen_Codigo", wh, "Centro_Codigo", center));
+        }
         return Json.obj("codigo_error", list.isEmpty() ? 2 : 0, "stock_types", list);
     }
 

@@ -2,6 +2,7 @@ package com.tortaro.barcelo.requests
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.tortaro.barcelo.feature_images.presentation.BaseImagesViewModel
@@ -20,9 +21,12 @@ class RequestsNavigationFavoritesScreen(
 	@Composable
 	operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
 		// The registry in state must be a RequestRegistry with a non-null id, or the cast or !!
-		// throws. The id limits the favorites query to this request.
-		val whereCondition = ((requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).state.value.registry as RequestRegistry).id!!
-		(requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).getFavMaterials(whereCondition)
+		// throws. The id limits the favorites query to this request. Loaded once when the route is
+		// shown (as the group materials route).
+		LaunchedEffect(Unit) {
+			val whereCondition = ((requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).state.value.registry as RequestRegistry).id!!
+			(requestsMaterialsViewModel.element ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized")).getFavMaterials(whereCondition)
+		}
 		// Unlike the group materials route, this passes false for showLess. The images
 		// view model is forwarded as is and may be null.
 		GenerateMaterialScreen(

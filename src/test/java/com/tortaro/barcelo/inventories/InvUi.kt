@@ -84,6 +84,13 @@ object InvUi {
         AppDriver.idle(); AppDriver.layout(main)
     }
 
+    /** Clicks the first clickable element inside the clickable row that shows [text] (e.g. an icon without a label, such as a star). */
+    fun tapInRow(text: String) {
+        AppDriver.layout(main)
+        val row = nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> nodeText(c).contains(text, true) } }
+        click(row.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+    }
+
     private fun allViews(v: View = main.window.decorView): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 

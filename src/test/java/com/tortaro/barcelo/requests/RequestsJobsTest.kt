@@ -77,7 +77,7 @@ class RequestsJobsTest {
     }
 
     @Test
-    fun r5_r6_materialsCountedFillTheCartWithTotalsPerCurrencyAndTheRequestIsSent() {
+    fun r4_r5_r6_materialsFoundCountedWithPhotosFillTheCartWithTotalsPerCurrencyAndTheRequestIsSent() {
         RequestsUi.enter()
         RequestsUi.newRequest("Cocina")
         // the checks before sending: an empty header is not sent
@@ -96,7 +96,34 @@ class RequestsJobsTest {
         see("Quantity requested")
         assertTrue(texts().toString(), shows("54.0 EUR"))
         AppDriver.type(main, 0, "3")
+        // photos: one taken with the camera, viewed full screen and deleted there; back on the count
+        // screen the quantity is kept (the photos show only with a quantity)
+        RequestsUi.takePhoto()
+        assertTrue(texts().toString(), AppDriver.waitUntil { RequestsUi.described("Image") == 1 })
+        RequestsUi.icon("Image")
+        RequestsUi.icon("Bin")
+        tap("Accept")
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Photo add") && RequestsUi.described("Image") == 0 })
         main.onBackPressedDispatcher.onBackPressed()
+        see("3 CAJ")
+        // R4: the search looks through all the request's materials, by text and by voice
+        RequestsUi.bottomIcon(4)
+        AppDriver.type(main, 0, "man")
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Manzana golden") && !shows("Naranja") })
+        RequestsUi.speak("naranja")
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Naranja de zumo") && !shows("Manzana") })
+        Thread.sleep(1100)                      // the screen ignores a second action within one second
+        tap("Aceptar")
+        see("3 CAJ")
+        // R4 filter: only the pending (not requested) materials, then only the requested ones
+        RequestsUi.toolbarIcon(1)
+        tap("Pending")
+        tap("Apply")
+        see("Title materials screen")
+        assertTrue(texts().toString(), AppDriver.waitUntil { !shows("Aceite de oliva") })
+        RequestsUi.toolbarIcon(1)
+        tap("Requested")
+        tap("Apply")
         see("3 CAJ")
         // R4: swiping left to right makes it a favourite, listed on the favourites screen
         RequestsUi.swipe("Aceite de oliva", 1000f)

@@ -1,7 +1,9 @@
 package com.tortaro.barcelo.requests
 
 import android.app.Application
+import android.os.Looper
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
+import com.tortaro.barcelo.feature_categories.domain.model.Category
 import com.tortaro.barcelo.feature_images.domain.model.Image
 import com.tortaro.barcelo.feature_images.domain.model.ImageRelation2
 import com.tortaro.barcelo.feature_images.domain.repository.ImageRepository
@@ -13,21 +15,39 @@ import com.tortaro.barcelo.feature_registry.domain.model.request.InvalidRequeste
 import com.tortaro.barcelo.feature_registry.domain.model.request.InvalidRequesterSignatureException
 import com.tortaro.barcelo.feature_registry.domain.model.request.NoMaterialsRequestedException
 import com.tortaro.barcelo.feature_registry.domain.model.request.RequestRegistry
+import com.tortaro.barcelo.requests.Utils.Properties
+import com.tortaro.barcelo.requests.feature_categories.data.repository.CategoriesRepository
+import com.tortaro.barcelo.requests.feature_categories.domain.use_cases.CategoriesUseCases
+import com.tortaro.barcelo.requests.feature_categories.domain.use_cases.GetLocalCategories
+import com.tortaro.barcelo.requests.feature_categories.domain.use_cases.GetRequestsCategoriesFromRemote
+import com.tortaro.barcelo.requests.feature_categories.domain.use_cases.SaveCategories
+import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.GetFavMaterials
+import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.GetMaterialsByGroup
+import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.GetMaterialsUseCase
+import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.GetRequestsLocalMaterials
+import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.GetRequestsMaterialsFromWSUseCase
+import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.RequestsUseCases
 import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.SaveMaterialData
+import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.SetAndGetPosition
 import com.tortaro.barcelo.requests.feature_materials.domain.use_cases.UpdateRequestsMaterialQuantity
+import com.tortaro.barcelo.requests.feature_materials.presentation.RequestsMaterialsViewModel
 import com.tortaro.barcelo.requests.feature_registry.domain.use_cases.GetRequestedMaterials
 import com.tortaro.barcelo.requests.feature_registry.domain.use_cases.PrepareRequestToSend
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 
-/** The rules a request rests on: the checks before sending and the quantity limit (use cases over a materials store kept in memory). */
+/** The rules a request rests on: the checks before sending, the quantity limit, the materials search and filter (over a materials store kept in memory). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RequestsRulesTest {
@@ -87,5 +107,34 @@ class RequestsRulesTest {
         val accepted = update(material(""), "5.0")
         assertEquals(0, accepted.errorCode)
         assertEquals(listOf("5"), saved.map { it.quantity })
+    }
+
+    @Test
+    fun theMaterialsSearchMatchesNameOrCodeAndTheFilterTellsRequestedFromPending() {
+        saved += listOf(material("3"), material("").copy(code = "100002", name = "Atun"), material("0").copy(code = "200001", name = "Agua"))
+        Properties.RegistryProperties.lastRegistry = "7"      // the request's materials are stored already
+        val categories = object : CategoriesRepository {
+            override suspend fun getCategories(request: Any?, isMain: Boolean): CustomResponse<Any?> =
+                CustomResponse(if (isMain) listOf(Category(1, "01", "Alimentacion", 7L, true, 7L)) else emptyList<Category>(), 0)
+            override suspend fun saveCategories(category: Any?): CustomResponse<Any?> = CustomResponse(1L, 0)
+            override suspend fun deleteCategories(id: Long): CustomResponse<Any?> = CustomResponse(Unit, 0)
+        }
+        val local = GetRequestsLocalMaterials(materials)
+        val vm = RequestsMaterialsViewModel(
+            RequestRegistry(7L, "H001", "Barcelo Santa Ponsa", "A002", "Cocina", "", "", 0L, "", "", "", 1L), Dispatchers.Unconfined, RuntimeEnvironment.getApplication(),
+            RequestsUseCases(local, GetMaterialsUseCase(GetRequestsMaterialsFromWSUseCase(materials), local), UpdateRequestsMaterialQuantity(SaveMaterialData(materials)),
+                SaveMaterialData(materials), GetFavMaterials(materials), GetMaterialsByGroup(materials), SetAndGetPosition(materials)),
+            CategoriesUseCases(GetRequestsCategoriesFromRemote(categories), SaveCategories(categories), GetLocalCategories(categories)))
+        fun shown(query: String, filter: String): List<String> {
+            vm.onFilterSelected(filter)
+            vm.onSearchQueryChange(query)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            return vm.state.value.materialListFiltered.map { it.code }
+        }
+        assertEquals(listOf("100002"), shown("atu", "ALL"))                 // by name, any case
+        assertEquals(listOf("200001"), shown("2000", "ALL"))                // by code
+        assertEquals(listOf("100001"), shown("", "COUNTED"))                // "0" is not requested...
+        assertEquals(listOf("100002"), shown("", "PENDING_COUNT"))          // ...nor pending
+        assertEquals(emptyList<String>(), shown("agua", "PENDING_COUNT"))   // both must hold
     }
 }

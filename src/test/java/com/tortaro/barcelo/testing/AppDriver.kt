@@ -152,6 +152,9 @@ object AppDriver {
 
     fun launchLogin(): LoginActivity {
         startServer()
+        // FileProvider keeps each authority's roots in a static cache, and every test has new directories
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
 
@@ -221,5 +224,18 @@ object AppDriver {
             measureAndLayout(activity)
         }
         idle()
+    }
+
+    /**
+     * Clicks the icon described as [description] (as clickIcon) and then runs only the tasks due
+     * now: while a listening microphone pulses, idle() does not return (as with pop-ups).
+     */
+    fun clickIconBounded(activity: Activity, description: String) {
+        fun described(n: SemanticsNode): Boolean =
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(description, true) } == true || n.children.any { described(it) }
+        nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && described(it) }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(400) { looper.runOneTask() }
     }
 }

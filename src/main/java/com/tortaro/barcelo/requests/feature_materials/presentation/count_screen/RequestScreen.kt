@@ -48,6 +48,7 @@ import com.tortaro.barcelo.feature_materials.domain.model.RequestMaterialData
 import com.tortaro.barcelo.feature_materials.presentation.BaseMaterialsViewModel
 import com.tortaro.barcelo.feature_registry.domain.model.request.RequestRegistry
 import com.tortaro.barcelo.util.Constants
+import com.tortaro.barcelo.util.Properties
 
 /**
  * Count screen of one requested material: quantity in the order unit or the base unit (tap the
@@ -93,6 +94,8 @@ fun RequestScreen(
         working.quantity = quantity.value
         working.comment = comment.value
         working.umSelected = unit.value
+        // The route shows this copy when the screen comes back (e.g. from the photo viewer)
+        Properties.RequestsMaterialsProperties.currentMaterial = working
         viewModelMaterials.onExitCountScreen(working)
     }
 
