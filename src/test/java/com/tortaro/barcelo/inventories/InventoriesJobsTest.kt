@@ -49,6 +49,9 @@ class InventoriesJobsTest {
     fun i3_i4_newCountIsListedAsPendingThenDeleted() {
         InvUi.enter("Barcelo Malaga")
         at("ROUTE_WAREHOUSES")                                // no pending count: straight to the warehouses
+        AppDriver.type(main, 0, "eco")                        // I4: search by code or name
+        assertTrue(AppDriver.waitUntil { !shows("Almacen general") })
+        InvUi.tapInRow("Economato")                           // its star: a favourite
         tap("Economato")
         tap("Dialog btn create")
         at("ROUTE_REGISTRY")
@@ -63,6 +66,26 @@ class InventoriesJobsTest {
         assertTrue(AppDriver.waitUntil { !shows("ECONOMATO") })
         InvUi.reenter()
         at("ROUTE_WAREHOUSES")                                // gone from the server and the device
+        see("Economato"); assertFalse(shows("Almacen general"))  // the favourite is kept: its tab opens first
+        InvUi.tapInRow("Economato")                           // unmarked: no favourite left, all of them again
+        see("Almacen general")
+    }
+
+    @Test
+    fun i4_aWarehouseWithOwnAndConsignmentStockOffersBothStockTypes() {
+        InvUi.enter()
+        AppDriver.clickIcon(main, "Add registry")
+        at("ROUTE_WAREHOUSES")
+        tap("Almacen general")
+        at("ROUTE_STOCK_TYPE")
+        see("Own stock"); see("Bebidas del Sur")
+        AppDriver.type(main, 0, "p0003")                      // search by provider code or name
+        assertTrue(AppDriver.waitUntil { !shows("Own stock") })
+        tap("Bebidas del Sur")
+        see("Title dialog summary inventory")
+        tap("Button create summary inventory")
+        at("ROUTE_REGISTRY")
+        see("P0003 - Bebidas del Sur")
     }
 
     @Test

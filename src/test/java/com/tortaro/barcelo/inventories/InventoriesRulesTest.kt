@@ -8,6 +8,39 @@ import com.tortaro.barcelo.feature_materials.domain.use_cases.GetMaterialDataQua
 import com.tortaro.barcelo.feature_materials.domain.use_cases.SaveMaterialData
 import com.tortaro.barcelo.feature_materials.domain.use_cases.UpdateMaterialQuantity
 import com.tortaro.barcelo.persistence.BarceloDatabase
+import android.graphics.Bitmap
+import com.google.firebase.FirebaseApp
+import com.tortaro.barcelo.feature_emails.data.repository.EmailRepositoryImpl
+import com.tortaro.barcelo.feature_emails.domain.model.Email
+import com.tortaro.barcelo.feature_emails.domain.use_cases.*
+import com.tortaro.barcelo.feature_images.data.repository.ImageRepositoryImpl
+import com.tortaro.barcelo.feature_images.domain.use_cases.*
+import com.tortaro.barcelo.feature_materials.data.data_source.InventoryMaterialsRemoteDataSource
+import com.tortaro.barcelo.feature_materials.data.repository.InventoryMaterialRemoteRepositoryImpl
+import com.tortaro.barcelo.feature_materials.data.repository.RatingEntityLocalRepositoryImpl
+import com.tortaro.barcelo.feature_materials.domain.model.CountMaterialResponse
+import com.tortaro.barcelo.feature_materials.domain.use_cases.*
+import com.tortaro.barcelo.feature_pending.domain.use_cases.inventories.PendingInventoriesUseCases
+import com.tortaro.barcelo.feature_pending.presentation.inventories.PendingInventoriesViewModel
+import com.tortaro.barcelo.feature_registry.data.data_source.inventories.InventoryRegistryRemoteDataSource
+import com.tortaro.barcelo.feature_registry.data.repository.inventories.InventoryRegistryRepositoryLocalImpl
+import com.tortaro.barcelo.feature_registry.data.repository.inventories.InventoryRegistryRepositoryRemoteImpl
+import com.tortaro.barcelo.feature_registry.domain.model.SendRegistryResponse
+import com.tortaro.barcelo.feature_registry.domain.model.inventory.CountsOwnershipResponse
+import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegistry
+import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryStateReponse
+import com.tortaro.barcelo.feature_registry.domain.use_cases.DeleteRegistry
+import com.tortaro.barcelo.feature_registry.domain.use_cases.GetRegistry
+import com.tortaro.barcelo.feature_registry.domain.use_cases.inventories.*
+import com.tortaro.barcelo.feature_registry.presentation.InventoryRegistryViewModel
+import com.tortaro.barcelo.testing.AppDriver
+import com.tortaro.barcelo.util.DialogState
+import com.tortaro.barcelo.util.Properties
+import com.tortaro.barcelo.util.Util
+import de.palm.composestateevents.StateEventWithContentTriggered
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertTrue
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,5 +77,104 @@ class InventoriesRulesTest {
         update(m, "")
         assertEquals("" to 0, m.quantity to m.timesCounted)  // blank after a lone zero: uncounted again
         assertEquals(0, GetMaterialDataQuantities(quantities)(m).body!!.size)
+    }
+
+    /** The server's answers by call name, standing in for the inventory Retrofit interfaces, and the calls made. */
+    private val answers = mutableMapOf<String, Any>()
+    private val calls = mutableListOf<String>()
+    private inline fun <reified T> server(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        calls += m.name; answers[m.name] ?: error("unexpected call ${m.name}") } as T
+    private val remote = InventoryRegistryRepositoryRemoteImpl(server<InventoryRegistryRemoteDataSource>())
+    private val remoteMaterials = InventoryMaterialRemoteRepositoryImpl(server<InventoryMaterialsRemoteDataSource>())
+    private val local = InventoryRegistryRepositoryLocalImpl(db.inventoryRegistryDAO())
+    private val materials = InventoryMaterialLocalRepositoryImpl(db.materialDataDAO())
+    private val images = ImageRepositoryImpl(db.imageDAO(), db.imageRelation2DAO())
+    private val ratings = RatingEntityLocalRepositoryImpl(db.ratingEntityDAO())
+    private val emails = EmailRepositoryImpl(db.emailDAO())
+    private val localMaterials = GetCountMaterialFromLocalDBUseCase(materials)
+    private val deleteMaterials = InventoryMaterialDataQuantityLocalRepositoryImpl(db.materialDataQuantityDAO()).let { q -> DeleteMaterials(materials,
+        localMaterials, DeleteMaterialDataQuantities(q), GetMaterialDataQuantities(q), DeleteImages(GetImages(images), DeleteImage(images))) }
+    private val deleteRegistry = DeleteRegistry(remote, local, deleteMaterials, DeleteRatings(ratings), DeleteObjectEmails(emails))
+    private val getRegistry = GetRegistry(local, GetRatings(ratings))
+    private val countMaterials = GetCountMaterials(remoteMaterials, SaveMaterialData(materials), SaveImage(images))
+    private val getMaterials = GetMaterialsUseCase(localMaterials, GetInventoryMaterialsFromWSUseCase(remoteMaterials), countMaterials, GetImages(images))
+
+    /** This device's installation id, once the context and Firebase are set up as the login screen does. */
+    private fun device() = run { Util.context = RuntimeEnvironment.getApplication(); FirebaseApp.initializeApp(Util.context); InvUi.io { Util.getFirebaseInstallationId() } }
+    private suspend fun count(uuid: String, wh: String, stock: String = "") = InventoryRegistry(id = "id-$wh", uuid = uuid, codeCenter = "H001",
+        nameCenter = "Barcelo Santa Ponsa", codeWarehouse = wh, nameWarehouse = wh, codeStockType = stock, nameStockType = "", comment = "",
+        date = "15/12/2026 08:30", counterName = "", counterSignature = "", writerName = null, writerSignature = null, providerName = null,
+        providerSignature = null, ownerId = "").also { db.inventoryRegistryDAO().insertRegistry(it) }
+    private fun stored(r: InventoryRegistry) = runBlocking { db.inventoryRegistryDAO().getInventoryRegistry(r.codeCenter, r.codeWarehouse, r.codeStockType) }
+
+    /** I1–I3: a count without uuid opens from the device alone; another device's count is neither opened nor deleted; a state the server moved on is stored, and such a count is deleted on the device only. */
+    @Test @Suppress("DEPRECATION")
+    fun pendingCountsOpenAndDeleteByStateAndOwnership() = runBlocking {
+        InvUi.io { db.clearAllTables() }
+        val me = device()
+        val (localOnly, others, moved) = listOf(count("", "A001"), count("u-other", "A002"), count("u-moved", "A003"))
+        val vm = PendingInventoriesViewModel(PendingInventoriesUseCases(GetPendingInventories(UpdateLocalRegistry(local), GetInventoryRegistries(remote),
+            GetInventoryRegistries(local), GetInventoryPermissions(remote), deleteRegistry), deleteRegistry, GetInventoryStatus(remote), getRegistry,
+            GetCountsOwnership(remote), TransferOwnership(remote), deleteMaterials, UpdateLocalRegistry(local), countMaterials), true, Dispatchers.IO)
+        fun notOwner() = (vm.state.value.deviceIsNotOwnerEvent as? StateEventWithContentTriggered)?.content
+        fun open(r: InventoryRegistry) = vm.run { resetDialog(); onDeviceIsNotOwnerEventConsumed(); onRegistrySelected(r.codeCenter, r.codeWarehouse, r.codeStockType)
+            AppDriver.waitUntil(5_000) { state.value.dialogState != DialogState.None || notOwner() != null }
+            (state.value.dialogState as? DialogState.InventoryRegistrySummaryDialog)?.inventoryRegistry }
+        fun delete(r: InventoryRegistry) = vm.run { onDeviceIsNotOwnerEventConsumed(); onDeleteRegistry(r.id, r.uuid, r.codeCenter, r.codeWarehouse, r.codeStockType) }
+
+        assertEquals(localOnly, open(localOnly))
+        assertTrue(calls.isEmpty())                                               // no uuid: nothing asked of the server
+        answers += mapOf("getState" to InventoryStateReponse(0, 0, "OK"), "getCountOwnership" to CountsOwnershipResponse(0, listOf("another-device")),
+            "getCountMaterials" to CountMaterialResponse(0, emptyList()))
+        assertEquals(null, open(others)); assertEquals("Error not current owner", notOwner())
+        delete(others)
+        assertTrue(AppDriver.waitUntil(5_000) { notOwner() != null })
+        answers += mapOf("getState" to InventoryStateReponse(0, 8, "OK"), "getCountOwnership" to CountsOwnershipResponse(0, listOf(me)))
+        assertEquals(8, open(moved)!!.state)
+        assertEquals(8, stored(moved)!!.state)                                    // kept on the device as the server has it
+        delete(moved)
+        assertTrue(AppDriver.waitUntil(5_000) { stored(moved) == null })
+        assertTrue(stored(others) != null && "deleteInventory" !in calls)         // state 8 is deleted on the device only
+    }
+
+    private fun InventoryRegistryViewModel.message(action: InventoryRegistryViewModel.() -> Unit) = run { resetDialogState(); action()
+        AppDriver.waitUntil(5_000) { state.value.dialogState is DialogState.InfoDialogState }; (state.value.dialogState as DialogState.InfoDialogState).text }
+
+    /** I9–I10: the counter, then the writer and provider pairs (the provider only on consignment) are checked before sending; a complete count
+     *  carries the checked e-mails. The send's answers: empty count, refusal (the server's text), no number (partial); only a sent count leaves. */
+    @Test
+    fun aCountIsCheckedBeforeSendingAndTheSendsAnswersAreShown() = runBlocking {
+        InvUi.io { db.clearAllTables() }; device()
+        val consignment = count("u-send", "A001", "P0003")
+        val sign = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        Properties.RegistryProperties.currentInventoryRegistry = null              // not pending and no current count: the form starts empty
+        val vm = InventoryRegistryViewModel(false, InventoryRegistryUseCases(getRegistry, SendInventoryRegistry(remote, deleteRegistry),
+            UpdateInventoryRegistry(UpdateLocalRegistry(local), UpdateRemoteInventoryRegistry(remote)), GetCountsOwnership(remote), SaveRatings(ratings),
+            PrepareSendInventoryRegistry(localMaterials, GetEmails(emails, AddEmail(emails)), PrepareCountMaterialsToSend(GetImages(images)), getMaterials),
+            getMaterials, SaveMaterialData(materials)), Dispatchers.IO)
+        fun check(form: InventoryRegistryViewModel.() -> Unit) = vm.message { form(); validateCount(consignment, false) }
+        assertEquals("Message fill name counter", check { })
+        assertEquals("Message fill sign counter", check { onChangeField("COUNTER_NAME", "Ana Garcia") })
+        assertEquals("Message fill sign writer", check { onChangeSignature("COUNTER_NAME", sign); onChangeField("CONTROLLER_NAME", "Luis") })
+        assertEquals("Message fill name writer", check { onChangeField("CONTROLLER_NAME", ""); onChangeSignature("CONTROLLER_NAME", sign) })
+        assertEquals("Message fill name provider", check { onChangeSignature("CONTROLLER_NAME", null); onChangeSignature("PROVIDER_NAME", sign) })
+        assertEquals("Message fill sign provider", check { onChangeSignature("PROVIDER_NAME", null); onChangeField("PROVIDER_NAME", "Bebidas") })
+
+        emails.addEmail(Email(email = "almacen@hotel.example"))                    // the general list
+        emails.addEmail(Email(email = "bar@hotel.example", isChecked = false, relatedObjectId = "u-send"))
+        vm.validateCount(consignment.copy(codeStockType = ""), false)              // own stock: a lone provider name is no matter
+        assertTrue(AppDriver.waitUntil(5_000) { vm.state.value.showSummaryDialog })
+        assertEquals(listOf("almacen@hotel.example"), vm.state.value.sendInventoryRequest!!.emails)
+
+        answers["sendInventory"] = SendRegistryResponse(123, "El conteo está vacío", null)
+        assertEquals("Empty counter", vm.message { onSendCount() })
+        answers["sendInventory"] = SendRegistryResponse(2, "The count is not open", null)
+        assertEquals("The count is not open", vm.message { onSendCount() })
+        assertTrue(stored(consignment) != null)
+        answers["sendInventory"] = SendRegistryResponse(0, "OK", "")
+        vm.onSendCount()
+        assertTrue(AppDriver.waitUntil(5_000) { vm.state.value.showRegistrySentResponseDialog is StateEventWithContentTriggered })
+        assertEquals("Text dialog partial count", (vm.state.value.showRegistrySentResponseDialog as StateEventWithContentTriggered).content)
+        assertEquals(null, stored(consignment))
     }
 }

@@ -141,15 +141,18 @@ fun <T, K> CountScreen(
                     // marked as zero.
                     if (!switchIsChecked && isPending) QRKeyboardViewModel.showQRKeyboard()
                 if (event == Lifecycle.Event.ON_CREATE || event == Lifecycle.Event.ON_START) {
-                    // Attaches the image gallery to this material and seeds the global picture
-                    // count from the stored number of pictures taken.
-                    imagesViewModel.objectId = material.id.toString()
+                    // Attaches the image gallery to this material (loading its pictures) and seeds
+                    // the global picture count from the stored number of pictures taken.
+                    imagesViewModel.setObjectId(material.id.toString())
                     Properties.ImagesProperties.imageCount = material.picturesTaken
                 }
-                if (event == Lifecycle.Event.ON_STOP)
+                if (event == Lifecycle.Event.ON_STOP) {
                     // Saves whatever is in the keyboard's quantity field when the screen stops, so
-                    // a value typed but not confirmed is still stored.
+                    // a value typed but not confirmed is still stored; the field is then emptied so
+                    // that a later stop (photo viewer, camera) does not count it again.
                     viewModel.updateMaterialCount(material, qrKeyboardState.quantityField)
+                    QRKeyboardViewModel.updateOwnQuantityField("")
+                }
             } catch (ignored: Exception) { }
         }
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
@@ -165,7 +168,7 @@ fun <T, K> CountScreen(
     ) {
         // Runs again once the material data is loaded, because the material id may only be final
         // at that point.
-        imagesViewModel.objectId = material.id.toString()
+        imagesViewModel.setObjectId(material.id.toString())
     }
 
     EventEffect(
