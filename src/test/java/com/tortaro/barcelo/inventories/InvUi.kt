@@ -18,6 +18,15 @@ import com.tortaro.barcelo.testing.AppDriver
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import kotlin.concurrent.thread
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 
 /** Steps of the inventories screens shared by the inventories tests (a user's taps, through the app's own code). */
 object InvUi {
@@ -138,4 +147,30 @@ object InvUi {
 
     private fun nodeText(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +
         (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
+
+    /** How many elements described as [description] the screen shows (e.g. "Image": the photo thumbnails). */
+    fun described(description: String): Int = run { AppDriver.layout(main)
+        nodes().count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }
+
+    /** Flips the [index]-th switch shown. */
+    fun toggle(index: Int = 0) { AppDriver.layout(main); click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]) }
+
+    /** "Photo add" with [source] (the camera or the gallery option): the camera app or the photo picker answers with a picture. */
+    fun addPhoto(source: String) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Camera" } })
+        tap("Photo add"); tap(source); tap("Accept")
+        val request = shadowOf(main).nextStartedActivityForResult
+        val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        if (request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {      // the camera writes to the file it is given
+            main.contentResolver.openOutputStream(request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+                .use { picture.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+            shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        } else {
+            val file = File(main.cacheDir, "picked.jpg").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 80, it) } }
+            shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        AppDriver.idle(500)
+    }
 }

@@ -9,6 +9,7 @@ import com.tortaro.barcelo.testing.AppDriver
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -140,5 +141,77 @@ class InventoriesJobsTest {
         tap("Title show materials")
         at("ROUTE_MATERIALS_HISTORIC")
         see("ATUN EN CONSERVA"); assertTrue("4" in InvUi.texts())  // read-only, as sent
+    }
+
+    @Test
+    fun i6_i7_materialsAreSearchedFilteredOrderedAndOneIsCountedWithCalculatorExpiryAndPhotos() {
+        InvUi.enter()
+        AppDriver.clickIcon(main, "Add registry")
+        tap("Almacen general")
+        at("ROUTE_STOCK_TYPE")
+        tap("Own stock"); tap("Button create summary inventory")
+        at("ROUTE_REGISTRY")
+        tap("Title show materials")
+        at("ROUTE_MATERIALS")
+        tap("Title option all"); tap("Accept")
+        see("ATUN EN CONSERVA"); assertFalse(shows("VINO TINTO"))   // I6: not visible in this warehouse,
+        AppDriver.type(main, 0, "vino")                               // but a search finds it
+        assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("VINO TINTO") && !shows("ATUN") })
+        AppDriver.type(main, 0, "")
+        see("NARANJA DE ZUMO")
+        tap("Textview filter by location")                            // tab by location: a row per location
+        see("EST-A1"); see("CAM-01")
+        tap("ACEITE DE OLIVA")                                        // the last one, at EST-A1
+        at("ROUTE_COUNT_SCREEN"); see("EST-A1")
+        AppDriver.clickIcon(main, "Calculator")                       // I7: the calculator's result is the count
+        for (key in listOf("3", "×", "4")) AppDriver.clickExact(main, key)
+        tap("Calc dialog ok")
+        InvUi.toolbarIcon(1)                                          // leaving saves it
+        at("ROUTE_MATERIALS"); see("12")
+        Thread.sleep(1100)
+        tap("ACEITE DE OLIVA")
+        at("ROUTE_COUNT_SCREEN")
+        AppDriver.clickExact(main, "3"); tap("Done")                 // a second count, on the keypad ("Done" only hides it)
+        tap("Expiration"); tap("Accept")                              // the date picker starts at today
+        val today = SimpleDateFormat("dd/MM/yyyy").format(Date())
+        see(today)
+        InvUi.addPhoto("Title open photo")                            // a photo from the camera,
+        assertTrue(AppDriver.waitUntil { InvUi.described("Image") == 1 })
+        AppDriver.clickIcon(main, "Image")                            // viewed and deleted
+        at("ROUTE_IMAGE_MATERIALS")
+        AppDriver.clickIcon(main, "Bin"); tap("Accept")
+        at("ROUTE_COUNT_SCREEN")
+        assertTrue(AppDriver.waitUntil { InvUi.described("Image") == 0 })
+        InvUi.addPhoto("Title access gallery")                        // and one picked from the gallery
+        assertTrue(AppDriver.waitUntil { InvUi.described("Image") == 1 })
+        InvUi.toolbarIcon(1)
+        at("ROUTE_MATERIALS")
+        Thread.sleep(1100)
+        tap("ACEITE DE OLIVA")                                        // back again: both counts (once each), date, photo
+        at("ROUTE_COUNT_SCREEN")
+        see("15 UN"); see(today)
+        assertEquals(2 to 1, InvUi.described("Delete quantity") to InvUi.described("Image"))
+        InvUi.toolbarIcon(1)
+        at("ROUTE_MATERIALS")
+        Thread.sleep(1100)
+        tap("NARANJA DE ZUMO")
+        at("ROUTE_COUNT_SCREEN")
+        InvUi.toggle()                                                // no units counted
+        InvUi.toolbarIcon(1)
+        at("ROUTE_MATERIALS")
+        InvUi.toolbarIcon(2)                                          // I6: filter and order
+        at("ROUTE_MATERIAL_FILTER")
+        AppDriver.pickFromMenu(main, "Filter order a z", "Filter order z a")
+        tap("Quantity zero"); tap("Apply")
+        at("ROUTE_MATERIALS")
+        assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("NARANJA") && !shows("ACEITE") })
+        InvUi.toolbarIcon(2)
+        at("ROUTE_MATERIAL_FILTER")
+        tap("Title option all"); tap("Apply")                        // the order chosen stays
+        at("ROUTE_MATERIALS")
+        tap("Textview filter by description")
+        see("ACEITE DE OLIVA")
+        val rows = InvUi.texts().filter { it in listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L") }
+        assertEquals(listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L"), rows)
     }
 }

@@ -8,6 +8,11 @@ import com.tortaro.barcelo.feature_materials.domain.use_cases.GetMaterialDataQua
 import com.tortaro.barcelo.feature_materials.domain.use_cases.SaveMaterialData
 import com.tortaro.barcelo.feature_materials.domain.use_cases.UpdateMaterialQuantity
 import com.tortaro.barcelo.persistence.BarceloDatabase
+import com.tortaro.barcelo.feature_materials.data.repository.LastMaterialSyncRepositoryImpl
+import com.tortaro.barcelo.feature_materials.domain.use_cases.lastMaterialSync.GetLastMaterialSync
+import com.tortaro.barcelo.feature_materials.domain.use_cases.lastMaterialSync.SaveLastMaterialSync
+import com.tortaro.barcelo.feature_materials.presentation.InventoriesMaterialsViewModel
+import kotlinx.coroutines.delay
 import android.graphics.Bitmap
 import com.google.firebase.FirebaseApp
 import com.tortaro.barcelo.feature_emails.data.repository.EmailRepositoryImpl
@@ -77,6 +82,67 @@ class InventoriesRulesTest {
         update(m, "")
         assertEquals("" to 0, m.quantity to m.timesCounted)  // blank after a lone zero: uncounted again
         assertEquals(0, GetMaterialDataQuantities(quantities)(m).body!!.size)
+    }
+
+    /** I6: the list's filters, orders, tabs and search, and the lookup of a scanned code, over a count's materials on the device. */
+    @Test
+    fun materialsAreFilteredOrderedAndFoundByTheirScannedCode() = runBlocking {
+        InvUi.io { db.clearAllTables() }
+        Util.context = RuntimeEnvironment.getApplication()
+        val local = InventoryMaterialLocalRepositoryImpl(db.materialDataDAO())
+        val quantities = InventoryMaterialDataQuantityLocalRepositoryImpl(db.materialDataQuantityDAO())
+        val images = ImageRepositoryImpl(db.imageDAO(), db.imageRelation2DAO())
+        val syncs = LastMaterialSyncRepositoryImpl(db.lastMaterialSyncDAO())
+        val save = SaveMaterialData(local)
+        val getLocal = GetCountMaterialFromLocalDBUseCase(local)
+        val getQuantities = GetMaterialDataQuantities(quantities)
+        // the count's materials are on the device already: the remote calls are never made (local stands in)
+        val useCases = InventoryMaterialsUseCases(save, UpdateCountMaterials(local, save, PrepareCountMaterialsToSend(GetImages(images))),
+            GetMaterialsUseCase(getLocal, GetInventoryMaterialsFromWSUseCase(local), GetCountMaterials(local, save, SaveImage(images)), GetImages(images)),
+            getQuantities, UpdateMaterialQuantity(quantities, save, getQuantities, DeleteMaterialDataQuantities(quantities)),
+            DeleteMaterialDataQuantity(quantities, save), getLocal, SaveExpirationDate(local), GetMaterialFromQrCode(getLocal),
+            GetLastMaterialSync(syncs), SaveLastMaterialSync(syncs), DeleteImages(GetImages(images), DeleteImage(images)))
+        fun material(code: String, name: String, group: String, location: String, order: String, quantity: String?, visible: String = "X",
+                     expiration: String? = null, times: Int = 0, pictures: Int = 0, ean: String? = null) =
+            MaterialData(0, code, name, "UN", group, "Grupo $group", visible, code, ean, location, order, "A", expiration, quantity,
+                countId = "count-6", timesCounted = times, picturesTaken = pictures)
+        listOf(material("100001", "Aceite", "G0101", "EST-A1", "010", "2", times = 1),
+            material("100001", "Aceite", "G0101", "CAM-01", "020", "3", times = 1),
+            material("100002", "Atun", "G0102", "EST-A2", "030", "0", expiration = "31/12/2027", ean = "8410000100028"),
+            material("100003", "Naranja", "G0103", "CAM-02", "040", null, pictures = 1),
+            material("200003", "Vino", "G0202", "BOD-01", "080", null, visible = "")).forEach { save(it) }
+        val registry = InventoryRegistry("count-6", "uuid-6", codeCenter = "H001", nameCenter = "Barcelo Santa Ponsa", codeWarehouse = "A001",
+            nameWarehouse = "Almacen general", codeStockType = "", nameStockType = "Own stock", date = "", counterName = "", counterSignature = "",
+            writerName = null, writerSignature = null, providerName = null, providerSignature = null, ownerId = "", ratings = listOf("ALL"))
+        Properties.RegistryProperties.lastCount = registry.uuid          // opened before: loaded from the device
+        val vm = InventoriesMaterialsViewModel(useCases, registry)
+        try {
+            while (vm.state.value.materialList.size < 5) delay(20)
+            fun shown(filter: String, order: String = "NAME_A_Z", query: String = "") = runBlocking {
+                vm.onFilterSelected(filter); vm.onOrderSelected(order); vm.onSearchQueryChange(query)
+                vm.filterMaterialsList().join()
+                vm.getCurrentMaterialList().map { "${it.name} ${it.quantity}" }
+            }
+            vm.onChangeTab(1)                                              // by description
+            assertEquals(listOf("Aceite 5", "Atun 0", "Naranja null"), shown("ALL"))   // the invisible one is left out
+            assertEquals(listOf("Naranja null", "Atun 0", "Aceite 5"), shown("ALL", "NAME_Z_A"))
+            assertEquals(listOf("Vino null"), shown("ALL", query = "VIN"))   // a search finds it
+            assertEquals(listOf("Aceite 5", "Atun 0", "Naranja null"), shown("ALL", "MATERIAL_CODE", query = "1000"))
+            val expected = mapOf("PENDING_COUNT" to "Naranja null", "QUANTITY_ZERO" to "Atun 0", "COUNTED" to "Aceite 5",
+                "COUNTED_MULTIPLE" to "Aceite 5", "INVISIBLE" to "Vino null", "WITH_EXPIRATION_DATE" to "Atun 0", "WITH_PICTURES" to "Naranja null")
+            for ((filter, name) in expected) assertEquals(filter, listOf(name), shown(filter))
+            vm.onChangeTab(2)                                              // by location: one row per location, under its header
+            assertEquals(listOf("Aceite 3", "Naranja null", "Aceite 2", "Atun 0"), shown("ALL"))
+            assertEquals(listOf("CAM-01", "CAM-02", "EST-A1", "EST-A2"), vm.mapMaterialListByLocation().keys.map { it.title })
+            // the scanned code's lookup (BarcodeScannable.getObjectByScannedCode of the list)
+            fun scanned(code: String): String? { var found: MaterialData? = null; vm.getMaterialFromQR(code) { found = it }.let { runBlocking { it.join() } }; return found?.name }
+            assertEquals("Atun", scanned("8410000100028"))                 // its EAN
+            assertEquals("Naranja", scanned("100003"))                      // its code
+            assertEquals(null, scanned("#1#2#100003##"))                   // a QR of another centre
+            assertEquals(null, scanned("999999"))
+        } finally {
+            Util.updateRemoteMaterialsTimer.stop()
+        }
     }
 
     /** The server's answers by call name, standing in for the inventory Retrofit interfaces, and the calls made. */

@@ -101,8 +101,8 @@ class LossesJobsTest {
         see("Fruta fresca")
         assertTrue(shows(main, "Naranja de zumo") || rows(R.id.rvMaterialsGroup).isNotEmpty())
         (v(R.id.svMaterials) as android.widget.SearchView).setQuery("naranja", false)
-        assertTrue(waitUntil { rows(R.id.rvMaterialsGroup).any { r -> r.findViewById<TextView>(R.id.tvMaterialName)?.text == "Naranja de zumo" } })
-        assertFalse(shows(main, "Aceite de oliva"))
+        assertTrue(waitUntil { rows(R.id.rvMaterialsGroup).any { r -> r.findViewById<TextView>(R.id.tvMaterialName)?.text == "Naranja de zumo" } &&
+            !shows(main, "Aceite de oliva") })
         (v(R.id.svMaterials) as android.widget.SearchView).setQuery("", false)
         main.toolbarState.onClickFilter(); at(R.id.filterLossesFragment)
         tap(com.tortaro.barcelo.merchandise.R.id.rdbReceived)   // "counted"
