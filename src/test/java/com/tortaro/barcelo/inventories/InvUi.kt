@@ -27,6 +27,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import java.io.File
 import org.robolectric.Shadows.shadowOf
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /** Steps of the inventories screens shared by the inventories tests (a user's taps, through the app's own code). */
 object InvUi {
@@ -171,6 +177,18 @@ object InvUi {
             val file = File(main.cacheDir, "picked.jpg").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 80, it) } }
             shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
+        AppDriver.idle(500)
+    }
+
+    /** Says [words] into the search row's microphone: a speech service is present and Robolectric's recogniser hears them. */
+    fun speak(words: String) {
+        val service = ComponentName("speech.app", "Recognizer")
+        shadowOf(main.packageManager).addServiceIfNotPresent(service)
+        shadowOf(main.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        AppDriver.clickIconBounded(main, "microphone")                 // idle() would not return while it listens
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words)) })
         AppDriver.idle(500)
     }
 }

@@ -157,6 +157,8 @@ class InventoriesJobsTest {
         see("ATUN EN CONSERVA"); assertFalse(shows("VINO TINTO"))   // I6: not visible in this warehouse,
         AppDriver.type(main, 0, "vino")                               // but a search finds it
         assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("VINO TINTO") && !shows("ATUN") })
+        InvUi.speak("atun")                                           // and by voice
+        assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("ATUN EN CONSERVA") && !shows("VINO TINTO") })
         AppDriver.type(main, 0, "")
         see("NARANJA DE ZUMO")
         tap("Textview filter by location")                            // tab by location: a row per location
