@@ -20,19 +20,11 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.concurrent.thread
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import java.io.File
 import org.robolectric.Shadows.shadowOf
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.os.Bundle
-import android.speech.RecognitionService
-import android.speech.SpeechRecognizer
-import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /** Steps of the inventories screens shared by the inventories tests (a user's taps, through the app's own code). */
 object InvUi {
@@ -154,41 +146,21 @@ object InvUi {
     private fun nodeText(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +
         (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
 
-    /** How many elements described as [description] the screen shows (e.g. "Image": the photo thumbnails). */
-    fun described(description: String): Int = run { AppDriver.layout(main)
-        nodes().count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }
-
     /** Flips the [index]-th switch shown. */
     fun toggle(index: Int = 0) { AppDriver.layout(main); click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]) }
 
     /** "Photo add" with [source] (the camera or the gallery option): the camera app or the photo picker answers with a picture. */
     fun addPhoto(source: String) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
-        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Camera" } })
+        AppDriver.installCamera(main)
         tap("Photo add"); tap(source); tap("Accept")
         val request = shadowOf(main).nextStartedActivityForResult
-        val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
         if (request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {      // the camera writes to the file it is given
-            main.contentResolver.openOutputStream(request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
-                .use { picture.compress(Bitmap.CompressFormat.JPEG, 80, it) }
-            shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+            AppDriver.takePicture(main, request.intent)
         } else {
+            val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
             val file = File(main.cacheDir, "picked.jpg").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 80, it) } }
             shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
-        AppDriver.idle(500)
-    }
-
-    /** Says [words] into the search row's microphone: a speech service is present and Robolectric's recogniser hears them. */
-    fun speak(words: String) {
-        val service = ComponentName("speech.app", "Recognizer")
-        shadowOf(main.packageManager).addServiceIfNotPresent(service)
-        shadowOf(main.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        AppDriver.clickIconBounded(main, "microphone")                 // idle() would not return while it listens
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words)) })
         AppDriver.idle(500)
     }
 }

@@ -157,7 +157,7 @@ class InventoriesJobsTest {
         see("ATUN EN CONSERVA"); assertFalse(shows("VINO TINTO"))   // I6: not visible in this warehouse,
         AppDriver.type(main, 0, "vino")                               // but a search finds it
         assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("VINO TINTO") && !shows("ATUN") })
-        InvUi.speak("atun")                                           // and by voice
+        AppDriver.speak(main, "atun")                                           // and by voice
         assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("ATUN EN CONSERVA") && !shows("VINO TINTO") })
         AppDriver.type(main, 0, "")
         see("NARANJA DE ZUMO")
@@ -178,21 +178,21 @@ class InventoriesJobsTest {
         val today = SimpleDateFormat("dd/MM/yyyy").format(Date())
         see(today)
         InvUi.addPhoto("Title open photo")                            // a photo from the camera,
-        assertTrue(AppDriver.waitUntil { InvUi.described("Image") == 1 })
+        assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
         AppDriver.clickIcon(main, "Image")                            // viewed and deleted
         at("ROUTE_IMAGE_MATERIALS")
         AppDriver.clickIcon(main, "Bin"); tap("Accept")
         at("ROUTE_COUNT_SCREEN")
-        assertTrue(AppDriver.waitUntil { InvUi.described("Image") == 0 })
+        assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 0 })
         InvUi.addPhoto("Title access gallery")                        // and one picked from the gallery
-        assertTrue(AppDriver.waitUntil { InvUi.described("Image") == 1 })
+        assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
         InvUi.toolbarIcon(1)
         at("ROUTE_MATERIALS")
         Thread.sleep(1100)
         tap("ACEITE DE OLIVA")                                        // back again: both counts (once each), date, photo
         at("ROUTE_COUNT_SCREEN")
         see("15 UN"); see(today)
-        assertEquals(2 to 1, InvUi.described("Delete quantity") to InvUi.described("Image"))
+        assertEquals(2 to 1, AppDriver.described(main, "Delete quantity") to AppDriver.described(main, "Image"))
         InvUi.toolbarIcon(1)
         at("ROUTE_MATERIALS")
         Thread.sleep(1100)

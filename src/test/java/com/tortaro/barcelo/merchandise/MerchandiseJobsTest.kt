@@ -1,13 +1,6 @@
 package com.tortaro.barcelo.merchandise
 
-import android.app.Activity
 import android.app.DatePickerDialog
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
 import android.content.DialogInterface
 import android.widget.CheckBox
 import android.widget.EditText
@@ -303,16 +296,10 @@ class MerchandiseJobsTest {
         assertTrue(AppDriver.texts(main).toString(), waitUntil { AppDriver.shows(main, "Error scanner") })
         MerchUi.deliveryNotePhoto()
         // The other document comes from the camera: a camera app answers, writing its photo to the given output.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
-        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Camera" } })
+        AppDriver.installCamera(main)
         tap(R.id.buttonOther)
         MerchUi.imageSource(com.tortaro.barcelo.R.id.radioButtonTakePhoto)
-        val shot = shadowOf(main).nextStartedActivityForResult
-        main.contentResolver.openOutputStream(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it)
-        }
-        shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null)
+        AppDriver.takePicture(main, shadowOf(main).nextStartedActivityForResult.intent)
         assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 2 })
         MerchUi.rows(R.id.rvPictures)[0].performClick(); AppDriver.idle(300)
         val request = shadowOf(main).nextStartedActivityForResult

@@ -99,18 +99,18 @@ class RequestsJobsTest {
         // photos: one taken with the camera, viewed full screen and deleted there; back on the count
         // screen the quantity is kept (the photos show only with a quantity)
         RequestsUi.takePhoto()
-        assertTrue(texts().toString(), AppDriver.waitUntil { RequestsUi.described("Image") == 1 })
+        assertTrue(texts().toString(), AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
         RequestsUi.icon("Image")
         RequestsUi.icon("Bin")
         tap("Accept")
-        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Photo add") && RequestsUi.described("Image") == 0 })
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Photo add") && AppDriver.described(main, "Image") == 0 })
         main.onBackPressedDispatcher.onBackPressed()
         see("3 CAJ")
         // R4: the search looks through all the request's materials, by text and by voice
         RequestsUi.bottomIcon(4)
         AppDriver.type(main, 0, "man")
         assertTrue(texts().toString(), AppDriver.waitUntil { shows("Manzana golden") && !shows("Naranja") })
-        RequestsUi.speak("naranja")
+        AppDriver.speak(main, "naranja")
         assertTrue(texts().toString(), AppDriver.waitUntil { shows("Naranja de zumo") && !shows("Manzana") })
         Thread.sleep(1100)                      // the screen ignores a second action within one second
         tap("Aceptar")

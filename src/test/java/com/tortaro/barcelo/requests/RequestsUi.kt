@@ -1,19 +1,7 @@
 package com.tortaro.barcelo.requests
 
-import android.Manifest
-import android.app.Activity
 import android.app.DatePickerDialog
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Bundle
-import android.provider.MediaStore
-import android.speech.RecognitionService
-import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,7 +15,6 @@ import com.tortaro.barcelo.testing.AppDriver
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSpeechRecognizer
 import you.thiago.signaturepad.views.SignaturePad
 
 /** Steps of the requests screens (a Compose NavHost in InitialRequestsFragment) shared by the tests. */
@@ -126,11 +113,6 @@ object RequestsUi {
         AppDriver.layout(main)
     }
 
-    /** How many elements the screen shows described as [description] (e.g. photo thumbnails). */
-    fun described(description: String) = AppDriver.layout(main).let {
-        nodes().count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-    }
-
     /** Leaves the feature for home and opens it again from the home button. */
     fun reenter() {
         AppDriver.waitUntil(3_000) { AppDriver.shows(main, "Merchandise entries") }
@@ -176,27 +158,9 @@ object RequestsUi {
 
     /** On the count screen: a photo taken with the camera (a camera app answers, writing its picture to the given output). */
     fun takePhoto() {
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Camera" } })
+        AppDriver.installCamera(main)
         tap("Photo add")
         tap("Accept")       // the camera is the option chosen at first
-        val shot = shadowOf(main).nextStartedActivityForResult
-        main.contentResolver.openOutputStream(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it)
-        }
-        shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null)
-    }
-
-    /** Says [words] into the search row's microphone: a speech service is present and Robolectric's recogniser hears them. */
-    fun speak(words: String) {
-        val service = ComponentName("speech.app", "Recognizer")
-        shadowOf(main.packageManager).addServiceIfNotPresent(service)
-        shadowOf(main.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
-        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        AppDriver.clickIconBounded(main, "microphone")
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words)) })
-        AppDriver.idle(500)
+        AppDriver.takePicture(main, shadowOf(main).nextStartedActivityForResult.intent)
     }
 }

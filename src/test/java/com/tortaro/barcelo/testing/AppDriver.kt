@@ -3,7 +3,11 @@ package com.tortaro.barcelo.testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,12 +17,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import com.tortaro.barcelo.feature_login.presentation.LoginActivity
 import com.tortaro.barcelo.feature_main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -80,9 +90,9 @@ object AppDriver {
 
     private fun allViews(activity: Activity): List<View> = roots(activity).flatMap { views(it) }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    private fun nodes(activity: Activity, shownOnly: Boolean = false): List<SemanticsNode> {
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return allViews(activity).filterIsInstance<ViewRootForTest>()
+        return allViews(activity).filterIsInstance<ViewRootForTest>().filter { !shownOnly || (it as View).isShown }
             .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -118,11 +128,36 @@ object AppDriver {
 
     /** Clicks the Compose element holding an icon described as [description] (icon-only buttons such as a FAB). */
     fun clickIcon(activity: Activity, description: String) {
+        iconNode(activity, description).config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** The last clickable Compose element holding an icon described as [description]. */
+    private fun iconNode(activity: Activity, description: String): SemanticsNode {
         fun described(n: SemanticsNode): Boolean =
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(description, true) } == true || n.children.any { described(it) }
-        nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && described(it) }
-            .config[SemanticsActions.OnClick].action?.invoke()
-        idle()
+        return nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && described(it) }
+    }
+
+    /** How many elements of the shown Compose screens are described as [description] (e.g. "Image": photo thumbnails). */
+    fun described(activity: Activity, description: String): Int {
+        layout(activity)
+        return nodes(activity, shownOnly = true).count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+    }
+
+    /** A camera app is present and the camera permission granted: the app's ACTION_IMAGE_CAPTURE finds it. */
+    fun installCamera(activity: Activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Camera" } })
+    }
+
+    /** The camera app answers the app's [capture] request: it writes a picture where the app asked and returns OK. */
+    fun takePicture(activity: Activity, capture: Intent) {
+        activity.contentResolver.openOutputStream(capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it)
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
     }
 
     /** Accepts the release-notes dialog MainActivity shows on the first start of a version, if it comes up. */
@@ -226,16 +261,18 @@ object AppDriver {
         idle()
     }
 
-    /**
-     * Clicks the icon described as [description] (as clickIcon) and then runs only the tasks due
-     * now: while a listening microphone pulses, idle() does not return (as with pop-ups).
-     */
-    fun clickIconBounded(activity: Activity, description: String) {
-        fun described(n: SemanticsNode): Boolean =
-            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(description, true) } == true || n.children.any { described(it) }
-        nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && described(it) }
-            .config[SemanticsActions.OnClick].action?.invoke()
+    /** Says [words] into the screen's microphone: a speech service is present and Robolectric's recogniser hears them. */
+    fun speak(activity: Activity, words: String) {
+        val service = ComponentName("speech.app", "Recognizer")
+        shadowOf(activity.packageManager).addServiceIfNotPresent(service)
+        shadowOf(activity.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        iconNode(activity, "microphone").config[SemanticsActions.OnClick].action?.invoke()
+        // only the tasks due now: while the listening microphone pulses, idle() does not return (as with pop-ups)
         val looper = shadowOf(Looper.getMainLooper())
         repeat(400) { looper.runOneTask() }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words)) })
+        idle(500)
     }
 }
