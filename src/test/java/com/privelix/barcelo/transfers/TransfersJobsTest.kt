@@ -124,7 +124,7 @@ class TransfersJobsTest {
 
     private fun pictures(main: Activity) = view<RecyclerView>(main, R.id.rvTransferPictures).adapter?.itemCount ?: 0
 
-    /** On the form of a stored draft: adds a photo through the gallery picker (which answers with one image file). */
+    /** On the form: adds a photo through the gallery picker (which answers with one image file). */
     private fun pickPhoto(main: Activity) {
         view<View>(main, R.id.btnAddPhoto).performClick(); AppDriver.idle()
         tapInDialog(main, com.tortaro.barcelo.R.id.radioButtonGallery)
@@ -202,6 +202,8 @@ class TransfersJobsTest {
         view<EditText>(main, R.id.actvSupplier).setText("Luis")
         view<EditText>(main, R.id.etComment).setText("Para cocina")
         sign(main, R.id.spSolicitant)
+        pickPhoto(main)                                          // before the new draft is first left
+        assertTrue(AppDriver.waitUntil { pictures(main) == 1 })
         fun leaveAndReturn() {
             view<View>(main, LossesR.id.tvDetails).performClick()    // leaves the form for the materials
             assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { at(main) == "MaterialsTransferFragment" })
@@ -215,9 +217,6 @@ class TransfersJobsTest {
         assertEquals("Para cocina", view<EditText>(main, R.id.etComment).text.toString())
         assertFalse(view<SignaturePad>(main, R.id.spSolicitant).isEmpty)
         assertTrue(view<SignaturePad>(main, R.id.spSupplier).isEmpty)
-        pickPhoto(main)
-        assertTrue(AppDriver.waitUntil { pictures(main) == 1 })
-        leaveAndReturn()
         assertTrue(AppDriver.waitUntil { pictures(main) == 1 })
     }
 

@@ -346,8 +346,9 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
      * Returns null when either warehouse is unset or no stock type has been chosen; any exception
      * while building is caught. Otherwise a new transfer is built, stamped with the current time
      * as day/month/year hours:minutes. A stored transfer with the same solicitant, supplier, stock
-     * type id and center replaces it when the DAO finds one. The result is kept as the current
-     * transfer but is not saved here.
+     * type id and center replaces it when the DAO finds one; otherwise the new transfer is stored
+     * here, so the photos picked before the form is first left are filed under its id. The result
+     * is kept as the current transfer.
      */
     fun getActualTransfer(): TransferInCurse? {
         var transferTemp: TransferInCurse
@@ -375,7 +376,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
                 _actualSupplierWarehouse?.code!!,
                 actualStockType.stockTypeId,
                 UserProperties.codeCenter)
-                ?: transferTemp
+                ?: transferTemp.apply { transferInCurseDAO?.let { transferInCurseId = it.insertTranferInCurse(this).toInt() } }
         } catch (e: UninitializedPropertyAccessException) {
             // keep the new transfer
         }
@@ -572,8 +573,8 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         // DAO is null. Stored rows whose code no longer appears in the source are deleted
         // afterwards.
         return runBlocking(Dispatchers.IO) {
-            // A new transfer gets its id when the form's pause stores it, which may finish after
-            // the server's answer: the merge waits for it (at most 5 s), so materials are not stored under 0.
+            // A new transfer gets its id when the form loads it (getActualTransfer stores it); the
+            // merge still waits for an id (at most 5 s), so materials are not stored under 0.
             withTimeoutOrNull(5_000) { while (actualTransferInCurse.transferInCurseId == 0) delay(50) }
             val dbMaterials: List<TransferMaterial> =
                 getMaterialsDB(actualTransferInCurse.transferInCurseId)
