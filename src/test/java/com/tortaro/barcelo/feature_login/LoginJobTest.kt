@@ -1,5 +1,7 @@
 package com.tortaro.barcelo.feature_login
 
+import android.app.Activity
+import com.tortaro.barcelo.R
 import com.tortaro.barcelo.feature_main.MainActivity
 import com.tortaro.barcelo.testing.AppDriver
 import org.junit.Assert.assertEquals
@@ -31,6 +33,20 @@ class LoginJobTest {
             assertFalse(AppDriver.shows(login, message))
         }
         assertEquals(null, AppDriver.nextStartedActivity())
+    }
+
+    @Test
+    fun savedCredentialsSignInAtTheNextStart() {
+        val login = AppDriver.launchLogin()
+        AppDriver.waitUntil(5_000) { AppDriver.shows(login, login.getString(R.string.login_button)) }
+        AppDriver.toggle(login)                                   // "Save credentials"
+        AppDriver.submitLogin(login, "ADMIN", "admin123")
+        // the login goes on to the configuration screen or home
+        fun signedIn(activity: Activity) = AppDriver.waitUntil(15_000) {
+            AppDriver.nextStartedActivity() != null || AppDriver.shows(activity, activity.getString(R.string.button_save_changes)) }
+        assertTrue(AppDriver.texts(login).toString(), signedIn(login))
+        val again = AppDriver.launchLogin()                       // nothing typed: the saved credential signs in
+        assertTrue(AppDriver.texts(again).toString(), signedIn(again))
     }
 
     @Test

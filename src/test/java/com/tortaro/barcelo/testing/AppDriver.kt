@@ -172,6 +172,13 @@ object AppDriver {
         idle()
     }
 
+    /** Flips the [index]-th switch of the Compose screen (e.g. the login's "save credentials"). */
+    fun toggle(activity: Activity, index: Int = 0) {
+        nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]
+            .config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
     /** Writes a PNG of the activity's window and returns the file. */
     fun screenshot(activity: Activity, file: File): File {
         val root = activity.window.decorView
