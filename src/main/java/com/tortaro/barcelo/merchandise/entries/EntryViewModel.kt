@@ -50,9 +50,13 @@ class EntryViewModel(application: Application) : AndroidViewModel(application) {
                         when (data.code) {
                             0 -> {
                                 // Delete before insert so warehouses left out of the new response
-                                // don't remain; a null warehouse list leaves the table empty.
-                                warehouseDAO?.deleteAll()
-                                warehouseDAO?.insertWarehouses((data.centers.warehouse?.warehouseList ?: arrayListOf()).toMutableList())
+                                // don't remain; a null warehouse list leaves the table empty. One
+                                // transaction: a screen reading the warehouses meanwhile (a pending
+                                // list opened on the previous answer) never finds the table empty.
+                                database?.runInTransaction(Runnable {
+                                    warehouseDAO?.deleteAll()
+                                    warehouseDAO?.insertWarehouses((data.centers.warehouse?.warehouseList ?: arrayListOf()).toMutableList())
+                                })
                                 // Posted only after the cache write, so observers see the
                                 // refreshed table. postValue is used because this runs on
                                 // Utils.getDispatcher() rather than the main thread.
