@@ -95,6 +95,12 @@ class MerchandiseJobsTest {
         assertTrue(waitUntil { MerchUi.rows(R.id.rvListMaterial).isNotEmpty() })
         val lines = rowTexts(R.id.rvListMaterial).flatten()
         assertTrue(lines.toString(), lines.any { it.contains("Aceite de oliva", true) })
+        // a manual line: the form's unit spinner shows its rows, the line joins the order's lines
+        tap(R.id.fabAddMaterial)
+        (v(R.id.etDescription) as EditText).setText("sal gruesa")
+        (v(R.id.etQuantity) as EditText).setText("3")
+        tap(R.id.mbAddMaterial)
+        assertTrue(rowTexts(R.id.rvListMaterial).toString(), waitUntil { rowTexts(R.id.rvListMaterial).flatten().any { it.contains("SAL GRUESA") } })
     }
 
     @Test
