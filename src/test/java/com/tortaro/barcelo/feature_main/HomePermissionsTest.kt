@@ -24,7 +24,7 @@ class HomePermissionsTest {
 
         val menu = main.binding.navView.menu
         val visible = (0 until menu.size()).filter { menu.getItem(it).isVisible }.map { menu.getItem(it).title.toString() }
-        assertEquals(listOf("Home", "Merchandise entries", "Losses", "Inventories", "User data", "Settings", "About", "Log out"), visible)
+        assertEquals(listOf("Home", "Merchandise entries", "Losses", "Inventories", main.getString(R.string.title_email_list), "User data", "Settings", "About", "Log out"), visible)
         val header = main.binding.navView.getHeaderView(0).findViewById<TextView>(R.id.textview_user_nav)
         assertEquals("Luis Martin Ruiz", header.text.toString())
 

@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.inventories
 
+import com.tortaro.barcelo.R
 import com.tortaro.barcelo.inventories.InvUi.at
 import com.tortaro.barcelo.inventories.InvUi.main
 import com.tortaro.barcelo.inventories.InvUi.see
@@ -44,6 +45,13 @@ class InventoriesJobsTest {
         tap("Button add email")
         at("ROUTE_REGISTRY_EMAIL_LIST")
         see("jefe.bar@hotel.example")
+        // the general list, from the drawer
+        main.binding.navView.menu.performIdentifierAction(R.id.nav_compose_emails, 0)
+        see(main.getString(R.string.title_email_list))
+        AppDriver.clickIcon(main, main.getString(R.string.content_description_btn_add_email))
+        AppDriver.type(main, 0, "compras@hotel.example")
+        tap(main.getString(R.string.button_add_email))
+        see("compras@hotel.example")
     }
 
     @Test
