@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.requests
 
+import com.tortaro.barcelo.R
 import com.tortaro.barcelo.persistence.BarceloDatabase
 import com.tortaro.barcelo.requests.RequestsUi.main
 import com.tortaro.barcelo.requests.RequestsUi.see
@@ -15,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /** One test per requests job (R1–R6 of JOBS.md), from the login through the Compose screens. */
@@ -146,6 +149,7 @@ class RequestsJobsTest {
         tap("Accept")
         RequestsUi.swipe("Send request", 1500f)
         see("Title send request summary")
+        see(SimpleDateFormat("dd/MM/yyyy").format(Date())); see(main.getString(R.string.dialog_materials_counted_plural, 2))
         tap("Accept")
         assertTrue(texts().toString(), AppDriver.waitUntil(10_000) { AppDriver.shows(main, "Merchandise entries") })
         RequestsUi.reenter()

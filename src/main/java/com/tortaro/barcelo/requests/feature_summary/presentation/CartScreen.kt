@@ -118,7 +118,8 @@ fun <T, K> CartScreen(
                 .copyWithSendRequest(
                     content = {
                         RequestRegistrySendSummaryDialogContent(
-                            registry = viewModel.state.value.registry as RequestRegistry
+                            registry = viewModel.state.value.registry as RequestRegistry,
+                            materialsCounted = materials.size
                         )
                     }
                 )

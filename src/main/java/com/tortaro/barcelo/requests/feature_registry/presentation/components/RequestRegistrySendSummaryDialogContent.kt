@@ -13,30 +13,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.tortaro.barcelo.components.Gap
-import com.tortaro.barcelo.compose_components.compose_dialogs.RegistryHeaderData
+import com.tortaro.barcelo.compose_components.compose_dialogs.RequestSummaryDialogContent
 import com.tortaro.barcelo.core.R
 import com.tortaro.barcelo.feature_registry.domain.model.request.RequestRegistry
 
 /**
- * Summary shown before sending a request registry: header data, then a fixed label. The date is
- * creationDate's toString, with no formatting applied.
+ * Summary shown before sending a request registry: header data (the date formatted as the request
+ * summary does), then the number of materials counted.
  */
 @Composable
 fun RequestRegistrySendSummaryDialogContent(
     modifier: Modifier = Modifier,
-    registry: RequestRegistry
+    registry: RequestRegistry,
+    materialsCounted: Int
 ) {
     // Cabecera
-    RegistryHeaderData(
-        modifier = modifier,
-        date = registry.creationDate.toString(),
-        codeCenter = registry.codeCenter,
-        nameCenter = registry.nameCenter,
-        codeStore = registry.codeStore,
-        nameStore = registry.nameStore,
-        codeStockType = registry.codeStockType,
-        nameStockType = registry.nameStockType
-    )
+    RequestSummaryDialogContent(modifier, registry)
     Gap(10)
     // Uses a fresh Modifier, so the caller's modifier applies only to the header.
     Column(
@@ -45,9 +37,8 @@ fun RequestRegistrySendSummaryDialogContent(
             .padding(horizontal = 30.dp, vertical = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Label text is a fixed string and does not depend on the registry contents.
         Text(
-            text = stringResource(R.string.dialog_materials_counted_plural),
+            text = stringResource(if (materialsCounted == 1) R.string.dialog_materials_counted_singular else R.string.dialog_materials_counted_plural, materialsCounted),
             color = colorResource(R.color.colorOrange),
             fontSize = 20.sp
         )
