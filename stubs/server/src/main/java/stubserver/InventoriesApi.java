@@ -44,9 +44,11 @@ final class InventoriesApi {
                 String expiry = Json.s(x, "fecha_caducidad");
                 x.add("fecha_caducidad", Json.el(expiry.isBlank() ? null : Data.appDateToIso(expiry)));
                 if (!x.has("cantidad")) x.add("cantidad", Json.el(null));
-                if (!x.has("fotos") || x.get("fotos").isJsonNull()) x.add("fotos", new JsonArray());
                 String key = Json.code(Json.s(x, "codigo")) + "|" + Json.s(x, "ubicacion");
                 JsonObject old = byKey.get(key);
+                // a sync that sends no photos keeps those the server already holds
+                if (!x.has("fotos") || x.get("fotos").isJsonNull() || x.getAsJsonArray("fotos").isEmpty())
+                    x.add("fotos", old != null ? old.get("fotos") : new JsonArray());
                 x.addProperty("id", old != null ? Json.integer(old, "id", 0) : d.next("countMaterialId", 1));
                 byKey.put(key, x);
             }
