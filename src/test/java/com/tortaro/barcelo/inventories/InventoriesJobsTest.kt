@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.inventories
 
+import androidx.navigation.findNavController
 import com.tortaro.barcelo.R
 import com.tortaro.barcelo.inventories.InvUi.at
 import com.tortaro.barcelo.inventories.InvUi.main
@@ -47,8 +48,10 @@ class InventoriesJobsTest {
         see("jefe.bar@hotel.example")
         // the general list, from the drawer
         main.binding.navView.menu.performIdentifierAction(R.id.nav_compose_emails, 0)
+        assertTrue(AppDriver.waitUntil { main.findNavController(R.id.main_content).currentDestination?.id == R.id.nav_compose_emails })
         see(main.getString(R.string.title_email_list))
         AppDriver.clickIcon(main, main.getString(R.string.content_description_btn_add_email))
+        see(main.getString(R.string.button_add_email))
         AppDriver.type(main, 0, "compras@hotel.example")
         tap(main.getString(R.string.button_add_email))
         see("compras@hotel.example")
