@@ -21,6 +21,7 @@ import kotlin.concurrent.thread
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.MediaStore
 import java.io.File
@@ -44,9 +45,9 @@ object InvUi {
     fun <T> io(block: () -> T): T { var r: T? = null; thread { r = block() }.join(); @Suppress("UNCHECKED_CAST") return r as T }
 
     /** Logs in from the start with an empty database (Room outlives a test) and taps "Inventories" on home. */
-    fun enter(centre: String = "Barcelo Santa Ponsa"): MainActivity {
+    fun enter(centre: String = "Barcelo Santa Ponsa", user: String = "ADMIN", password: String = "admin123"): MainActivity {
         io { db.clearAllTables() }
-        main = AppDriver.loginToMain(centre = centre)
+        main = AppDriver.loginToMain(user, password, centre)
         AppDriver.closeReleaseNotes(main)
         AppDriver.click(main, "Inventories")
         AppDriver.waitUntil(3_000) { AppDriver.layout(main); nav.currentDestination?.route != null }
@@ -59,6 +60,9 @@ object InvUi {
         AppDriver.click(main, "Inventories")
         AppDriver.waitUntil(3_000) { AppDriver.layout(main); nav.currentDestination?.route != null }
     }
+
+    /** Cuts or restores the device's network (Robolectric's ConnectivityManager); a restore calls the app's NetworkCallbacks' onAvailable. */
+    fun network(on: Boolean) { shadowOf(main.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(on); AppDriver.idle(300) }
 
     /** Back to home at a test's end. */
     fun leave() { if (::main.isInitialized) { main.goHome(); AppDriver.idle(800) } }

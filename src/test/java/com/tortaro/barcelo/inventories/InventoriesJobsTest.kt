@@ -5,7 +5,9 @@ import com.tortaro.barcelo.inventories.InvUi.main
 import com.tortaro.barcelo.inventories.InvUi.see
 import com.tortaro.barcelo.inventories.InvUi.shows
 import com.tortaro.barcelo.inventories.InvUi.tap
+import com.tortaro.barcelo.R
 import com.tortaro.barcelo.testing.AppDriver
+import com.tortaro.barcelo.util.Properties
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.After
@@ -141,6 +143,23 @@ class InventoriesJobsTest {
         tap("Title show materials")
         at("ROUTE_MATERIALS_HISTORIC")
         see("ATUN EN CONSERVA"); assertTrue("4" in InvUi.texts())  // read-only, as sent
+    }
+
+    @Test
+    fun i5_aCountMadeOfflineIsCreatedOnceWhenTheNetworkReturns() {
+        InvUi.enter(user = "LIMITED", password = "limited123")
+        at("ROUTE_WAREHOUSES")                                // no pending count yet
+        tap("Bar piscina")
+        tap(main.getString(R.string.own_stock)); InvUi.network(false)
+        tap("Button create summary inventory")
+        at("ROUTE_REGISTRY")
+        see(main.getString(R.string.text_no_internet_access_creation_inventory))
+        tap(main.getString(R.string.button_accept_confirmation))
+        InvUi.network(true)                                   // created when the network returns,
+        assertTrue(AppDriver.waitUntil { Properties.RegistryProperties.currentInventoryRegistry?.uuid.isNullOrBlank() == false })
+        InvUi.network(false); InvUi.network(true); AppDriver.idle(1000)   // and not again the next time
+        InvUi.reenter()
+        see("Bar piscina"); assertEquals(1, InvUi.texts().count { it.contains("Bar piscina", true) })
     }
 
     @Test

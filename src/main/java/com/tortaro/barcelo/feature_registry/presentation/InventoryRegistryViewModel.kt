@@ -726,8 +726,8 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     }
 
     /**
-     * Returns the held listener if there is one, otherwise a new one while createNetworkListener
-     * is true, and null after onClickedBack.
+     * Returns the held listener if there is one, otherwise a new one (then held) while
+     * createNetworkListener is true, and null after onClickedBack.
      */
     private fun getNetworkListener(): NetworkListener? {
         if (networkListener != null) {
@@ -735,12 +735,13 @@ class InventoryRegistryViewModel @AssistedInject constructor(
         }
 
         if (createNetworkListener) {
-            return NetworkListener(
+            networkListener = NetworkListener(
                 ContextCompat.getSystemService(
                     Util.context,
                     ConnectivityManager::class.java
                 ) as ConnectivityManager
             )
+            return networkListener
         }
         return null
     }
