@@ -146,7 +146,7 @@ class InventoriesJobsTest {
     }
 
     @Test
-    fun i5_aCountMadeOfflineIsCreatedOnceWhenTheNetworkReturns() {
+    fun i5_aCountMadeOfflineIsCreatedOnceAndAHeaderEditedOfflineIsSentWhenTheNetworkReturns() {
         InvUi.enter(user = "LIMITED", password = "limited123")
         at("ROUTE_WAREHOUSES")                                // no pending count yet
         tap("Bar piscina")
@@ -160,6 +160,16 @@ class InventoriesJobsTest {
         InvUi.network(false); InvUi.network(true); AppDriver.idle(1000)   // and not again the next time
         InvUi.reenter()
         see("Bar piscina"); assertEquals(1, InvUi.texts().count { it.contains("Bar piscina", true) })
+        tap("Bar piscina"); tap(main.getString(R.string.button_accept_confirmation))
+        at("ROUTE_REGISTRY")
+        InvUi.network(false)                                  // the header edited offline,
+        AppDriver.type(main, 0, "Marta Vidal")
+        tap(main.getString(R.string.title_show_materials))
+        at("ROUTE_MATERIALS")                                 // the materials still open,
+        InvUi.network(true); AppDriver.idle(1000)             // and the header is sent when the network returns
+        InvUi.reenter()
+        tap("Bar piscina")
+        see(main.getString(R.string.title_dialog_summary_inventory)); see("Marta Vidal")
     }
 
     @Test

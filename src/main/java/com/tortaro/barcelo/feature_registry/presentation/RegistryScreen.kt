@@ -75,11 +75,13 @@ fun RegistryScreen(
     val stockType = Properties.RegistryProperties.currentStockType
 
     // The header is saved first; the materials open with the registry the server answered.
-    // Offline, a count already created on the server opens its materials without saving.
+    // Offline, a count already created on the server opens its materials at once; its header is
+    // sent when the network returns.
     val goToMaterials: () -> Unit = {
         scope.launch {
             val current = Properties.RegistryProperties.currentInventoryRegistry
             if (!state.isPending || (current != null && current.uuid.isNotBlank() && !Util.checkConnectivity())) {
+                if (state.isPending) viewModel.updateRegistry(current)
                 onSelectOption(current)
             } else {
                 viewModel.updateRegistry(
