@@ -244,5 +244,16 @@ class InventoriesJobsTest {
         see("ACEITE DE OLIVA")
         val rows = InvUi.texts().filter { it in listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L") }
         assertEquals(listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L"), rows)
+        tap("NARANJA DE ZUMO")                                        // a photo from this tab's row (a copy of the listed one)
+        at("ROUTE_COUNT_SCREEN")
+        InvUi.addPhoto("Title access gallery")
+        assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
+        Thread.sleep(1100); InvUi.toolbarIcon(1)                     // back is ignored within a second of the picker
+        at("ROUTE_MATERIALS")
+        InvUi.toolbarIcon(2)
+        at("ROUTE_MATERIAL_FILTER")
+        tap(main.resources.getStringArray(R.array.filter_array2)[6]); tap("Apply")   // I6: with pictures
+        at("ROUTE_MATERIALS")
+        assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("NARANJA") && shows("ACEITE") && !shows("ATUN") })
     }
 }

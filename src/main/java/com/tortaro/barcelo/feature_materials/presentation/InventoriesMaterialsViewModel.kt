@@ -653,6 +653,9 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
                 return@launch
             }
             materialData.picturesTaken = pictureCount
+            // The listed material (the rows of the group and description tabs are copies of it)
+            // gets the count too, for the filter.
+            mState.value.materialList.find { it.id == materialData.id }?.picturesTaken = pictureCount
             inventoryMaterialsUseCases.saveMaterialData(materialData)
         }
 
