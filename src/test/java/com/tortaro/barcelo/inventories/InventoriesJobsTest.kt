@@ -7,7 +7,9 @@ import com.tortaro.barcelo.inventories.InvUi.main
 import com.tortaro.barcelo.inventories.InvUi.see
 import com.tortaro.barcelo.inventories.InvUi.shows
 import com.tortaro.barcelo.inventories.InvUi.tap
+import com.tortaro.barcelo.R
 import com.tortaro.barcelo.testing.AppDriver
+import com.tortaro.barcelo.util.Properties
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.After
@@ -155,6 +157,33 @@ class InventoriesJobsTest {
     }
 
     @Test
+    fun i5_aCountMadeOfflineIsCreatedOnceAndAHeaderEditedOfflineIsSentWhenTheNetworkReturns() {
+        InvUi.enter(user = "LIMITED", password = "limited123")
+        at("ROUTE_WAREHOUSES")                                // no pending count yet
+        tap("Bar piscina")
+        tap(main.getString(R.string.own_stock)); InvUi.network(false)
+        tap("Button create summary inventory")
+        at("ROUTE_REGISTRY")
+        see(main.getString(R.string.text_no_internet_access_creation_inventory))
+        tap(main.getString(R.string.button_accept_confirmation))
+        InvUi.network(true)                                   // created when the network returns,
+        assertTrue(AppDriver.waitUntil { Properties.RegistryProperties.currentInventoryRegistry?.uuid.isNullOrBlank() == false })
+        InvUi.network(false); InvUi.network(true); AppDriver.idle(1000)   // and not again the next time
+        InvUi.reenter()
+        see("Bar piscina"); assertEquals(1, InvUi.texts().count { it.contains("Bar piscina", true) })
+        tap("Bar piscina"); tap(main.getString(R.string.button_accept_confirmation))
+        at("ROUTE_REGISTRY")
+        InvUi.network(false)                                  // the header edited offline,
+        AppDriver.type(main, 0, "Marta Vidal")
+        tap(main.getString(R.string.title_show_materials))
+        at("ROUTE_MATERIALS")                                 // the materials still open,
+        InvUi.network(true); AppDriver.idle(1000)             // and the header is sent when the network returns
+        InvUi.reenter()
+        tap("Bar piscina")
+        see(main.getString(R.string.title_dialog_summary_inventory)); see("Marta Vidal")
+    }
+
+    @Test
     fun i6_i7_materialsAreSearchedFilteredOrderedAndOneIsCountedWithCalculatorExpiryAndPhotos() {
         InvUi.enter()
         AppDriver.clickIcon(main, "Add registry")
@@ -226,5 +255,16 @@ class InventoriesJobsTest {
         see("ACEITE DE OLIVA")
         val rows = InvUi.texts().filter { it in listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L") }
         assertEquals(listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L"), rows)
+        tap("NARANJA DE ZUMO")                                        // a photo from this tab's row (a copy of the listed one)
+        at("ROUTE_COUNT_SCREEN")
+        InvUi.addPhoto("Title access gallery")
+        assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
+        Thread.sleep(1100); InvUi.toolbarIcon(1)                     // back is ignored within a second of the picker
+        at("ROUTE_MATERIALS")
+        InvUi.toolbarIcon(2)
+        at("ROUTE_MATERIAL_FILTER")
+        tap(main.resources.getStringArray(R.array.filter_array2)[6]); tap("Apply")   // I6: with pictures
+        at("ROUTE_MATERIALS")
+        assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("NARANJA") && shows("ACEITE") && !shows("ATUN") })
     }
 }
