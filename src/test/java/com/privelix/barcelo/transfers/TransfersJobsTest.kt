@@ -80,7 +80,7 @@ class TransfersJobsTest {
     }
 
     private fun enter(main: MainActivity): Boolean {
-        if (AppDriver.shows(main, "Label version notes")) AppDriver.click(main, "Accept")
+        if (AppDriver.shows(main, "Release notes")) AppDriver.click(main, "Accept")
         AppDriver.click(main, "Transfers")
         return AppDriver.waitUntil { at(main) == "TransfersFragment" || at(main) == "PendingTransfersFragment" }
     }
@@ -295,7 +295,7 @@ class TransfersJobsTest {
         AppDriver.idle()
         assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, "1 material counted") })
         tapInDialog(main, LossesR.id.btnSend)
-        assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, "Transfer registered: ") })
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, "Transfer registered. Number: ") })
         tapInDialog(main, com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
         AppDriver.idle(500)
         assertEquals(com.tortaro.barcelo.R.id.nav_home, nav(main).currentDestination?.id)

@@ -47,7 +47,7 @@ class ConfigurationRulesTest {
                 save(name, "30", "15", "EN", centres, "GROUP_ARTICLES")
                 fail("accepted centre '$name'")
             } catch (e: InvalidConfigurationException) {
-                assertEquals("Info dialog error hotel", e.message)
+                assertEquals("Select a valid hotel from the list.", e.message)
             }
         }
         assertNull(stored)

@@ -86,9 +86,9 @@ class LoginRulesTest {
         assertEquals("secret", sent!!.password)
         assertEquals("Locked", dialogAfterLogin(vm, 5, """{"code":5,"message":"Locked"}"""))
         assertEquals("Expired", dialogAfterLogin(vm, 9, """{"code":9,"message":"Expired"}"""))
-        assertEquals("Error no internet connection", dialogAfterLogin(vm, 999, null))
-        assertEquals("Error codes 400", dialogAfterLogin(vm, 404, null))
-        assertEquals("Error codes 500", dialogAfterLogin(vm, 503, null))
+        assertEquals("No internet connection", dialogAfterLogin(vm, 999, null))
+        assertEquals("The server rejected the request.", dialogAfterLogin(vm, 404, null))
+        assertEquals("The server is not available. Please try again later.", dialogAfterLogin(vm, 503, null))
     }
 
     @Test

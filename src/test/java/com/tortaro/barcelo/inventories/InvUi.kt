@@ -153,10 +153,10 @@ object InvUi {
     /** Flips the [index]-th switch shown. */
     fun toggle(index: Int = 0) { AppDriver.layout(main); click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]) }
 
-    /** "Photo add" with [source] (the camera or the gallery option): the camera app or the photo picker answers with a picture. */
+    /** "Add photo" with [source] (the camera or the gallery option): the camera app or the photo picker answers with a picture. */
     fun addPhoto(source: String) {
         AppDriver.installCamera(main)
-        tap("Photo add"); tap(source); tap("Accept")
+        tap("Add photo"); tap(source); tap("Accept")
         val request = shadowOf(main).nextStartedActivityForResult
         if (request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {      // the camera writes to the file it is given
             AppDriver.takePicture(main, request.intent)

@@ -31,21 +31,21 @@ class InventoriesJobsTest {
     fun i1_i2_i9_countOfAnotherDeviceIsTakenOverOpenedAndGetsAnEmailRecipient() {
         InvUi.enter()
         tap("Bar piscina")
-        see("Error not current owner with materials")       // the server holds materials of that count
-        tap("Label transfer")
-        assertTrue(AppDriver.waitUntil { !shows("Error not current owner") })
+        see("This count is assigned to another device and already has counted materials. To continue, transfer it to this device.")       // the server holds materials of that count
+        tap("Transfer")
+        assertTrue(AppDriver.waitUntil { !shows("This count is assigned to another device. To continue, transfer it to this device.") })
         Thread.sleep(1100)                                     // the list ignores a second tap within one second
         tap("Bar piscina")
-        see("Title dialog summary inventory"); see("Ana Garcia")
+        see("Count summary"); see("Ana Garcia")
         tap("Accept")
         at("ROUTE_REGISTRY")
         see("A003 - BAR PISCINA"); see("Recuento semanal del bar")
         InvUi.toolbarIcon(1)                                  // I9: the count's e-mail recipients
         at("ROUTE_REGISTRY_EMAIL_LIST")
-        AppDriver.clickIcon(main, "Content description btn add email")
+        AppDriver.clickIcon(main, "Add e-mail")
         at("ROUTE_REGISTRY_ADD_EMAIL")
         AppDriver.type(main, 0, "jefe.bar@hotel.example")
-        tap("Button add email")
+        tap("Add e-mail")
         at("ROUTE_REGISTRY_EMAIL_LIST")
         see("jefe.bar@hotel.example")
         // the general list, from the drawer
@@ -67,10 +67,10 @@ class InventoriesJobsTest {
         assertTrue(AppDriver.waitUntil { !shows("Almacen general") })
         InvUi.tapInRow("Economato")                           // its star: a favourite
         tap("Economato")
-        tap("Dialog btn create")
+        tap("Create")
         at("ROUTE_REGISTRY")
         see("B002 - ECONOMATO")
-        tap("Title show materials")                           // the header is created on the server first
+        tap("Show materials")                           // the header is created on the server first
         at("ROUTE_MATERIALS")
         InvUi.reenter()
         see("ECONOMATO")
@@ -96,8 +96,8 @@ class InventoriesJobsTest {
         AppDriver.type(main, 0, "p0003")                      // search by provider code or name
         assertTrue(AppDriver.waitUntil { !shows("Own stock") })
         tap("Bebidas del Sur")
-        see("Title dialog summary inventory")
-        tap("Button create summary inventory")
+        see("Count summary")
+        tap("Create")
         at("ROUTE_REGISTRY")
         see("P0003 - Bebidas del Sur")
     }
@@ -108,12 +108,12 @@ class InventoriesJobsTest {
         AppDriver.clickIcon(main, "Add registry")
         at("ROUTE_WAREHOUSES")
         tap("Cocina")
-        tap("Dialog btn create")
+        tap("Create")
         at("ROUTE_REGISTRY")
         AppDriver.type(main, 0, "Luis Martin")
-        tap("Title show materials")
+        tap("Show materials")
         at("ROUTE_MATERIALS")
-        tap("Title option all"); tap("Accept")                // the ratings to count
+        tap("All"); tap("Accept")                // the ratings to count
         see("NARANJA DE ZUMO")
         tap("ATUN EN CONSERVA")
         at("ROUTE_COUNT_SCREEN")
@@ -125,33 +125,33 @@ class InventoriesJobsTest {
         InvUi.toolbarIcon(3)                                  // the toolbar's back arrow syncs the counts (I8)
         at("ROUTE_REGISTRY")
         AppDriver.idle(1000)
-        tap("Title show materials")
+        tap("Show materials")
         at("ROUTE_MATERIALS")
         see("ATUN EN CONSERVA")
         InvUi.toolbarIcon(1)                                  // sync icon: the time of the last sync
-        see("Last synchronisation"); assertFalse(shows("Text not sync"))
+        see("Last synchronisation"); assertFalse(shows("The materials have not been synchronised yet."))
         tap("Accept")
         main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
         at("ROUTE_REGISTRY")
         InvUi.toolbarIcon(2)                                  // send
-        see("Message fill sign counter")                      // checked before anything is sent
+        see("The counter must sign.")                      // checked before anything is sent
         tap("Accept")
         InvUi.sign(0)
         InvUi.toolbarIcon(2)
-        see("Title dialog summary inventory"); see("Luis Martin")
-        tap("Button send summary order")
+        see("Count summary"); see("Luis Martin")
+        tap("Send")
         see("Inventory sent. Number:")
         tap("Accept")
         InvUi.reenter()
         see("Bar piscina")
         assertFalse(shows("COCINA"))
-        tap("Label historic registries")
+        tap("History")
         at("ROUTE_HISTORIC")
         see("A002   COCINA"); see(SimpleDateFormat("dd/MM/yyyy").format(Date()))
         tap("A002   COCINA")
         at("ROUTE_REGISTRY_HISTORIC")
         see("Luis Martin")
-        tap("Title show materials")
+        tap("Show materials")
         at("ROUTE_MATERIALS_HISTORIC")
         see("ATUN EN CONSERVA"); assertTrue("4" in InvUi.texts())  // read-only, as sent
     }
@@ -162,7 +162,7 @@ class InventoriesJobsTest {
         at("ROUTE_WAREHOUSES")                                // no pending count yet
         tap("Bar piscina")
         tap(main.getString(R.string.own_stock)); InvUi.network(false)
-        tap("Button create summary inventory")
+        tap("Create")
         at("ROUTE_REGISTRY")
         see(main.getString(R.string.text_no_internet_access_creation_inventory))
         tap(main.getString(R.string.button_accept_confirmation))
@@ -189,11 +189,11 @@ class InventoriesJobsTest {
         AppDriver.clickIcon(main, "Add registry")
         tap("Almacen general")
         at("ROUTE_STOCK_TYPE")
-        tap("Own stock"); tap("Button create summary inventory")
+        tap("Own stock"); tap("Create")
         at("ROUTE_REGISTRY")
-        tap("Title show materials")
+        tap("Show materials")
         at("ROUTE_MATERIALS")
-        tap("Title option all"); tap("Accept")
+        tap("All"); tap("Accept")
         see("ATUN EN CONSERVA"); assertFalse(shows("VINO TINTO"))   // I6: not visible in this warehouse,
         AppDriver.type(main, 0, "vino")                               // but a search finds it
         assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("VINO TINTO") && !shows("ATUN") })
@@ -201,13 +201,13 @@ class InventoriesJobsTest {
         assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("ATUN EN CONSERVA") && !shows("VINO TINTO") })
         AppDriver.type(main, 0, "")
         see("NARANJA DE ZUMO")
-        tap("Textview filter by location")                            // tab by location: a row per location
+        tap("Location")                            // tab by location: a row per location
         see("EST-A1"); see("CAM-01")
         tap("ACEITE DE OLIVA")                                        // the last one, at EST-A1
         at("ROUTE_COUNT_SCREEN"); see("EST-A1")
         AppDriver.clickIcon(main, "Calculator")                       // I7: the calculator's result is the count
         for (key in listOf("3", "×", "4")) AppDriver.clickExact(main, key)
-        tap("Calc dialog ok")
+        tap("OK")
         InvUi.toolbarIcon(1)                                          // leaving saves it
         at("ROUTE_MATERIALS"); see("12")
         Thread.sleep(1100)
@@ -217,14 +217,14 @@ class InventoriesJobsTest {
         tap("Expiration"); tap("Accept")                              // the date picker starts at today
         val today = SimpleDateFormat("dd/MM/yyyy").format(Date())
         see(today)
-        InvUi.addPhoto("Title open photo")                            // a photo from the camera,
+        InvUi.addPhoto("Take photo")                            // a photo from the camera,
         assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
         AppDriver.clickIcon(main, "Image")                            // viewed and deleted
         at("ROUTE_IMAGE_MATERIALS")
         AppDriver.clickIcon(main, "Bin"); tap("Accept")
         at("ROUTE_COUNT_SCREEN")
         assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 0 })
-        InvUi.addPhoto("Title access gallery")                        // and one picked from the gallery
+        InvUi.addPhoto("Choose from gallery")                        // and one picked from the gallery
         assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
         InvUi.toolbarIcon(1)
         at("ROUTE_MATERIALS")
@@ -243,21 +243,21 @@ class InventoriesJobsTest {
         at("ROUTE_MATERIALS")
         InvUi.toolbarIcon(2)                                          // I6: filter and order
         at("ROUTE_MATERIAL_FILTER")
-        AppDriver.pickFromMenu(main, "Filter order a z", "Filter order z a")
+        AppDriver.pickFromMenu(main, "Name (A-Z)", "Name (Z-A)")
         tap("Quantity zero"); tap("Apply")
         at("ROUTE_MATERIALS")
         assertTrue(InvUi.texts().toString(), AppDriver.waitUntil { shows("NARANJA") && !shows("ACEITE") })
         InvUi.toolbarIcon(2)
         at("ROUTE_MATERIAL_FILTER")
-        tap("Title option all"); tap("Apply")                        // the order chosen stays
+        tap("All"); tap("Apply")                        // the order chosen stays
         at("ROUTE_MATERIALS")
-        tap("Textview filter by description")
+        tap("Description")
         see("ACEITE DE OLIVA")
         val rows = InvUi.texts().filter { it in listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L") }
         assertEquals(listOf("NARANJA DE ZUMO", "ATUN EN CONSERVA 900G", "ACEITE DE OLIVA VIRGEN EXTRA 1L"), rows)
         tap("NARANJA DE ZUMO")                                        // a photo from this tab's row (a copy of the listed one)
         at("ROUTE_COUNT_SCREEN")
-        InvUi.addPhoto("Title access gallery")
+        InvUi.addPhoto("Choose from gallery")
         assertTrue(AppDriver.waitUntil { AppDriver.described(main, "Image") == 1 })
         Thread.sleep(1100); InvUi.toolbarIcon(1)                     // back is ignored within a second of the picker
         at("ROUTE_MATERIALS")

@@ -192,7 +192,7 @@ class InventoriesRulesTest {
         assertTrue(calls.isEmpty())                                               // no uuid: nothing asked of the server
         answers += mapOf("getState" to InventoryStateReponse(0, 0, "OK"), "getCountOwnership" to CountsOwnershipResponse(0, listOf("another-device")),
             "getCountMaterials" to CountMaterialResponse(0, emptyList()))
-        assertEquals(null, open(others)); assertEquals("Error not current owner", notOwner())
+        assertEquals(null, open(others)); assertEquals("This count is assigned to another device. To continue, transfer it to this device.", notOwner())
         delete(others)
         assertTrue(AppDriver.waitUntil(5_000) { notOwner() != null })
         answers += mapOf("getState" to InventoryStateReponse(0, 8, "OK"), "getCountOwnership" to CountsOwnershipResponse(0, listOf(me)))
@@ -219,12 +219,12 @@ class InventoriesRulesTest {
             PrepareSendInventoryRegistry(localMaterials, GetEmails(emails, AddEmail(emails)), PrepareCountMaterialsToSend(GetImages(images)), getMaterials),
             getMaterials, SaveMaterialData(materials)), Dispatchers.IO)
         fun check(form: InventoryRegistryViewModel.() -> Unit) = vm.message { form(); validateCount(consignment, false) }
-        assertEquals("Message fill name counter", check { })
-        assertEquals("Message fill sign counter", check { onChangeField("COUNTER_NAME", "Ana Garcia") })
-        assertEquals("Message fill sign writer", check { onChangeSignature("COUNTER_NAME", sign); onChangeField("CONTROLLER_NAME", "Luis") })
-        assertEquals("Message fill name writer", check { onChangeField("CONTROLLER_NAME", ""); onChangeSignature("CONTROLLER_NAME", sign) })
-        assertEquals("Message fill name provider", check { onChangeSignature("CONTROLLER_NAME", null); onChangeSignature("PROVIDER_NAME", sign) })
-        assertEquals("Message fill sign provider", check { onChangeSignature("PROVIDER_NAME", null); onChangeField("PROVIDER_NAME", "Bebidas") })
+        assertEquals("Enter the counter's name.", check { })
+        assertEquals("The counter must sign.", check { onChangeField("COUNTER_NAME", "Ana Garcia") })
+        assertEquals("The controller must sign.", check { onChangeSignature("COUNTER_NAME", sign); onChangeField("CONTROLLER_NAME", "Luis") })
+        assertEquals("Enter the controller's name.", check { onChangeField("CONTROLLER_NAME", ""); onChangeSignature("CONTROLLER_NAME", sign) })
+        assertEquals("Enter the supplier's name.", check { onChangeSignature("CONTROLLER_NAME", null); onChangeSignature("PROVIDER_NAME", sign) })
+        assertEquals("The supplier must sign.", check { onChangeSignature("PROVIDER_NAME", null); onChangeField("PROVIDER_NAME", "Bebidas") })
 
         emails.addEmail(Email(email = "almacen@hotel.example"))                    // the general list
         emails.addEmail(Email(email = "bar@hotel.example", isChecked = false, relatedObjectId = "u-send"))
@@ -233,14 +233,14 @@ class InventoriesRulesTest {
         assertEquals(listOf("almacen@hotel.example"), vm.state.value.sendInventoryRequest!!.emails)
 
         answers["sendInventory"] = SendRegistryResponse(123, "El conteo está vacío", null)
-        assertEquals("Empty counter", vm.message { onSendCount() })
+        assertEquals("The count has no counted materials.", vm.message { onSendCount() })
         answers["sendInventory"] = SendRegistryResponse(2, "The count is not open", null)
         assertEquals("The count is not open", vm.message { onSendCount() })
         assertTrue(stored(consignment) != null)
         answers["sendInventory"] = SendRegistryResponse(0, "OK", "")
         vm.onSendCount()
         assertTrue(AppDriver.waitUntil(5_000) { vm.state.value.showRegistrySentResponseDialog is StateEventWithContentTriggered })
-        assertEquals("Text dialog partial count", (vm.state.value.showRegistrySentResponseDialog as StateEventWithContentTriggered).content)
+        assertEquals("The count has been saved as partial.", (vm.state.value.showRegistrySentResponseDialog as StateEventWithContentTriggered).content)
         assertEquals(null, stored(consignment))
     }
 }

@@ -76,7 +76,7 @@ class LossesJobsTest {
         at(R.id.selectStockLossesFragment)
         waitUntil { shows(main, "Bebidas del Sur") }
         tapRow(R.id.rvStocks, "Bebidas del Sur", R.id.clRowStock)
-        see("Dialog loss open")
+        see("There is already a pending loss for this warehouse.")
     }
 
     @Test
@@ -141,7 +141,7 @@ class LossesJobsTest {
         LossesUi.dateAndSignature()
         (v(R.id.etLossDate) as TextView).text = "31 Foo 2026"                 // a date that does not parse
         tap(R.id.btnRegisterLoss)
-        see("Loss date missing")
+        see("Enter the loss date")
         assertEquals("", (v(R.id.etLossDate) as TextView).text.toString())
         tap(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
         LossesUi.dateAndSignature()
@@ -156,7 +156,7 @@ class LossesJobsTest {
         tap(R.id.btnRegisterLoss)
         see("1 material counted")
         tap(R.id.btnSend)
-        see("Loss registered")
+        see("The loss has been registered.")
         tap(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation)
         LossesUi.reenter()
         assertEquals(R.id.lossesFragment, LossesUi.nav.currentDestination?.id)   // no draft left

@@ -46,7 +46,7 @@ class MerchandiseJobsTest {
         assertTrue(waitUntil { MerchUi.dialogTexts().any { it.contains("4500001003") } })
         MerchUi.dialogView(com.tortaro.barcelo.core.R.id.button_create_dialog_summary_order).performClick()
         assertTrue(AppDriver.texts(main).toString() + MerchUi.dialogTexts(),
-            waitUntil(15_000) { MerchUi.dialogTexts().any { it.contains("Label delivery note saved") } })
+            waitUntil(15_000) { MerchUi.dialogTexts().any { it.contains("The delivery note has been saved.") } })
         // the entry reached the server and the order's local draft is gone
         val db = BarceloDatabase.getInstance(RuntimeEnvironment.getApplication())!!
         var left = -1
@@ -69,7 +69,7 @@ class MerchandiseJobsTest {
         val pending = rowTexts(R.id.rvPendings).flatten()
         assertTrue(pending.toString(), pending.any { it.contains("4500001003") } && pending.any { it.contains("4500001001") })
         assertFalse(pending.toString(), pending.any { it.contains("4500002001") })      // the other centre's order
-        assertFalse(pending.any { it.contains("In curse") })
+        assertFalse(pending.any { it.contains("In progress") })
         MerchUi.openOrder("4500001003", "ALB-P3-0456")
         (v(R.id.edtxtNumber) as EditText).setText("alb-draft-5")
         (v(R.id.edtxtComment) as EditText).setText("Caja abierta")
@@ -79,7 +79,7 @@ class MerchandiseJobsTest {
         AppDriver.click(main, "Merchandise entries")
         assertTrue(at(R.id.nav_entries))
         assertTrue(MerchUi.nav.currentDestination?.label.toString() + rowTexts(R.id.rvPendings),
-            waitUntil { rowTexts(R.id.rvPendings).any { r -> r.any { it.contains("4500001003") } && r.any { it.contains("In curse") } } })
+            waitUntil { rowTexts(R.id.rvPendings).any { r -> r.any { it.contains("4500001003") } && r.any { it.contains("In progress") } } })
         MerchUi.tab(1)
         assertTrue(waitUntil { rowTexts(R.id.rvHistorical).any { r -> r.any { it.contains("ALB-P3-0400") } } })
     }
@@ -157,7 +157,7 @@ class MerchandiseJobsTest {
         assertEquals("ALB-P3-0460", text(R.id.txtvNumberDeliveryPdf))
     }
 
-    private fun inCurse(order: String) = rowTexts(R.id.rvPendings).any { r -> r.any { it.contains(order) } && r.any { it.contains("In curse") } }
+    private fun inCurse(order: String) = rowTexts(R.id.rvPendings).any { r -> r.any { it.contains(order) } && r.any { it.contains("In progress") } }
 
     @Test
     fun m3_draftDiscardedBySwipingItsRow() {
@@ -169,7 +169,7 @@ class MerchandiseJobsTest {
         assertTrue(waitUntil { inCurse("4500001002") })
         MerchUi.swipeLeft(R.id.rvPendings, "4500001002")
         MerchUi.tapUnderlay(R.id.rvPendings, "4500001002")
-        assertTrue(MerchUi.dialogTexts().toString(), MerchUi.dialogTexts().any { it.contains("Remove status in curse") })
+        assertTrue(MerchUi.dialogTexts().toString(), MerchUi.dialogTexts().any { it.contains("Do you want to remove the in-progress status of this order?") })
         MerchUi.dialogView(com.tortaro.barcelo.R.id.button_accept_dialog_confirmation).performClick()
         assertTrue(rowTexts(R.id.rvPendings).toString(), waitUntil { !inCurse("4500001002") && rowTexts(R.id.rvPendings).flatten().any { it.contains("4500001002") } })
         MerchUi.openOrder("4500001002")
@@ -184,7 +184,7 @@ class MerchandiseJobsTest {
         assertTrue(at(R.id.materialGestionFragment))
         tap(R.id.ivCalculator)
         listOf("4", "+", "2", "=").forEach { AppDriver.clickExact(main, it) }
-        AppDriver.click(main, "Calc dialog ok")
+        AppDriver.click(main, "OK")
         assertEquals("6", text(R.id.etQuantityReceived))
         assertTrue((v(R.id.cbReceived) as CheckBox).isChecked && (v(R.id.cbFinalDelivery) as CheckBox).isChecked)
         tap(R.id.rbBase)
@@ -214,7 +214,7 @@ class MerchandiseJobsTest {
         MerchUi.pause()
         MerchUi.tapRow(R.id.rvListMaterial, "Detergente", R.id.clItem)
         assertTrue(at(R.id.materialGestionFragment))
-        assertTrue(AppDriver.texts(main).toString(), waitUntil { shows(main, "Label returnable") })
+        assertTrue(AppDriver.texts(main).toString(), waitUntil { shows(main, "Returnable") })
     }
 
     @Test
@@ -299,7 +299,7 @@ class MerchandiseJobsTest {
         MerchUi.openOrder("4500001002")
         tap(R.id.btPhotoDelivery)
         MerchUi.imageSource(com.tortaro.barcelo.R.id.radioButtonTakePhoto)
-        assertTrue(AppDriver.texts(main).toString(), waitUntil { AppDriver.shows(main, "Error scanner") })
+        assertTrue(AppDriver.texts(main).toString(), waitUntil { AppDriver.shows(main, "The document scanner could not be started.") })
         MerchUi.deliveryNotePhoto()
         // The other document comes from the camera: a camera app answers, writing its photo to the given output.
         AppDriver.installCamera(main)
@@ -352,7 +352,7 @@ class MerchandiseJobsTest {
         assertTrue(waitUntil { MerchUi.rows(R.id.rvQuality).isNotEmpty() })
         MerchUi.tapRow(R.id.rvQuality, "Packaging conditions", R.id.rbUp)
         tap(R.id.mbApply)
-        assertTrue(waitUntil(15_000) { MerchUi.dialogTexts().any { it.contains("Label delivery note saved") } })
+        assertTrue(waitUntil(15_000) { MerchUi.dialogTexts().any { it.contains("The delivery note has been saved.") } })
         ShadowDialog.getLatestDialog()?.dismiss()
         MerchUi.reenter()
         MerchUi.tab(1)

@@ -47,15 +47,15 @@ class MerchandiseRulesTest {
             return MerchUi.dialogTexts().also { ShadowDialog.getLatestDialog()?.dismiss(); AppDriver.idle(200) }
         }
         val noDate = attempt()
-        assertTrue(noDate.toString(), noDate.any { it.contains("Select electronic albaran data") })
+        assertTrue(noDate.toString(), noDate.any { it.contains("Select the delivery note date") })
         tap(R.id.edtxtDate)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); AppDriver.idle(200)
         (v(R.id.edtxtComment) as EditText).setText("x".repeat(1001))
         val longComment = attempt()
-        assertTrue(longComment.toString(), longComment.any { it.contains("Max character comments") })
+        assertTrue(longComment.toString(), longComment.any { it.contains("Comments can be up to 1000 characters long.") })
         (v(R.id.edtxtComment) as EditText).setText("")
         val noPhoto = attempt()
-        assertTrue(noPhoto.toString(), noPhoto.any { it.contains("Info dialog photo delivery note") })
+        assertTrue(noPhoto.toString(), noPhoto.any { it.contains("Add a photo of the delivery note.") })
     }
 
     @Test

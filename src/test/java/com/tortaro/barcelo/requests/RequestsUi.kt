@@ -32,7 +32,7 @@ object RequestsUi {
         main = AppDriver.loginToMain()
         AppDriver.closeReleaseNotes(main)
         AppDriver.click(main, "Requests")
-        see("Tab pending")
+        see("Pending")
     }
 
     fun texts() = AppDriver.layout(main).let { AppDriver.texts(main) }
@@ -117,7 +117,7 @@ object RequestsUi {
     fun reenter() {
         AppDriver.waitUntil(3_000) { AppDriver.shows(main, "Merchandise entries") }
         AppDriver.click(main, "Requests")
-        see("Tab pending")
+        see("Pending")
     }
 
     /** Clicks the [index]-th icon (0 QR, 1 categories, 2 cart, 3 favourites, 4 search) of the materials screens' bottom bar. */
@@ -134,15 +134,15 @@ object RequestsUi {
     fun newRequest(warehouse: String) {
         icon("Add registry")
         tap(warehouse)
-        tap("Dialog btn create")
-        see("Title request registry")
+        tap("Create")
+        see("Request")
     }
 
     /** On the request header: today as delivery date, [requester], and a signature saved on the pad. */
     fun fillHeader(requester: String) {
         AppDriver.layout(main)
         AppDriver.type(main, 0, requester)
-        tapBelow("Label delivery date")
+        tapBelow("Delivery date")
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
         AppDriver.layout(main)
         val pad = views(main.window.decorView).filterIsInstance<SignaturePad>().single()
@@ -159,7 +159,7 @@ object RequestsUi {
     /** On the count screen: a photo taken with the camera (a camera app answers, writing its picture to the given output). */
     fun takePhoto() {
         AppDriver.installCamera(main)
-        tap("Photo add")
+        tap("Add photo")
         tap("Accept")       // the camera is the option chosen at first
         AppDriver.takePicture(main, shadowOf(main).nextStartedActivityForResult.intent)
     }

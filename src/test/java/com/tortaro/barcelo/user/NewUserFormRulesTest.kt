@@ -53,13 +53,13 @@ class NewUserFormRulesTest {
     @Test
     fun formChecksEachFieldAtOnce() {
         assertEquals(
-            mapOf("TITLE" to "Error mandatory field", "NAME" to "Error mandatory field", "SURNAME" to "Error mandatory field"),
+            mapOf("TITLE" to "This field is required", "NAME" to "This field is required", "SURNAME" to "This field is required"),
             errors(form(emptyMap()))
         )
         val bad = form(mapOf("TITLE" to "0002", "NAME" to "Ana2", "SURNAME" to "  ", "PHONE_NUMBER" to "abc", "EMAIL" to "ana@"))
         assertEquals(
-            mapOf("NAME" to "Error only alphabetic characters", "SURNAME" to "Error mandatory field",
-                "PHONE_NUMBER" to "Error invalid phone", "EMAIL" to "Error invalid email"),
+            mapOf("NAME" to "Only letters are allowed", "SURNAME" to "This field is required",
+                "PHONE_NUMBER" to "Enter a valid phone number", "EMAIL" to "Enter a valid e-mail address"),
             errors(bad)
         )
         assertTrue(bad.state.value.dialogState is DialogState.None)
@@ -86,6 +86,6 @@ class NewUserFormRulesTest {
         val refused = form(mapOf("TITLE" to "0001", "NAME" to "Ana", "SURNAME" to "Lopez"))
         (refused.state.value.dialogState as DialogState.TextDialogState).onClickPrimary()
         AppDriver.waitUntil(5_000) { refused.state.value.dialogState is DialogState.InfoDialogState }
-        assertEquals("Error requesting user", (refused.state.value.dialogState as DialogState.InfoDialogState).text)
+        assertEquals("The user request could not be sent.", (refused.state.value.dialogState as DialogState.InfoDialogState).text)
     }
 }

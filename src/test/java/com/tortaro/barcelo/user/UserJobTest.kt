@@ -22,15 +22,15 @@ class UserJobTest {
         assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil(10_000) {
             AppDriver.shows(main, "Garcia Lopez") && AppDriver.shows(main, "ana.garcia@hotel.example")
         })
-        for (value in listOf("CC-H001-ADM", "100001", "Responsable de compras", "Label new user"))
+        for (value in listOf("CC-H001-ADM", "100001", "Responsable de compras", "Request new user"))
             assertTrue(AppDriver.texts(main).toString(), AppDriver.shows(main, value))
 
-        AppDriver.click(main, "Label new user")
+        AppDriver.click(main, "Request new user")
         AppDriver.layout(main)
         AppDriver.clickIcon(main, "Add employee")
         AppDriver.layout(main)
-        assertEquals(AppDriver.texts(main).toString(), 2, AppDriver.texts(main).count { it == "Error mandatory field" })
-        AppDriver.pickFromMenu(main, "Hint title", "Treatment femenine")
+        assertEquals(AppDriver.texts(main).toString(), 2, AppDriver.texts(main).count { it == "This field is required" })
+        AppDriver.pickFromMenu(main, "Select a title", "Ms")
         listOf("ana maría", "lópez", "+34 971 000 009", "ana@hotel.example").forEachIndexed { i, v -> AppDriver.type(main, i, v) }
         AppDriver.clickIcon(main, "Add employee")
         AppDriver.click(main, "Accept")
