@@ -180,6 +180,8 @@ object MerchUi {
         val rv = v(rvId) as RecyclerView
         rv.requestLayout(); AppDriver.idle(100)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { r -> textsOf(r).any { it.contains(text, true) } }
+        // a row below the list's visible part is scrolled into view first, as a user does
+        if (row.bottom > rv.height) { rv.scrollBy(0, row.bottom - rv.height); AppDriver.idle(100) }
         return row to IntArray(2).also { rv.getLocationInWindow(it) }
     }
 
