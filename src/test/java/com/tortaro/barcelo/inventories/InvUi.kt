@@ -21,6 +21,7 @@ import kotlin.concurrent.thread
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.MediaStore
 import java.io.File
@@ -44,9 +45,9 @@ object InvUi {
     fun <T> io(block: () -> T): T { var r: T? = null; thread { r = block() }.join(); @Suppress("UNCHECKED_CAST") return r as T }
 
     /** Logs in from the start with an empty database (Room outlives a test) and taps "Inventories" on home. */
-    fun enter(centre: String = "Barcelo Santa Ponsa"): MainActivity {
+    fun enter(centre: String = "Barcelo Santa Ponsa", user: String = "ADMIN", password: String = "admin123"): MainActivity {
         io { db.clearAllTables() }
-        main = AppDriver.loginToMain(centre = centre)
+        main = AppDriver.loginToMain(user, password, centre)
         AppDriver.closeReleaseNotes(main)
         AppDriver.click(main, "Inventories")
         AppDriver.waitUntil(3_000) { AppDriver.layout(main); nav.currentDestination?.route != null }
@@ -59,6 +60,9 @@ object InvUi {
         AppDriver.click(main, "Inventories")
         AppDriver.waitUntil(3_000) { AppDriver.layout(main); nav.currentDestination?.route != null }
     }
+
+    /** Cuts or restores the device's network (Robolectric's ConnectivityManager); a restore calls the app's NetworkCallbacks' onAvailable. */
+    fun network(on: Boolean) { shadowOf(main.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(on); AppDriver.idle(300) }
 
     /** Back to home at a test's end. */
     fun leave() { if (::main.isInitialized) { main.goHome(); AppDriver.idle(800) } }
@@ -149,10 +153,10 @@ object InvUi {
     /** Flips the [index]-th switch shown. */
     fun toggle(index: Int = 0) { AppDriver.layout(main); click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]) }
 
-    /** "Photo add" with [source] (the camera or the gallery option): the camera app or the photo picker answers with a picture. */
+    /** "Add photo" with [source] (the camera or the gallery option): the camera app or the photo picker answers with a picture. */
     fun addPhoto(source: String) {
         AppDriver.installCamera(main)
-        tap("Photo add"); tap(source); tap("Accept")
+        tap("Add photo"); tap(source); tap("Accept")
         val request = shadowOf(main).nextStartedActivityForResult
         if (request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {      // the camera writes to the file it is given
             AppDriver.takePicture(main, request.intent)

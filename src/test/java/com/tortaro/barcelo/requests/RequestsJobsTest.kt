@@ -1,5 +1,6 @@
 package com.tortaro.barcelo.requests
 
+import com.tortaro.barcelo.R
 import com.tortaro.barcelo.persistence.BarceloDatabase
 import com.tortaro.barcelo.requests.RequestsUi.main
 import com.tortaro.barcelo.requests.RequestsUi.see
@@ -15,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /** One test per requests job (R1–R6 of JOBS.md), from the login through the Compose screens. */
@@ -35,28 +38,28 @@ class RequestsJobsTest {
         RequestsUi.toolbarBack()
         RequestsUi.reenter()
         tap("Cocina")
-        see("Title send request summary")
+        see("Request summary")
         tap("Accept")
-        see("Title request registry")
+        see("Request")
         assertTrue(texts().toString(), shows("Jefe de cocina"))
         RequestsUi.toolbarBack()
         RequestsUi.reenter()
         RequestsUi.icon("Add registry")
         tap("Cocina")
-        see("Text info dialog request already added")
+        see("There is already a pending request for this warehouse and stock type.")
         // a warehouse with providers: the provider is chosen, then it cannot be chosen twice
         tap("Accept")
         tap("Bar piscina")
         tap("Bebidas del Sur SL")
-        tap("Button create summary inventory")
-        see("Title request registry")
+        tap("Create")
+        see("Request")
         assertTrue(texts().toString(), shows("P0003"))
         RequestsUi.toolbarBack()
         RequestsUi.reenter()
         RequestsUi.icon("Add registry")
         tap("Bar piscina")
         tap("Bebidas del Sur SL")
-        see("Text info dialog request already added")
+        see("There is already a pending request for this warehouse and stock type.")
     }
 
     @Test
@@ -68,7 +71,7 @@ class RequestsJobsTest {
         see("Cocina")
         RequestsUi.swipe("Cocina", -1000f)      // right to left
 
-        see("Content dialog confirmation delete")
+        see("delete this pending record")
         tap("Accept")
         assertTrue(texts().toString(), AppDriver.waitUntil { !shows("Cocina") })
         RequestsUi.toolbarBack()
@@ -82,13 +85,13 @@ class RequestsJobsTest {
         RequestsUi.newRequest("Cocina")
         // the checks before sending: an empty header is not sent
         tap("Cart")
-        see("Empty cart")
+        see("The cart is empty")
         RequestsUi.swipe("Send request", 1500f)
         see("Enter the delivery date")
         tap("Accept")
         RequestsUi.toolbarBack()
         RequestsUi.fillHeader("Jefe de cocina")
-        tap("Title materials screen")
+        tap("Materials")
         tap("Aceites y conservas")
         see("Conservas")
         tap("Aceites")
@@ -103,7 +106,7 @@ class RequestsJobsTest {
         RequestsUi.icon("Image")
         RequestsUi.icon("Bin")
         tap("Accept")
-        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Photo add") && AppDriver.described(main, "Image") == 0 })
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Add photo") && AppDriver.described(main, "Image") == 0 })
         main.onBackPressedDispatcher.onBackPressed()
         see("3 CAJ")
         // R4: the search looks through all the request's materials, by text and by voice
@@ -119,7 +122,7 @@ class RequestsJobsTest {
         RequestsUi.toolbarIcon(1)
         tap("Pending")
         tap("Apply")
-        see("Title materials screen")
+        see("Materials")
         assertTrue(texts().toString(), AppDriver.waitUntil { !shows("Aceite de oliva") })
         RequestsUi.toolbarIcon(1)
         tap("Requested")
@@ -140,12 +143,13 @@ class RequestsJobsTest {
         RequestsUi.bottomIcon(2)
         see("2 Items")
         assertTrue(texts().toString(), shows("x3") && shows("x2"))
-        tap("Diff currencies")
+        tap("Several currencies")
         see("Total price")
         assertTrue(texts().toString(), shows("162.00 €") && shows("15.00 $"))
         tap("Accept")
         RequestsUi.swipe("Send request", 1500f)
-        see("Title send request summary")
+        see("Request summary")
+        see(SimpleDateFormat("dd/MM/yyyy").format(Date())); see(main.getString(R.string.dialog_materials_counted_plural, 2))
         tap("Accept")
         assertTrue(texts().toString(), AppDriver.waitUntil(10_000) { AppDriver.shows(main, "Merchandise entries") })
         RequestsUi.reenter()
