@@ -7,7 +7,6 @@ import com.tortaro.barcelo.inventories.InvUi.main
 import com.tortaro.barcelo.inventories.InvUi.see
 import com.tortaro.barcelo.inventories.InvUi.shows
 import com.tortaro.barcelo.inventories.InvUi.tap
-import com.tortaro.barcelo.R
 import com.tortaro.barcelo.testing.AppDriver
 import com.tortaro.barcelo.util.Properties
 import java.text.SimpleDateFormat
