@@ -151,7 +151,7 @@ object InvUi {
         (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
 
     /** Flips the [index]-th switch shown. */
-    fun toggle(index: Int = 0) { AppDriver.layout(main); click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]) }
+    fun toggle(index: Int = 0) { AppDriver.layout(main); AppDriver.toggle(main, index); AppDriver.layout(main) }
 
     /** "Add photo" with [source] (the camera or the gallery option): the camera app or the photo picker answers with a picture. */
     fun addPhoto(source: String) {

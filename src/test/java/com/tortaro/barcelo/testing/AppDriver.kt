@@ -172,9 +172,9 @@ object AppDriver {
         idle()
     }
 
-    /** Flips the [index]-th switch of the Compose screen (e.g. the login's "save credentials"). */
+    /** Flips the [index]-th switch shown on the Compose screen (e.g. the login's "save credentials"). */
     fun toggle(activity: Activity, index: Int = 0) {
-        nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]
+        nodes(activity, shownOnly = true).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]
             .config[SemanticsActions.OnClick].action?.invoke()
         idle()
     }
