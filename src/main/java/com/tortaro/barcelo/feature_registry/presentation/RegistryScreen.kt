@@ -123,7 +123,7 @@ fun RegistryScreen(
 
     Scaffold(
         snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = lambda4) },
-        containerColor = Color.White
+        containerColor = colorResource(id = R.color.colorBackground)
     ) { padding ->
         Box(
             modifier = Modifier

@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -135,6 +136,19 @@ fun RequestScreen(
         )
     }
 
+    // Typed text and labels light on the dark ground
+    val fieldColors = OutlinedTextFieldDefaults.colors(
+        focusedTextColor = Color.White,
+        unfocusedTextColor = Color.White,
+        disabledTextColor = Color.White,
+        cursorColor = Color.White,
+        focusedBorderColor = colorResource(R.color.colorYellow),
+        unfocusedBorderColor = colorResource(R.color.colorGray),
+        disabledBorderColor = colorResource(R.color.colorGray),
+        focusedLabelColor = colorResource(R.color.colorYellow),
+        unfocusedLabelColor = colorResource(R.color.colorLabelInputLayout),
+        disabledLabelColor = colorResource(R.color.colorLabelInputLayout)
+    )
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -175,6 +189,7 @@ fun RequestScreen(
                             .focusRequester(focusRequester),
                         enabled = isPending,
                         singleLine = true,
+                        colors = fieldColors,
                         label = { Text(stringResource(com.tortaro.barcelo.requests.R.string.quantity_requested)) },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
                     )
@@ -206,6 +221,7 @@ fun RequestScreen(
                     onValueChange = { comment.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isPending,
+                    colors = fieldColors,
                     label = { Text(stringResource(R.string.label_comment)) }
                 )
                 if (quantity.value.isNotBlank())
