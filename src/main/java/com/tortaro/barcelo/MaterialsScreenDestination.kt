@@ -58,12 +58,12 @@ internal class MaterialsScreenDestination(
             onFilter = { (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER") },
             option = null,
             toolbar = {
-                // "Change warehouse" returns to the warehouse list when it is on the back stack,
-                // otherwise one step back.
+                // "Change warehouse", as the warehouse list's own toolbar: its pop, then home.
                 BStoresToolbar(
                     title = stringResource(R.string.nav_option_warehouse_selection),
                     onClickBack = {
-                        if (!navController.onBack("ROUTE_WAREHOUSES", true)) navController.onBack()
+                        navController.onBack("ROUTE_WAREHOUSES", true)
+                        resultInter.goHome()
                     },
                     onClickMenu = { resultInter.openDrawer() },
                     onClickFilter = { (navController as NavHostController).navigateTo("ROUTE_MATERIAL_FILTER") },

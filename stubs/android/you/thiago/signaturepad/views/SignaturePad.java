@@ -94,7 +94,7 @@ public class SignaturePad extends View {
 
     private void drawSignature(Canvas canvas) {
         if (loadedBitmap != null) {
-            canvas.drawBitmap(loadedBitmap, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
+            canvas.drawBitmap(loadedBitmap, null, new Rect(0, 0, getWidth(), getHeight()), null);
         }
         canvas.drawPath(path, paint);
     }

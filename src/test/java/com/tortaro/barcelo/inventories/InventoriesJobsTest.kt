@@ -121,15 +121,15 @@ class InventoriesJobsTest {
         main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
         at("ROUTE_MATERIALS")
         assertTrue(InvUi.texts().toString(), "4" in InvUi.texts())  // the counted quantity on its row
+        InvUi.toolbarIcon(1)                                  // sync icon (I8): synced, then the time of that sync
+        see("Last synchronisation"); assertFalse(shows("The materials have not been synchronised yet."))
+        tap("Accept")
         InvUi.toolbarIcon(3)                                  // the toolbar's back arrow syncs the counts (I8)
         at("ROUTE_REGISTRY")
         AppDriver.idle(1000)
         tap("Show materials")
         at("ROUTE_MATERIALS")
         see("ATUN EN CONSERVA")
-        InvUi.toolbarIcon(1)                                  // sync icon: the time of the last sync
-        see("Last synchronisation"); assertFalse(shows("The materials have not been synchronised yet."))
-        tap("Accept")
         main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
         at("ROUTE_REGISTRY")
         InvUi.toolbarIcon(2)                                  // send
@@ -156,9 +156,17 @@ class InventoriesJobsTest {
     }
 
     @Test
-    fun i5_aCountMadeOfflineIsCreatedOnceAndAHeaderEditedOfflineIsSentWhenTheNetworkReturns() {
+    fun i5_i11_aCountMadeOfflineIsCreatedOnceAndAHeaderEditedOfflineIsSentWhenTheNetworkReturns() {
         InvUi.enter(user = "LIMITED", password = "limited123")
-        at("ROUTE_WAREHOUSES")                                // no pending count yet
+        at("ROUTE_WAREHOUSES")                                // no pending count yet: the history opens from the warehouses,
+        tap("Historical movements")
+        tap("ALMACEN GENERAL")
+        tap("Show materials")
+        at("ROUTE_MATERIALS_HISTORIC")
+        InvUi.toolbarIcon(2)                                  // and its materials' back arrow leaves for home (I11)
+        assertTrue(AppDriver.waitUntil { main.findNavController(R.id.main_content).currentDestination?.id == R.id.nav_home })
+        InvUi.reenter()
+        at("ROUTE_WAREHOUSES")
         tap("Bar piscina")
         tap(main.getString(R.string.own_stock)); InvUi.network(false)
         tap("Create")
@@ -180,6 +188,17 @@ class InventoriesJobsTest {
         InvUi.reenter()
         tap("Bar piscina")
         see(main.getString(R.string.title_dialog_summary_inventory)); see("Marta Vidal")
+        tap(main.getString(R.string.button_accept_confirmation))
+        at("ROUTE_REGISTRY")                                  // leaving by the back arrow asks, then keeps the edit
+        AppDriver.type(main, 0, "Marta Vidal Ruiz")
+        InvUi.toolbarIcon(3)
+        see("Do you want to leave the count?")
+        tap(main.getString(R.string.button_accept_confirmation))
+        see("The count is saved.")
+        tap(main.getString(R.string.button_accept_confirmation))
+        InvUi.reenter()
+        tap("Bar piscina")
+        see("Marta Vidal Ruiz")
     }
 
     @Test

@@ -80,6 +80,20 @@ class RequestsJobsTest {
     }
 
     @Test
+    fun r4_anotherMainCategoryShowsItsOwnFamilies() {
+        RequestsUi.enter()
+        RequestsUi.icon("Add registry")
+        tap("Almacen general")
+        tap("Own stock")
+        tap("Create")
+        see("Request")
+        tap("Materials")
+        see("Aceites y conservas")             // the first category's families
+        RequestsUi.tapAbove("Bebidas")
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Vinos") && !shows("Aceites y conservas") })
+    }
+
+    @Test
     fun r4_r5_r6_materialsFoundCountedWithPhotosFillTheCartWithTotalsPerCurrencyAndTheRequestIsSent() {
         RequestsUi.enter()
         RequestsUi.newRequest("Cocina")

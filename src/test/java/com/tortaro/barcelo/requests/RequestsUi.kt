@@ -84,6 +84,15 @@ object RequestsUi {
         AppDriver.layout(main)
     }
 
+    /** Clicks the clickable element right above the text [label] (a category's icon over its name). */
+    fun tapAbove(label: String) {
+        see(label)
+        val name = nodes().first { text(it).trim().equals(label, true) }.boundsInWindow
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.bottom <= name.top + 1 && it.boundsInWindow.left < name.right && it.boundsInWindow.right > name.left }
+            .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action?.invoke()
+        AppDriver.layout(main)
+    }
+
     /** Drags the element showing [text] sideways by [dx] pixels with the finger, in small steps. */
     fun swipe(text: String, dx: Float) {
         AppDriver.layout(main)

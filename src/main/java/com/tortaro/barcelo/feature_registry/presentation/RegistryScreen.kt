@@ -36,6 +36,7 @@ import com.tortaro.barcelo.components.PrimaryButton
 import com.tortaro.barcelo.components.SignatureField
 import com.tortaro.barcelo.compose_components.LoadingView
 import com.tortaro.barcelo.compose_components.compose_dialogs.InfoDialog
+import com.tortaro.barcelo.compose_components.compose_dialogs.InfoDialogWithContent
 import com.tortaro.barcelo.compose_components.compose_dialogs.InventorySummaryDialogContent
 import com.tortaro.barcelo.compose_components.compose_dialogs.TwoOptionsDialog
 import com.tortaro.barcelo.core.R
@@ -74,30 +75,35 @@ fun RegistryScreen(
     val warehouse = Properties.RegistryProperties.currentWarehouse
     val stockType = Properties.RegistryProperties.currentStockType
 
-    // The header is saved first; the materials open with the registry the server answered.
-    // Offline, a count already created on the server opens its materials at once; its header is
-    // sent when the network returns.
-    val goToMaterials: () -> Unit = {
+    // Leaving a pending count by the back arrow: 1 asks first, 2 tells that the header is saved.
+    var leaving by remember { mutableStateOf(0) }
+
+    // The header is saved first; then runs with the registry the server answered. Offline, a
+    // count already created on the server goes on at once; its header is sent when the network
+    // returns.
+    val saveHeader: ((InventoryRegistry?) -> Unit) -> Unit = { then ->
         scope.launch {
             val current = Properties.RegistryProperties.currentInventoryRegistry
             if (!state.isPending || (current != null && current.uuid.isNotBlank() && !Util.checkConnectivity())) {
                 if (state.isPending) viewModel.updateRegistry(current)
-                onSelectOption(current)
+                then(current)
             } else {
                 viewModel.updateRegistry(
                     current,
                     onFinishedSuccessfully = {
-                        scope.launch { onSelectOption(Properties.RegistryProperties.currentInventoryRegistry) }
+                        scope.launch { then(Properties.RegistryProperties.currentInventoryRegistry) }
                     }
                 )
             }
         }
     }
+    val goToMaterials: () -> Unit = { saveHeader(onSelectOption) }
 
-    val goBack: () -> Unit = {
+    val leave: () -> Unit = {
         viewModel.onClickedBack()
         onBackClicked()
     }
+    val goBack: () -> Unit = { if (state.isPending) leaving = 1 else leave() }
 
     EventEffect(
         event = state.deviceIsNotOwnerEvent,
@@ -301,6 +307,34 @@ fun RegistryScreen(
                             sentMessage = ""
                             viewModel.onClickedBack()
                             clearBackButton()
+                        }
+                    )
+                )
+            }
+
+            if (leaving == 1) {
+                TwoOptionsDialog(
+                    dialogState = DialogState.TwoOptionsDialogState(
+                        dialogTitle = stringResource(R.string.title_dialog_confirmation),
+                        content = lambda3,
+                        primaryButtonText = stringResource(R.string.button_accept_confirmation),
+                        secondaryButtonText = stringResource(R.string.cancel),
+                        onClickPrimary = {
+                            leaving = 0
+                            saveHeader { leaving = 2 }
+                        },
+                        onClickSecondary = { leaving = 0 },
+                        onDismiss = { leaving = 0 }
+                    )
+                )
+            } else if (leaving == 2) {
+                InfoDialogWithContent(
+                    dialogState = DialogState.InfoDialogStateWithContent(
+                        dialogTitle = stringResource(R.string.title_dialog_confirmation),
+                        content = lambda2,
+                        onClickAccept = {
+                            leaving = 0
+                            leave()
                         }
                     )
                 )

@@ -39,6 +39,7 @@ import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegi
 import com.tortaro.barcelo.util.DialogState
 import com.tortaro.barcelo.util.Util
 import de.palm.composestateevents.EventEffect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -130,9 +131,13 @@ fun <T : MaterialDataType, K> MaterialsScreen(
                         onClickBack = onClickBack,
                         onClickMenu = onMenu,
                         onClickFilter = onFilter,
+                        // The message tells of the sync just made, so it waits for its end.
                         onClickSync = {
                             viewModel.triggerSync()
-                            viewModel.onClickSync()
+                            scope.launch {
+                                viewModel.state.first { !it.isUpdatingMaterials }
+                                viewModel.onClickSync()
+                            }
                         },
                         onClickRatings = { showRegistryRatings = true },
                         onClickSend = { onRequest?.invoke() },

@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,6 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialDataType
 import com.tortaro.barcelo.feature_materials.presentation.BaseMaterialsViewModel
 import com.tortaro.barcelo.requests.R
@@ -191,6 +193,7 @@ fun <T : MaterialDataType, K> CategoryIcon(
     categoryId: String,
     onClick: () -> Unit
 ) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
     // Each cell is a fixed 100dp square with 4dp side padding, leaving 92dp of width. The 70dp
     // button leaves 30dp of height for the name.
     Column(
@@ -211,7 +214,7 @@ fun <T : MaterialDataType, K> CategoryIcon(
                 painter = painterResource(id = icon),
                 contentDescription = "Article Group Icon",
                 modifier = Modifier.size(40.dp),
-                tint = if (categoryId == viewModel.state.value.categorySelected) colorResource(id = R.color.colorYellow)
+                tint = if (categoryId == state.categorySelected) colorResource(id = R.color.colorYellow)
                 else Color.Black
             )
         }

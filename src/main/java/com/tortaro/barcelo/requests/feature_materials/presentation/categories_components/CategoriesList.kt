@@ -113,10 +113,9 @@ fun <T : RequestMaterialDataType, K> CategoriesList(
 
 
                 // Only rows whose fatherId matches the parent level's selection are drawn:
-                // families under the selected category, groups under the selected family. The
-                // selection is read from viewModel.state.value at composition time, not from the
-                // collected state.
-                if (category.fatherId.toString() == (if (familyList) viewModel.state.value.categorySelected else viewModel.state.value.familySelected)) {
+                // families under the selected category, groups under the selected family, read
+                // from the collected state so that another selection redraws the list.
+                if (category.fatherId.toString() == (if (familyList) state.categorySelected else state.familySelected)) {
 
                     CategoryRow(
                         categoryName = category.description,
