@@ -64,6 +64,16 @@ object InvUi {
     /** Cuts or restores the device's network (Robolectric's ConnectivityManager); a restore calls the app's NetworkCallbacks' onAvailable. */
     fun network(on: Boolean) { shadowOf(main.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(on); AppDriver.idle(300) }
 
+    /** The user's open counts as the server holds them (its JSON answer), asked with the app's session token. */
+    fun serverCounts(user: String): String {
+        val c = java.net.URL(AppDriver.server.baseUrl() + "inventarios/conteos_pendientes").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer " + com.tortaro.barcelo.config.UserProperties.tokenSession)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"usuario\":\"$user\"}".toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
     /** Back to home at a test's end. */
     fun leave() { if (::main.isInitialized) { main.goHome(); AppDriver.idle(800) } }
 

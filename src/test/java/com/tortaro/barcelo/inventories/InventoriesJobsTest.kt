@@ -199,6 +199,20 @@ class InventoriesJobsTest {
         InvUi.reenter()
         tap("Bar piscina")
         see("Marta Vidal Ruiz")
+        tap(main.getString(R.string.button_accept_confirmation))
+        at("ROUTE_REGISTRY")                                  // offline too the back arrow keeps the edit:
+        InvUi.network(false)
+        AppDriver.type(main, 0, "Marta Vidal Sanz")
+        InvUi.toolbarIcon(3)
+        tap(main.getString(R.string.button_accept_confirmation))
+        see("The count is saved.")
+        tap(main.getString(R.string.button_accept_confirmation))
+        InvUi.reenter()
+        tap("Bar piscina")
+        see("Marta Vidal Sanz")                               // shown on reopening,
+        assertFalse("Marta Vidal Sanz" in InvUi.serverCounts("LIMITED"))
+        InvUi.network(true)                                   // and sent when the network returns
+        assertTrue(AppDriver.waitUntil { "Marta Vidal Sanz" in InvUi.serverCounts("LIMITED") })
     }
 
     @Test

@@ -164,9 +164,10 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                         listOf(registryToUpdate.uuid)
                     )
 
-                // Without network the device may only update the count it owns
+                // Without network the device may only update the count it owns; the edit is kept
+                // before this ends.
                 if (responseOwner.errorCode == 6 && registryToUpdate.ownerId == ownerId) {
-                    performUpdateRegistry(registryToUpdate, onFinishedSuccessfully)
+                    performUpdateRegistry(registryToUpdate, onFinishedSuccessfully).join()
                     return@launch
                 }
 
@@ -216,8 +217,9 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                         if (registryUpdated != null) {
                             // setCurrentInventoryRegistry must run before setData so the ratings
                             // already loaded are carried onto the updated registry before it is
-                            // stored and shown.
-                            Jobs.JobFactory.get().launch(dispatcher) {
+                            // stored and shown. Once the screen is left, the count is no longer
+                            // the current one and only the use case's local save remains.
+                            if (createNetworkListener) Jobs.JobFactory.get().launch(dispatcher) {
                                 setCurrentInventoryRegistry(registryUpdated)
                                 setData(registryUpdated)
                                 setIsLoading(false)
@@ -244,7 +246,9 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                     }
                 }
             },
-            networkListener = ::getNetworkListener
+            // A created count's header waits for the network beyond this screen; a count still
+            // being created is dropped on leaving.
+            networkListener = if (registryToUpdate.uuid.isBlank()) ::getNetworkListener else ::getHeaderListener
         )
     }
 
@@ -735,16 +739,27 @@ class InventoryRegistryViewModel @AssistedInject constructor(
         }
 
         if (createNetworkListener) {
-            networkListener = NetworkListener(
-                ContextCompat.getSystemService(
-                    Util.context,
-                    ConnectivityManager::class.java
-                ) as ConnectivityManager
-            )
+            networkListener = newNetworkListener()
             return networkListener
         }
         return null
     }
+
+    /**
+     * The listener of a created count's header edit: leaving does not drop it, so the edit is
+     * sent when the network returns.
+     */
+    private var headerListener: NetworkListener? = null
+
+    private fun getHeaderListener(): NetworkListener =
+        headerListener ?: newNetworkListener().also { headerListener = it }
+
+    private fun newNetworkListener() = NetworkListener(
+        ContextCompat.getSystemService(
+            Util.context,
+            ConnectivityManager::class.java
+        ) as ConnectivityManager
+    )
 
     fun setNewMaterialList(list: List<MaterialData>) {
         _state.update { it.copy(newMaterialList = list) }

@@ -79,13 +79,13 @@ fun RegistryScreen(
     var leaving by remember { mutableStateOf(0) }
 
     // The header is saved first; then runs with the registry the server answered. Offline, a
-    // count already created on the server goes on at once; its header is sent when the network
-    // returns.
+    // count already created on the server goes on once the header is kept locally; it is sent
+    // when the network returns.
     val saveHeader: ((InventoryRegistry?) -> Unit) -> Unit = { then ->
         scope.launch {
             val current = Properties.RegistryProperties.currentInventoryRegistry
             if (!state.isPending || (current != null && current.uuid.isNotBlank() && !Util.checkConnectivity())) {
-                if (state.isPending) viewModel.updateRegistry(current)
+                if (state.isPending) viewModel.updateRegistry(current).join()
                 then(current)
             } else {
                 viewModel.updateRegistry(

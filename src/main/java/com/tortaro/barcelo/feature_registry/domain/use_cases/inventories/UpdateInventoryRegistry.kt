@@ -45,6 +45,9 @@ class UpdateInventoryRegistry @Inject constructor(
         networkListener: () -> NetworkListener?
     ) {
         if (!Util.checkConnectivity()) {
+            // A count the backend has created keeps the edit locally at once, so it shows on
+            // reopening; the backend gets it when the network returns.
+            if (registry.id.isNotBlank() && registry.uuid.isNotBlank()) updateRegistryLocally(registry, signatures)
             // The caller hears code 6 at once, and the callback may run a second time with the
             // result once the network returns.
             callback(ErrorApp("", 6), null)
