@@ -23,6 +23,7 @@ import de.palm.composestateevents.triggered
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -464,16 +465,18 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
     //job that updates the material count remotely
     override fun updateCountMaterials(showError: Boolean, timerTriggered: Boolean) {
         // Only one remote update runs at a time. The job is cleared inside the callback, so any
-        // call made before the callback runs returns without doing anything.
+        // call made before the callback runs returns without doing anything. It starts only once
+        // stored, so a callback that answers at once clears it after, not before.
         if (updateCountJob != null) return
         // Jobs scope: leaving the list (onClickBack) clears viewModelScope at once.
-        updateCountJob = Jobs.get().launch(dispatcher) {
+        updateCountJob = Jobs.get().launch(dispatcher, CoroutineStart.LAZY) {
             inventoryMaterialsUseCases.updateCountMaterials(
                 user = UserProperties.user,
                 locale = UserProperties.locale,
                 inventoryRegistry = registry,
                 materialList = mState.value.materialList
             ) { error ->
+                val end = { updateCountJob = null; setIsUpdatingMaterials(false) }
                 if (error.code != 0) {
                     if (timerTriggered) {
                         // The timer fires every 5 minutes, so each failed timed sync adds 5 to the
@@ -486,13 +489,15 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
                             Util.context.getString(R.string.error_update_material_remote)
                         )
                     }
+                    end()
                 } else {
-                    updateCountMaterialsSuccessful()
+                    // The sync ends once its time is stored, so a message waiting for the end
+                    // reads that time.
+                    updateCountMaterialsSuccessful().invokeOnCompletion { end() }
                 }
-                updateCountJob = null
-                setIsUpdatingMaterials(false)
             }
         }
+        updateCountJob?.start()
     }
 
     override fun filterMaterialsList() = viewModelScope.launch(dispatcher) {
