@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.Spinner
 import com.tortaro.barcelo.feature_base.domain.model.MenuEnum
@@ -235,6 +236,7 @@ class MerchandiseJobsTest {
         MerchUi.imageSource(com.tortaro.barcelo.R.id.radioButtonGallery)
         MerchUi.answerPicker(name = "bultos.jpg", media = true)
         assertTrue(waitUntil { MerchUi.rows(R.id.rvPictures).size == 1 })
+        assertTrue(waitUntil(1_000) { MerchUi.rows(R.id.rvPictures)[0].findViewById<ImageView>(R.id.ivDeliveryNote).drawable.let { it != null && it.intrinsicWidth > 24 } })   // the photo shows at once
         tap(R.id.mbSave)
         assertTrue(at(R.id.deliveryFragment))
         assertTrue(waitUntil { rowTexts(R.id.rvIncidents).flatten().any { it.contains("Bultos danados") } })

@@ -1,15 +1,13 @@
 package com.tortaro.barcelo.merchandise.entries.incidence.adapter
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import coil.Coil
+import coil.request.ImageRequest
 import com.tortaro.barcelo.merchandise.databinding.AlbaranPictureItemBinding
 import com.tortaro.barcelo.persistence.incidenceImageinfo.IncidenceImageInfo
 
@@ -69,13 +67,12 @@ class IncidentsImagesAdapter(
             val f =File(model.imgPath)
             if (f.canRead()) {
                 if (f.exists()) {
+                    // Coil, as the delivery-note strip loads the same cell: Glide's first load
+                    // left a photo just added blank for seconds. Fades the image in over 250 ms.
                     context?.let {
-                        val requestBuilder: RequestBuilder<Drawable> =  Glide.with(it).load(model.imgPath)
-
-                        // Fades the image in over 250 ms.
-                        requestBuilder
-                            .transition(DrawableTransitionOptions.withCrossFade(250))
-                            .into(binding.ivDeliveryNote)
+                        Coil.imageLoader(it).enqueue(
+                            ImageRequest.Builder(it).data(f).crossfade(250).target(binding.ivDeliveryNote).build()
+                        )
                     }
                 }else{
                     Timber.v("file no exist")
