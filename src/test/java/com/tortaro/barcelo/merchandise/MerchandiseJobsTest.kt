@@ -45,6 +45,9 @@ class MerchandiseJobsTest {
         MerchUi.deliveryNotePhoto()
         tap(R.id.btRegister)
         assertTrue(waitUntil { MerchUi.dialogTexts().any { it.contains("4500001003") } })
+        // the summary's warning of an entry without a delivery-note photo says so, and stays hidden here
+        val noCapture = MerchUi.dialogView(com.tortaro.barcelo.core.R.id.lnlDeliveryWithoutCapture)
+        assertTrue(!noCapture.isShown && MerchUi.textsOf(noCapture) == listOf(main.getString(com.tortaro.barcelo.R.string.warning_delivery_without_capture)))
         MerchUi.dialogView(com.tortaro.barcelo.core.R.id.button_create_dialog_summary_order).performClick()
         assertTrue(AppDriver.texts(main).toString() + MerchUi.dialogTexts(),
             waitUntil(15_000) { MerchUi.dialogTexts().any { it.contains("The delivery note has been saved.") } })
