@@ -3,7 +3,10 @@ package com.tortaro.barcelo.components
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -170,11 +173,30 @@ fun BStoresToolbar(
                     else -> Color.White
                 }
 
-                IconButton(onClick = onClick) {
+                // The drawables are plain squares, so each item but the back arrow shows its word
+                // under the icon, inside the clickable column (a 40dp IconButton can't hold it).
+                val word = when (item) {
+                    MenuEnum.BACK -> null
+                    MenuEnum.FILTER, MenuEnum.FILTER_ACTIVE -> R.string.word_filter
+                    MenuEnum.INCIDENCE, MenuEnum.INCIDENCE_ACTIVE -> R.string.title_incidence_view
+                    MenuEnum.TRACEABILITY -> R.string.title_traceability
+                    MenuEnum.COMMENT -> R.string.label_comment
+                    MenuEnum.SEND -> R.string.button_send_summary_order
+                    MenuEnum.EMAIL -> R.string.label_email
+                    MenuEnum.SYNC -> R.string.word_sync
+                    MenuEnum.RATINGS -> R.string.word_ratings
+                }
+
+                if (word == null) IconButton(onClick = onClick) {
+                    Icon(painter = painter, contentDescription = null, modifier = Modifier.size(30.dp), tint = tint)
+                } else Column(
+                    modifier = Modifier.clickable(onClick = onClick).padding(horizontal = 4.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
                     // The spinner wraps only SYNC, and only while syncRotationState is true. Other
                     // items ignore the flag. Both branches keep the icon at 30dp so its size does
                     // not jump.
-                    if (item == MenuEnum.SYNC && syncRotationState) {
+                    if (item == MenuEnum.SYNC && syncRotationState) Box(Modifier.size(30.dp)) {
                         CustomProgressIndicator {
                             Icon(
                                 painter = painter,
@@ -191,6 +213,7 @@ fun BStoresToolbar(
                             tint = tint
                         )
                     }
+                    IconWord(word)
                 }
             }
         }

@@ -48,7 +48,11 @@ fun ExpirationDateField(
         Gap(width = 10)
         // The clear button appears only when there is a non-blank date and editing is allowed.
         // Clearing reports an empty string, not null, so an empty date means no date set.
-        if (date.isNotBlank() && !readOnly) {
+        // Its icon is a plain square, so its word sits beside it, in a row with the same click.
+        if (date.isNotBlank() && !readOnly) Row(
+            modifier = Modifier.clickable { onDateChange("") },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
             IconButton(
                 onClick = {
                     onDateChange("")
@@ -57,6 +61,7 @@ fun ExpirationDateField(
             ) {
                 ComposableSingletons_ExpirationDateFieldKt.`lambda-1`()
             }
+            IconWord(R.string.word_clear)
         }
     }
 }

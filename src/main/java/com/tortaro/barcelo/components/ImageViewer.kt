@@ -1,6 +1,7 @@
 package com.tortaro.barcelo.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,8 +43,13 @@ fun ImageViewer(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.Center
             ) {
-                IconButton(onClick = onClickClose, modifier = Modifier) {
-                    ComposableSingletons_ImageViewerKt.`lambda-1`()
+                // The icons are plain squares, so each has its word beside it, in a row with
+                // the same click.
+                Row(Modifier.clickable(onClick = onClickClose), verticalAlignment = Alignment.CenterVertically) {
+                    IconButton(onClick = onClickClose, modifier = Modifier) {
+                        ComposableSingletons_ImageViewerKt.`lambda-1`()
+                    }
+                    IconWord(R.string.button_close_confirmation, modifier = Modifier.padding(end = 12.dp))
                 }
             }
             // onClickEnd defaults to a no-op, so showing the button without a handler does nothing
@@ -54,8 +60,11 @@ fun ImageViewer(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.End
                 ) {
-                    IconButton(onClick = onClickEnd) {
-                        ComposableSingletons_ImageViewerKt.`lambda-2`()
+                    Row(Modifier.clickable(onClick = onClickEnd), verticalAlignment = Alignment.CenterVertically) {
+                        IconWord(R.string.delete, modifier = Modifier.padding(start = 12.dp))
+                        IconButton(onClick = onClickEnd) {
+                            ComposableSingletons_ImageViewerKt.`lambda-2`()
+                        }
                     }
                 }
             }

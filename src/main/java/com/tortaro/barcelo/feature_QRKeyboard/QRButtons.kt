@@ -1,9 +1,11 @@
 package com.tortaro.barcelo.feature_QRKeyboard
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -20,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.tortaro.barcelo.components.IconWord
 import com.tortaro.barcelo.core.R
 import com.tortaro.barcelo.feature_calculator.components.CalculatorIconButton
 import com.tortaro.barcelo.ui.theme.Background
@@ -66,7 +69,7 @@ fun DeleteButton(viewModel: QRKeyboardViewModel, modifier: Modifier) {
 }
 
 @Composable
-fun QRButton(symbol:Painter, modifier: Modifier = Modifier, background: Color = Background){
+fun QRButton(symbol:Painter, @StringRes word: Int, modifier: Modifier = Modifier, background: Color = Background){
     Box(
         Modifier
             .clip(RoundedCornerShape(25.dp))
@@ -75,9 +78,13 @@ fun QRButton(symbol:Painter, modifier: Modifier = Modifier, background: Color = 
             .then(modifier),
         contentAlignment = Alignment.Center
     ) {
-        Icon(
-            symbol, modifier = Modifier.size(35.dp), contentDescription = "Delete", tint = Color.White
-        )
+        // The symbol is a plain square, so its word sits below it, dark on the yellow key.
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(
+                symbol, modifier = Modifier.size(35.dp), contentDescription = "Delete", tint = Color.White
+            )
+            IconWord(word, BackgroundDark)
+        }
     }
 }
 

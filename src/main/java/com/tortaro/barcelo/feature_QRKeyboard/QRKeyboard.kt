@@ -94,6 +94,7 @@ fun QRKeyboard(
 
                             "QR" -> QRButton(
                                 symbol = painterResource(R.drawable.ic_qr_code),
+                                word = R.string.word_scan,
                                 modifier = Modifier
                                     .clickable {
                                         viewModel.showScanner()
@@ -112,6 +113,7 @@ fun QRKeyboard(
 
                             "delete" -> QRButton(
                                 symbol = painterResource(R.drawable.ic_bin),
+                                word = R.string.word_clear,
                                 modifier = Modifier
                                     .clickable {
                                         viewModel.delete()

@@ -143,7 +143,8 @@ fun RequestsNavigation(
                     R.drawable.ic_categories,
                     com.tortaro.barcelo.requests.R.drawable.ic_cart_icon,
                     R.drawable.ic_favourite,
-                    R.drawable.ic_find))
+                    R.drawable.ic_find),
+                words = listOf(R.string.word_scan, R.string.word_categories, R.string.cart, R.string.label_favorites, R.string.hint_search_order))
         }
 
     // Called outside NavHost, so this ViewModel belongs to the owner around RequestsNavigation.

@@ -2,6 +2,7 @@ package com.tortaro.barcelo.feature_calculator.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -19,6 +20,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.tortaro.barcelo.components.IconWord
+import com.tortaro.barcelo.core.R
 import com.tortaro.barcelo.ui.theme.background
 import com.tortaro.barcelo.ui.theme.backgroundDark
 
@@ -77,13 +80,18 @@ fun CalculatorIconButton(
             .then(other = modifier),
         contentAlignment = Alignment.Center
     ) {
-        Icon(
-            painter = symbol,
-            contentDescription = "Delete",
-            modifier = Modifier
-                .size(31.5.dp),
-            tint = Color.White
-        )
+        // The symbol is a plain square, so its word sits below it: both callers (the calculator's
+        // and the QR keyboard's delete keys) put it on yellow, where a dark word reads.
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(
+                painter = symbol,
+                contentDescription = "Delete",
+                modifier = Modifier
+                    .size(31.5.dp),
+                tint = Color.White
+            )
+            IconWord(R.string.delete, backgroundDark)
+        }
     }
 }
 

@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Application
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -20,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import com.tortaro.barcelo.components.IconWord
 import com.tortaro.barcelo.components.RippleAnimation
 import com.tortaro.barcelo.compose_components.compose_dialogs.InfoDialog
 import com.tortaro.barcelo.core.R
@@ -70,15 +73,15 @@ fun Microphone(
         if (showAnimation) {
             RippleAnimation(size = 40)
         }
-        Icon(
-            painter = painterResource(R.drawable.ic_microphone), "microphone", modifier = Modifier
-                .size(20.dp)
-                .clickable {
-                    // Every tap requests RECORD_AUDIO, and listening is started only from the
-                    // permission result callback above.
-                    launcher.launch(Manifest.permission.RECORD_AUDIO)
-                }
-        )
+        // The icon is a plain square, so its word sits below it, inside the same click.
+        Column(modifier = Modifier.clickable {
+            // Every tap requests RECORD_AUDIO, and listening is started only from the
+            // permission result callback above.
+            launcher.launch(Manifest.permission.RECORD_AUDIO)
+        }, horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(painter = painterResource(R.drawable.ic_microphone), "microphone", modifier = Modifier.size(20.dp))
+            IconWord(R.string.word_voice, LocalContentColor.current)
+        }
 
         if (showWarningDialog) {
             InfoDialog(

@@ -56,6 +56,7 @@ import com.tortaro.barcelo.components.BStoresToolbar
 import com.tortaro.barcelo.components.ChildLayout
 import com.tortaro.barcelo.components.ExpirationDateField
 import com.tortaro.barcelo.components.Gap
+import com.tortaro.barcelo.components.IconWord
 import com.tortaro.barcelo.components.LoadItemAfterSafeCast
 import com.tortaro.barcelo.components.VerticalScrollLayout
 import com.tortaro.barcelo.compose_components.compose_dialogs.LocationsDialog
@@ -333,6 +334,8 @@ fun <T, K> CountScreen(
                                                         id = R.color.colorWhite
                                                     )
                                             )
+                                            // Its word, beside it (the header is the toggle)
+                                            IconWord(R.string.word_info, modifier = Modifier.padding(start = 4.dp))
                                             Gap(
                                                 width = 10
                                             )
@@ -382,22 +385,26 @@ fun <T, K> CountScreen(
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     // Show Calculator icon if it is pending
-                                    if (!switchIsChecked && isPending) {
+                                    // The icon is a plain square, so its word sits below it,
+                                    // inside the same click.
+                                    if (!switchIsChecked && isPending) Column(
+                                        modifier = Modifier.clickable {
+                                            // The calculator always opens with an empty
+                                            // expression. The keyboard is hidden so it does not
+                                            // sit under the dialog.
+                                            calculatorViewModel.expression.value = ""
+                                            showDialog = true
+                                            QRKeyboardViewModel.hideQRKeyboard()
+                                        },
+                                        horizontalAlignment = Alignment.CenterHorizontally
+                                    ) {
                                         Icon(
                                             painter = painterResource(id = R.drawable.ic_calculator_2),
                                             contentDescription = "Calculator",
-                                            modifier = Modifier
-                                                .size(45.dp)
-                                                .clickable {
-                                                    // The calculator always opens with an empty
-                                                    // expression. The keyboard is hidden so it does not
-                                                    // sit under the dialog.
-                                                    calculatorViewModel.expression.value = ""
-                                                    showDialog = true
-                                                    QRKeyboardViewModel.hideQRKeyboard()
-                                                },
+                                            modifier = Modifier.size(45.dp),
                                             tint = Color.White
                                         )
+                                        IconWord(R.string.calc_dialog_title)
                                     }
 
                                     Column(

@@ -4,7 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -23,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.tortaro.barcelo.components.Gap
+import com.tortaro.barcelo.components.IconWord
 import com.tortaro.barcelo.core.R
 import com.tortaro.barcelo.feature_stores.domain.model.Warehouse
 
@@ -49,12 +49,14 @@ fun WarehouseItem(
         // The inner clickable takes taps on the star, so they call onClickFavorite and never reach
         // the row's onClickWarehouse. Padding comes after clickable, so the 20 dp sides are
         // tappable too.
-        Box(
+        // The star art is a plain square, so its word sits below it, inside the same click.
+        Column(
             modifier = Modifier
                 .fillMaxHeight()
                 .clickable { onClickFavorite() }
                 .padding(horizontal = 20.dp),
-            contentAlignment = Alignment.Center,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The star reflects warehouse.isFavorite only. Toggling it is up to the caller through
             // onClickFavorite.
@@ -67,6 +69,7 @@ fun WarehouseItem(
                 modifier = Modifier
                     .size(22.dp)
             )
+            IconWord(R.string.word_favourite, colorResource(R.color.colorText))
         }
         Column(
             modifier = Modifier
