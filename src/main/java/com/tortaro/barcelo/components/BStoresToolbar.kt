@@ -179,10 +179,11 @@ fun BStoresToolbar(
                     MenuEnum.BACK -> null
                     MenuEnum.FILTER, MenuEnum.FILTER_ACTIVE -> R.string.word_filter
                     MenuEnum.INCIDENCE, MenuEnum.INCIDENCE_ACTIVE -> R.string.title_incidence_view
-                    MenuEnum.TRACEABILITY -> R.string.title_traceability
+                    // TRACEABILITY is the bin that deletes the edited incidence or traceability entry
+                    MenuEnum.TRACEABILITY -> R.string.delete
                     MenuEnum.COMMENT -> R.string.label_comment
                     MenuEnum.SEND -> R.string.button_send_summary_order
-                    MenuEnum.EMAIL -> R.string.label_email
+                    MenuEnum.EMAIL -> R.string.word_email
                     MenuEnum.SYNC -> R.string.word_sync
                     MenuEnum.RATINGS -> R.string.word_ratings
                 }
