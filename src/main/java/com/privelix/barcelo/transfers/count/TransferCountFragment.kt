@@ -322,7 +322,7 @@ class TransferCountFragment : Fragment() {
      */
     private fun setReadOnly() {
         binding.etQuantityLost.isEnabled = !isHistoric
-        binding.ivCalculator.visibility = if (isHistoric) View.INVISIBLE else View.VISIBLE
+        (binding.ivCalculator.parent as View).visibility = if (isHistoric) View.INVISIBLE else View.VISIBLE
         if (isHistoric) {
             binding.tvMeasure.visibility = View.GONE
             binding.tvOrder.visibility = View.GONE

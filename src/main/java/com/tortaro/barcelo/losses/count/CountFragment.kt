@@ -611,7 +611,7 @@ class CountFragment : Fragment() {
         }
 
         binding.btnAddPhoto.visibility = visibility
-        binding.ivCalculator.visibility = visibility
+        (binding.ivCalculator.parent as View).visibility = visibility
     }
 
     companion object {

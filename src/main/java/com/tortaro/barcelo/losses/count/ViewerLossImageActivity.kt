@@ -36,7 +36,7 @@ class ViewerLossImageActivity : AppCompatActivity(), DialogClickListener {
         val isHistoric = intent.getBooleanExtra("IS_HISTORIC", false)
 
         // Historic images can't be deleted, so their viewer never reaches RESULT_OK.
-        if (isHistoric) binding.imgDelete.visibility = View.GONE
+        if (isHistoric) (binding.imgDelete.parent as View).visibility = View.GONE
     }
 
     private fun setListeners() {

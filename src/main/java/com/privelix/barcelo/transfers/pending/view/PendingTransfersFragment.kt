@@ -97,7 +97,7 @@ class PendingTransfersFragment : Fragment() {
         isHistoric = transfersViewModel.isHistoric
 
         if (isHistoric) {
-            binding.fabNewItem.visibility = View.GONE
+            (binding.fabNewItem.parent as View).visibility = View.GONE
             binding.fabHistoric.visibility = View.GONE
         } else {
             // Swipe-to-discard is attached only in pending mode; historic rows cannot be

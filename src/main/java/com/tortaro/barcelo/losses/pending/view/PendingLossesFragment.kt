@@ -70,7 +70,7 @@ class PendingLossesFragment: Fragment() {
         // discarded.
         isHistoric = lossesViewModel.isHistoric;
         if (isHistoric) {
-            binding.fabNewItem.visibility = View.GONE;
+            (binding.fabNewItem.parent as View).visibility = View.GONE;
             binding.fabHistoric.visibility = View.GONE;
         } else {
             val swipeHandler = setupSwipe();
