@@ -1,7 +1,9 @@
 package com.tortaro.barcelo.inventories
 
+import android.net.ConnectivityManager
 import androidx.navigation.findNavController
 import com.tortaro.barcelo.R
+import com.tortaro.barcelo.feature_registry.domain.use_cases.inventories.UpdateInventoryRegistry
 import com.tortaro.barcelo.inventories.InvUi.at
 import com.tortaro.barcelo.inventories.InvUi.main
 import com.tortaro.barcelo.inventories.InvUi.see
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** One test per inventories job (I1–I11 of JOBS.md), from the login through the screens. */
@@ -211,8 +214,17 @@ class InventoriesJobsTest {
         tap("Bar piscina")
         see("Marta Vidal Sanz")                               // shown on reopening,
         assertFalse("Marta Vidal Sanz" in InvUi.serverCounts("LIMITED"))
-        InvUi.network(true)                                   // and sent when the network returns
-        assertTrue(AppDriver.waitUntil { "Marta Vidal Sanz" in InvUi.serverCounts("LIMITED") })
+        tap(main.getString(R.string.button_accept_confirmation))
+        at("ROUTE_REGISTRY")                                  // edited again on this second visit,
+        AppDriver.type(main, 0, "Marta Vidal Soler")
+        InvUi.toolbarIcon(3)
+        tap(main.getString(R.string.button_accept_confirmation))
+        see("The count is saved.")
+        tap(main.getString(R.string.button_accept_confirmation))
+        val retries = shadowOf(main.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        assertEquals(1, retries.count { it.javaClass.name.startsWith(UpdateInventoryRegistry::class.java.name) })
+        InvUi.network(true)                                   // only the latest edit is sent when the network returns
+        assertTrue(AppDriver.waitUntil { "Marta Vidal Soler" in InvUi.serverCounts("LIMITED") })
     }
 
     @Test

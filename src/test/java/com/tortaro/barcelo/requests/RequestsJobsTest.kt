@@ -9,6 +9,7 @@ import com.tortaro.barcelo.requests.RequestsUi.tap
 import com.tortaro.barcelo.requests.RequestsUi.texts
 import com.tortaro.barcelo.testing.AppDriver
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -106,6 +107,18 @@ class RequestsJobsTest {
         RequestsUi.toolbarBack()
         RequestsUi.fillHeader("Jefe de cocina")
         tap("Materials")
+        // R5: Next and Previous go along the group's list, and the quantity typed stays on the material left
+        tap("Frutas y verduras")
+        tap("Fruta fresca")
+        tap("Manzana golden")
+        AppDriver.type(main, 0, "4")
+        RequestsUi.tapAround("Next")
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Naranja de zumo") && !shows("Manzana") })
+        RequestsUi.tapAround("Previous")
+        assertTrue(texts().toString(), AppDriver.waitUntil { shows("Manzana golden") && !shows("Naranja") })
+        main.onBackPressedDispatcher.onBackPressed()
+        see("4 CAJ")
+        RequestsUi.bottomIcon(1)
         tap("Aceites y conservas")
         see("Conservas")
         tap("Aceites")
@@ -151,19 +164,23 @@ class RequestsJobsTest {
         val dao = BarceloDatabase.getInstance(main)!!.materialDataDAO()
         runBlocking {
             val registryId = BarceloDatabase.getInstance(main)!!.requestRegistryDAO().getPendingRequestFromCenter("H001").single().id!!
-            val counted = dao.getRequestsMaterialsListByRegistryId(registryId.toString()).single { it.quantity == "3" }
-            dao.saveRequestsMaterial(counted.copy(id = 0, code = "200001", name = "Agua mineral 50cl", currency = "USD", unitPrice = 7.5f, quantity = "2", position = 20))
+            val materials = dao.getRequestsMaterialsListByRegistryId(registryId.toString())
+            // the lines take their positions in the order they were first requested
+            assertEquals(listOf("Manzana golden" to 10L, "Aceite de oliva virgen extra 1L" to 20L),
+                materials.filter { it.position != null }.sortedBy { it.position }.map { it.name to it.position })
+            val counted = materials.single { it.quantity == "3" }
+            dao.saveRequestsMaterial(counted.copy(id = 0, code = "200001", name = "Agua mineral 50cl", currency = "USD", unitPrice = 7.5f, quantity = "2", position = 30))
         }
         RequestsUi.bottomIcon(2)
-        see("2 Items")
-        assertTrue(texts().toString(), shows("x3") && shows("x2"))
+        see("3 Items")
+        assertTrue(texts().toString(), shows("x4") && shows("x3") && shows("x2"))
         tap("Several currencies")
         see("Total price")
-        assertTrue(texts().toString(), shows("162.00 €") && shows("15.00 $"))
+        assertTrue(texts().toString(), shows("229.20 €") && shows("15.00 $"))
         tap("Accept")
         RequestsUi.swipe("Send request", 1500f)
         see("Request summary")
-        see(SimpleDateFormat("dd/MM/yyyy").format(Date())); see(main.getString(R.string.dialog_materials_counted_plural, 2))
+        see(SimpleDateFormat("dd/MM/yyyy").format(Date())); see(main.getString(R.string.dialog_materials_counted_plural, 3))
         tap("Accept")
         assertTrue(texts().toString(), AppDriver.waitUntil(10_000) { AppDriver.shows(main, "Merchandise entries") })
         RequestsUi.reenter()

@@ -35,6 +35,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -248,7 +249,8 @@ class InventoryRegistryViewModel @AssistedInject constructor(
             },
             // A created count's header waits for the network beyond this screen; a count still
             // being created is dropped on leaving.
-            networkListener = if (registryToUpdate.uuid.isBlank()) ::getNetworkListener else ::getHeaderListener
+            networkListener = if (registryToUpdate.uuid.isBlank()) ::getNetworkListener
+                else { -> getHeaderListener(registryToUpdate.uuid) }
         )
     }
 
@@ -747,12 +749,15 @@ class InventoryRegistryViewModel @AssistedInject constructor(
 
     /**
      * The listener of a created count's header edit: leaving does not drop it, so the edit is
-     * sent when the network returns.
+     * sent when the network returns. It is one per count for every visit of its header, so a later
+     * edit replaces the one still waiting and only the latest is sent.
      */
-    private var headerListener: NetworkListener? = null
+    private fun getHeaderListener(uuid: String): NetworkListener =
+        headerListeners.getOrPut(uuid) { newNetworkListener() }
 
-    private fun getHeaderListener(): NetworkListener =
-        headerListener ?: newNetworkListener().also { headerListener = it }
+    private companion object {
+        val headerListeners = ConcurrentHashMap<String, NetworkListener>()
+    }
 
     private fun newNetworkListener() = NetworkListener(
         ContextCompat.getSystemService(

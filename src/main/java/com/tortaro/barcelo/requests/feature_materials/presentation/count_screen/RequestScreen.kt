@@ -95,8 +95,10 @@ fun RequestScreen(
         working.quantity = quantity.value
         working.comment = comment.value
         working.umSelected = unit.value
-        // The route shows this copy when the screen comes back (e.g. from the photo viewer)
-        Properties.RequestsMaterialsProperties.currentMaterial = working
+        // The route shows this copy when the screen comes back (e.g. from the photo viewer); after
+        // Previous or Next the neighbour stays the current material
+        if (Properties.RequestsMaterialsProperties.currentMaterial?.id == material.id)
+            Properties.RequestsMaterialsProperties.currentMaterial = working
         viewModelMaterials.onExitCountScreen(working)
     }
 
