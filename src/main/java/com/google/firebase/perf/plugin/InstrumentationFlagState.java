@@ -44,11 +44,13 @@ public final class InstrumentationFlagState implements Serializable {
     private final Map<String, Boolean> variantToInstrumentationEnabledMap = new HashMap<>();
 
     private final transient AppExtension androidExt;
-    private final Optional<Boolean> parsedProjectPropertyValue;
+    private final transient Optional<Boolean> parsedProjectPropertyValue;
+    private final Boolean projectPropertyValue;
 
     public InstrumentationFlagState(Project project) {
         androidExt = project.getExtensions().getByType(AppExtension.class);
         parsedProjectPropertyValue = fetchProjectPropertyValue(project);
+        projectPropertyValue = parsedProjectPropertyValue.orElse(null);
         androidExt.getApplicationVariants().all(this::updateInstrumentationEnabledFor);
     }
 
@@ -163,7 +165,7 @@ public final class InstrumentationFlagState implements Serializable {
      * in project's {@code gradle.properties} file.
      */
     public Optional<Boolean> getProjectPropertyValue() {
-        return this.parsedProjectPropertyValue;
+        return Optional.ofNullable(this.projectPropertyValue);
     }
 
     /**
