@@ -106,7 +106,7 @@ class TransferCountFragment : Fragment() {
                     if (binding.etQuantityLost.text.isEmpty() || binding.etQuantityLost.text.toString() == "0.") {
                         0f
                     } else {
-                        binding.etQuantityLost.text.toString().toFloat()
+                        binding.etQuantityLost.text.toString().replace(",", ".").toFloat()
                     }
                 } catch (e: Exception) {
                     // Inside this listener isChecked is true, so an unparsable text always falls
@@ -130,7 +130,7 @@ class TransferCountFragment : Fragment() {
                     if (binding.etQuantityLost.text.isEmpty() || binding.etQuantityLost.text.toString() == "0.") {
                         0f
                     } else {
-                        binding.etQuantityLost.text.toString().toFloat()
+                        binding.etQuantityLost.text.toString().replace(",", ".").toFloat()
                     }
                 } catch (e: Exception) {
                     if (binding.rbMeasure.isChecked) {
