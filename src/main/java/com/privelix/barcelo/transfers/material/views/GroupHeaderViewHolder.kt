@@ -46,6 +46,7 @@ class GroupHeaderViewHolder(itemView: View, val headerListener: (GroupHeader) ->
             val returnColor = ObjectAnimator.ofObject(clGroup, "backgroundColor",
                     ArgbEvaluator(), Color.rgb(255,255,255), 16777216)
             returnColor.duration = animationDuration
+            returnColor.startDelay = animationDuration
             returnColor.start()
         }
         // Set on every bind so a recycled view never keeps the previous row's arrow angle: dropped
