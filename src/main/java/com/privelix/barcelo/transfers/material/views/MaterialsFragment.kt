@@ -22,6 +22,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 
@@ -43,6 +44,7 @@ import com.privelix.barcelo.transfers.viewmodel.TransfersViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class MaterialsFragment : Fragment() {
@@ -128,6 +130,9 @@ class MaterialsFragment : Fragment() {
             tab.customView = customTab
         }.attach()
 
+        if (this::speechRecognizer.isInitialized) {
+            speechRecognizer.destroy()
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
         speechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechRecognizerIntent.putExtra(
@@ -270,16 +275,16 @@ class MaterialsFragment : Fragment() {
         transfersViewModel.transferMaterialError.observe(viewLifecycleOwner) { errorApp ->
             var body = ""
 
-            // Code -1 falls back to the local database and blocks the main thread until the read
-            // finishes. body is assigned inside the async block before await(), so the check below
-            // sees it. Code 3 means there are no materials, and any other code is a generic load
-            // error.
+            // Code -1 falls back to the local database off the main thread and shows its own
+            // dialog once the read finishes. Code 3 means there are no materials, and any other
+            // code is a generic load error.
             when (errorApp.code) {
                 -1 -> {
                     /**
                      * Consultamos los materiales en la BD local.
                      */
-                    runBlocking {
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        var dbBody = ""
                         Jobs.JobFactory.get().async(Dispatchers.IO) {
                             var materialsDB = transfersViewModel.getMaterialsDB(
                                 transfersViewModel.actualTransferInCurse.transferInCurseId
@@ -293,9 +298,9 @@ class MaterialsFragment : Fragment() {
                                     result = Util.checkConnectivity()
                                 }
                                 if (result) {
-                                    body = context?.getString(com.tortaro.barcelo.losses.R.string.error_get_materials).toString()
+                                    dbBody = context?.getString(com.tortaro.barcelo.losses.R.string.error_get_materials).toString()
                                 } else {
-                                    body = context?.getString(com.tortaro.barcelo.losses.R.string.error_no_connection).toString()
+                                    dbBody = context?.getString(com.tortaro.barcelo.losses.R.string.error_no_connection).toString()
                                 }
                             } else {
                                 // Local materials are reposted as a success. body stays empty, so
@@ -306,6 +311,18 @@ class MaterialsFragment : Fragment() {
                                 )
                             }
                         }.await()
+                        if (dbBody.isNotEmpty()) {
+                            DialogUtilsMerchandise.showInfoDialogOption(
+                                object : DialogClickListenerAcceptCallBack {
+                                    override fun clickActionButtonAccept(dialog: DialogInterface) {
+                                        dialog.dismiss()
+                                        findNavController().navigateUp()
+                                    }
+                                },
+                                dbBody,
+                                context
+                            )
+                        }
                     }
                 }
                 3 -> {
