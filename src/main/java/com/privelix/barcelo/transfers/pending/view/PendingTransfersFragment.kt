@@ -135,7 +135,7 @@ class PendingTransfersFragment : Fragment() {
         }
 
         transfersViewModel.pendingTransfers.observe(viewLifecycleOwner) {
-            if (it.isEmpty()) {
+            if (it.isEmpty() && isHistoric) {
                 context?.let { context ->
                     DialogUtilsMerchandise.showInfoDialogOption(object :
                             DialogClickListenerAcceptCallBack {
@@ -147,6 +147,7 @@ class PendingTransfersFragment : Fragment() {
                                 // the wait only matters while the fragment is below RESUMED.
                                 val observer = LifecycleEventObserver { _, event ->
                                     if (event == Lifecycle.Event.ON_RESUME) {
+                                        transfersViewModel.setIsHistoric(false)
                                         findNavController().navigateUp()
                                     }
                                 }
@@ -187,6 +188,7 @@ class PendingTransfersFragment : Fragment() {
                     override fun clickActionButtonAccept(actualDialog: DialogInterface) {
                         actualDialog.dismiss()
                         transfersViewModel.setVisibleProgressBar(false)
+                        transfersViewModel.setIsHistoric(false)
                         findNavController().navigateUp()
                     }
                 },
