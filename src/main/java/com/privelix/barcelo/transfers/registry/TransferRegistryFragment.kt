@@ -116,13 +116,16 @@ class TransferRegistryFragment : Fragment() {
 
         //Delete the image shown in the viewer
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch { deleteActualImageTransfer(this@TransferRegistryFragment) }
+        val transferId = transferInCurse!!.transferInCurseId
+        scope.launch {
+            deleteActualImageTransfer(this@TransferRegistryFragment)
+            // Reloads the images from storage once the delete has finished, so the adapter matches what is persisted.
+            launch(Dispatchers.Main) { transfersViewModel.getImagesTransfer(transferId) }
+        }
         Util.deleteImagesInCurseFromDevice(transfersViewModel.actualImage.imgPath)
         UserProperties.numPhotos--
         imageAdapter.pictures.remove(transfersViewModel.actualImage)
         imageAdapter.notifyDataSetChanged()
-        // Reloads the images from storage so the adapter matches what is persisted.
-        transfersViewModel.getImagesTransfer(transferInCurse!!.transferInCurseId)
     }
 
     override fun onCreateView(
@@ -146,7 +149,6 @@ class TransferRegistryFragment : Fragment() {
         Utils.disableBackButton(binding.root)
 
         binding.rvTransferPictures.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        transfersViewModel.resetMaterialLists()
     }
 
     private fun setListeners() {
@@ -230,9 +232,8 @@ class TransferRegistryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Reset on every resume. Only a success callback during this visit sets it again, and the
-        // back action reads its current value.
-        registered = false
+        // Kept across resumes. Only a success callback sets it, and the back action and onPause
+        // read its current value.
         setReadOnly()
         retrieveData()
         Utils.showKeyboard(requireContext(), binding.root, false)
@@ -326,7 +327,8 @@ class TransferRegistryFragment : Fragment() {
 
     /**
      * Reads every form field into the draft before resetValues clears the form. The stored date is
-     * always the current time in "dd/MM/yyyy HH:mm", the format setDisplayInfo parses for drafts.
+     * the one shown in the form, or the current time if it cannot be parsed, in "dd/MM/yyyy HH:mm",
+     * the format setDisplayInfo parses for drafts.
      * An empty pad stores "" as its signature path.
      */
     private fun saveTransferState() {
@@ -334,7 +336,12 @@ class TransferRegistryFragment : Fragment() {
         transferInCurse!!.supplier = binding.actvSupplier.text.toString()
 
         val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale(UserProperties.locale))
-        val currentTime = sdf.format(Date())
+        val shownDate = try {
+            SimpleDateFormat("dd MMMM yyyy", Locale(UserProperties.locale)).parse(binding.etTransferDate.text.toString())
+        } catch (e: Exception) {
+            null
+        }
+        val currentTime = sdf.format(shownDate ?: Date())
         transferInCurse!!.transferDate = currentTime
         transferInCurse!!.comment = binding.etComment.text.toString()
 
