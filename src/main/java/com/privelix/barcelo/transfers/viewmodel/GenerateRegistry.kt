@@ -41,17 +41,23 @@ suspend fun CoroutineScope.generateRegistryBody(
         for (materialImage in imageList) {
             launch {
                 semaphore.acquire()
-                val pictureFile = File(materialImage.imgPath)
-                // A file without an extension gets ".jpg" added to its picture name.
-                var ext = ""
-                if (pictureFile.extension.isEmpty())
-                    ext = ".jpg"
+                try {
+                    val pictureFile = File(materialImage.imgPath)
+                    // A file without an extension gets ".jpg" added to its picture name.
+                    var ext = ""
+                    if (pictureFile.extension.isEmpty())
+                        ext = ".jpg"
 
-                val bitmap = BitmapFactory.decodeFile(materialImage.imgPath)
-                pictureList.transferPictureList.add(
-                    Picture(pictureFile.name + ext, StringBuilder(viewModel.bitmapEncoder(bitmap!!)))
-                )
-                semaphore.release()
+                    val bitmap = BitmapFactory.decodeFile(materialImage.imgPath)
+                    if (bitmap != null)
+                        pictureList.transferPictureList.add(
+                            Picture(pictureFile.name + ext, StringBuilder(viewModel.bitmapEncoder(bitmap)))
+                        )
+                    else
+                        Log.e(viewModel.tag, "Error decoding image ${materialImage.imgPath}")
+                } finally {
+                    semaphore.release()
+                }
             }
         }
     }
@@ -93,9 +99,11 @@ suspend fun CoroutineScope.generateRegistryBody(
                     }.json"
                 )
             )
-            file.write(json)
-
-            file.close()
+            try {
+                file.write(json)
+            } finally {
+                file.close()
+            }
         } catch (exception: Exception) {
             // Failures are only logged; the returned registry is unaffected.
             Log.e(viewModel.tag, "Error writing json ${exception.message}")
