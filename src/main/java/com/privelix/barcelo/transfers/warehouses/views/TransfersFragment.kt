@@ -146,7 +146,10 @@ class TransfersFragment : Fragment() {
             } else {
                 // Takes the first stock type and labels it as own stock before showing the
                 // confirmation dialog.
-                val stockType = transfersViewModel.stockTypeList.value?.get(0)!!
+                val stockType = transfersViewModel.stockTypeList.value?.firstOrNull() ?: run {
+                    transfersViewModel.setVisibleProgressBar(false)
+                    return@observe
+                }
                 context?.let { ctx ->
                     stockType.provName = ctx.getString(com.tortaro.barcelo.losses.R.string.own_stock)
                     val dialogClickListener = object : DialogClickListener {
@@ -178,7 +181,7 @@ class TransfersFragment : Fragment() {
                     DialogUtilsLosses.showDialogConfirmLossCreation(
                         dialogClickListener,
                         transfersViewModel.actualSupplierWarehouse!!,
-                        transfersViewModel.actualStockType,
+                        stockType,
                         ctx,
                         transfersViewModel.actualSolicitantWarehouse!!
                     )
