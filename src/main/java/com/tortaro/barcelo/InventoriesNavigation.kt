@@ -255,7 +255,7 @@ internal fun logNullCurrentInventoryRegistry(currentDestination: String) {
         // The event is keyed by the current user rather than by the destination.
         putString("item_id", UserProperties.user)
         putString(
-            "item_name",
+            "ERROR_MESSAGE",
             "Current inventory registry: ${Properties.RegistryProperties.currentInventoryRegistry}"
         )
         putString("item_name", "Current Destination: $currentDestination")
