@@ -107,7 +107,7 @@ fun LabeledTextField(
                     readOnly = readOnly,
                     textStyle = textStyle,
                     keyboardOptions = keyboardOptions,
-                    singleLine = true,
+                    singleLine = singleLine,
                     visualTransformation = visualTransformation,
                     interactionSource = interactionSource,
                     cursorBrush = SolidColor(Color.White),
