@@ -44,6 +44,7 @@ fun RatingsCheckboxList(
     val onAllCheckedChange: (Boolean) -> Unit = remember {
         { checked: Boolean ->
             allChecked = checked
+            ratings.firstOrNull { it.name == "ALL" }?.checked = checked
             // Unchecking ALL leaves the individual ratings unselected, so nothing may end up
             // checked.
             if (checked) {
