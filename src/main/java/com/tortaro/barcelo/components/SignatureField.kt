@@ -31,7 +31,7 @@ fun SignatureField(
     // pad after a recomposition.
     var signatureAdapter: SignaturePadAdapter? by remember { mutableStateOf(null) }
 
-    val savingSafeSingleAction = SafeSingleAction()
+    val savingSafeSingleAction = remember { SafeSingleAction() }
 
     Text(
         text = label,
