@@ -38,18 +38,22 @@ fun Swipe(
     val state = rememberSwipeToDismissBoxState(
         confirmValueChange = { value ->
             when (value) {
-                SwipeToDismissBoxValue.EndToStart -> if (showIcon) onSwipe()
-                // Settles there; the effect below calls onCount once (this callback can run twice
-                // per swipe) and slides the row back.
+                // Both settle there; the effect below calls onSwipe or onCount once (this callback
+                // can run twice per swipe) and slides the row back.
+                SwipeToDismissBoxValue.EndToStart -> Unit
                 SwipeToDismissBoxValue.StartToEnd -> Unit
                 SwipeToDismissBoxValue.Settled -> Unit
             }
-            value == SwipeToDismissBoxValue.StartToEnd
+            value == SwipeToDismissBoxValue.StartToEnd ||
+                (value == SwipeToDismissBoxValue.EndToStart && showIcon)
         }
     )
     LaunchedEffect(state.currentValue) {
         if (state.currentValue == SwipeToDismissBoxValue.StartToEnd) {
             onCount?.invoke()
+            state.snapTo(SwipeToDismissBoxValue.Settled)
+        } else if (state.currentValue == SwipeToDismissBoxValue.EndToStart) {
+            onSwipe()
             state.snapTo(SwipeToDismissBoxValue.Settled)
         }
     }
