@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -54,5 +55,6 @@ fun RatingsDialog(ratings: List<Rating>, onAccept: () -> Unit, readOnly: Boolean
             },
             colorRes = R.color.colorYellow)
         Gap(15)
+        SnackbarHost(hostState = snackbarHostState)
     }
 }
