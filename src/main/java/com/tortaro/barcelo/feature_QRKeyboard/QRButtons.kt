@@ -81,7 +81,7 @@ fun QRButton(symbol:Painter, @StringRes word: Int, modifier: Modifier = Modifier
         // The symbol is a plain square, so its word sits below it, dark on the yellow key.
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(
-                symbol, modifier = Modifier.size(35.dp), contentDescription = "Delete", tint = Color.White
+                symbol, modifier = Modifier.size(35.dp), contentDescription = stringResource(id = word), tint = Color.White
             )
             IconWord(word, BackgroundDark)
         }
