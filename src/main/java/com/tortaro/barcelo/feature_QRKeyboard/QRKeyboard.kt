@@ -49,7 +49,7 @@ fun QRKeyboard(
     }
 
     AnimatedVisibility(
-        visible = true,
+        visible = visible.value,
         enter = slideInVertically(initialOffsetY = { it } )
     ) {
         Column(
