@@ -27,11 +27,11 @@ class QRKeyboardViewModel : ViewModel() {
 
                 //only allow 3 decimals
 
-                if(decimal.length >= 3) return
+                if(decimal.length >= 3 && newValue.isNotBlank()) return
             } else {
                 // The integer part holds at most 9 digits but a point may still follow, so the
                 // longest value is 9 digits, a point and 3 decimals: 13 characters.
-                if(currentInput.length+1 > 9 && newValue != "."){
+                if(currentInput.length+1 > 9 && newValue != "." && newValue.isNotBlank()){
                     return
                 }
             }
