@@ -23,7 +23,8 @@ fun evaluate(expression: String): BigDecimal? {
         // Loads the first token, because every parse function reads the current, not yet consumed
         // token.
         tokenizer.nextToken()
-        parseExpression(tokenizer)
+        val result = parseExpression(tokenizer)
+        if (tokenizer.token != null) null else result
     } catch (e: Exception) {
         null
     }
@@ -56,7 +57,7 @@ fun parseTerm(tokenizer: Tokenizer): BigDecimal? {
             val reg = parseFactor(tokenizer)
             result = when (operator) {
                 "×" -> result!!.multiply(reg)
-                "÷" -> result!!.divide(reg, 4, RoundingMode.UP)
+                "÷" -> result!!.divide(reg, 4, RoundingMode.HALF_UP)
                 else -> null
             }
         }
