@@ -102,7 +102,7 @@ fun ConfigurationScreen (
         onConsumed = viewModel::setOnGetCentersFailConsumed
     ) {
         viewModel.showErrorDialog(
-            message = state.configurationError.message?.ifBlank {
+            message = state.configurationError.message.orEmpty().ifBlank {
                 Util.mapErrorHttpWithCode(Util.context, state.configurationError.code)
             }.toString()
         )
