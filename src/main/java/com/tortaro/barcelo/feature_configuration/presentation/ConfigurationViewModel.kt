@@ -173,10 +173,18 @@ class ConfigurationViewModel @Inject constructor(
         val request = configurationUseCases.setupPermissions()
 
         val data = request.body as? DetailHotel
+        if (data == null && request.errorCode != 0) {
+            _state.update {
+                it.copy(
+                    configurationError = ErrorApp("", request.errorCode),
+                    onGetCentersFail = triggered
+                )
+            }
+        }
         data?.also {
             // Navigation happens only for code 0 with message "OK". Code 6 raises the error event,
             // and other codes show a dialog only when a message is present. A null or
-            // non-DetailHotel body does nothing.
+            // non-DetailHotel body raises the error event only when errorCode is nonzero.
             if (it.code == 0 && it.message.equals("OK")) {
                 onConfigurationSaved()
             }else if (it.code == 6) {
