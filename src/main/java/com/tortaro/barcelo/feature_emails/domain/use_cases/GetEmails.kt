@@ -37,10 +37,11 @@ class GetEmails @Inject constructor(
             if(objectEmail == null){
                 //create a new email
                 val newEmailId = addEmail(it.email,relatedObjectId)
-                // Added copies are marked selected. A failed add with no id makes body!! throw.
+                // Added copies are marked selected. A failed add with no id returns its error code.
+                val newId = newEmailId.body ?: return CustomResponse(resultEmails, newEmailId.errorCode)
                 resultEmails.add(
                     Email(
-                        id = newEmailId.body!!.toInt(),
+                        id = newId.toInt(),
                         email = it.email,
                         isChecked = true,
                         relatedObjectId = relatedObjectId))
