@@ -37,19 +37,21 @@ class EmailViewModel @AssistedInject constructor(
     override fun getAllEmails() = viewModelScope.launch(dispatcher) {
         setIsLoading(true)
         emailUseCases.getEmails(objectId).also { response ->
-            mState.update { state ->
-                state.copy(emails = response.body.orEmpty().toSet())
+            if (response.errorCode == 0) {
+                mState.update { state ->
+                    state.copy(emails = response.body.orEmpty().toSet())
+                }
             }
         }
         setIsLoading(false)
     }
 
     override fun onAddEmail(email: String) = viewModelScope.launch(dispatcher) {
+        // Acquired before try so the finally block releases only a held permit. It is still
+        // released when validation throws, and later adds are not blocked.
+        addEmailSemaphore.acquire()
         try {
             setIsLoading(true)
-            // Acquired inside try so the finally block always releases the permit, including when
-            // validation throws, and later adds are not blocked.
-            addEmailSemaphore.acquire()
             // The duplicate check runs only while the permit is held. A known address clears the
             // field and fires the success event without calling addEmail.
             if (!mState.value.emails.any { it.email == email }) {
