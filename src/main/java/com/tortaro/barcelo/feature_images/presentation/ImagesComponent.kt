@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,7 +63,7 @@ fun ImagesComponent(
     var dialogSelectedOption by remember { mutableStateOf(CAMERA) }
     // Kept across recompositions so that the camera callback saves the same file the picture was
     // written to. It has to be assigned before cameraController is launched.
-    var imageUri: Uri by remember { mutableStateOf(Uri.EMPTY) }
+    var imageUri: Uri by rememberSaveable { mutableStateOf(Uri.EMPTY) }
     var showImageOptionsDialog by remember { mutableStateOf(false) }
     //Eventos
     EventEffect(state.imagesChangedEvent, viewModel::onImagesChangedEventConsumed) { numberOfImages ->
@@ -94,7 +95,9 @@ fun ImagesComponent(
         ),
         onResult = { imagesUri: List<Uri> ->
             //Se guarda cada imagen en la base de datos, tomando el path a partir de su URI
-            imagesUri.forEach { uri ->
+            val remainingPictures =
+                (maxPictures - Properties.ImagesProperties.imageCount).coerceAtLeast(0)
+            imagesUri.take(remainingPictures).forEach { uri ->
                 viewModel.saveImage(Util.saveUriImage(uri).absolutePath, false)
             }
         }
@@ -146,7 +149,7 @@ fun ImagesComponent(
                 showImageOptionsDialog = false
                 try {
                     // The dialog is already hidden before this runs, so a launch that throws is
-                    // caught and leaves no dialog and no message.
+                    // caught and reported with a short message.
                     when (dialogSelectedOption) {
                         // Only CAMERA goes through the permission request. Any other selection
                         // opens the image-only gallery picker.
@@ -159,7 +162,11 @@ fun ImagesComponent(
                         }
                     }
                 } catch (_: Exception) {
-
+                    Toast.makeText(
+                        activity,
+                        activity.getText(R.string.error_saving_picture),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             },
             secondaryButtonText = stringResource(id = R.string.cancel),
