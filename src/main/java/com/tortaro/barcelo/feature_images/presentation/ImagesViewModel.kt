@@ -50,9 +50,9 @@ class ImagesViewModel @AssistedInject constructor(
                 // The shared count changes only after a successful delete, so a failed call leaves
                 // it unchanged.
                 Properties.ImagesProperties.imageCount--
-                // Drop the currently selected image from the displayed list
+                // Drop the deleted image from the displayed list
                 setImages(
-                    state.value.images.filter { img -> img.id != Properties.ImagesProperties.currentImage?.id }
+                    state.value.images.filter { img -> img.id != image.id }
                 )
             } else {
                 mState.update {
@@ -98,11 +98,12 @@ class ImagesViewModel @AssistedInject constructor(
 
     override fun getAndDelImgById(newObjectId: String): Job {
         return viewModelScope.launch(dispatcher) {
-            // The result is not checked, so the count is zeroed and the list cleared even if the
-            // deletion fails.
-            imagesUseCases.deleteImages(newObjectId, objectType)
-            Properties.ImagesProperties.imageCount = 0
-            setImages(emptyList())
+            // The count is zeroed and the list cleared only when the deletion succeeds.
+            val response = imagesUseCases.deleteImages(newObjectId, objectType)
+            if (response.errorCode == 0) {
+                Properties.ImagesProperties.imageCount = 0
+                setImages(emptyList())
+            }
         }
     }
 }
