@@ -211,6 +211,7 @@ class MainActivity : Hilt_MainActivity(), ComposeCallBack, ToolbarCallBack, Sess
     }
 
     override fun onDestroy() {
+        if (Util.sessionExpiredCallback === this) Util.sessionExpiredCallback = null
         super.onDestroy()
         navController.removeOnDestinationChangedListener { _, destination, _ ->
             CrashlyticsUtils.log("Navigated to (on destroy): ${destination.label}")

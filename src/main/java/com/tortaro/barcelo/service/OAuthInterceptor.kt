@@ -83,7 +83,7 @@ class OAuthInterceptor(
                                 // If the session-expired handler is not set or throws, a toast is
                                 // shown instead.
                                 try {
-                                    Util.sessionExpiredCallback.onSessionExpired()
+                                    Util.sessionExpiredCallback!!.onSessionExpired()
                                 } catch (e: Exception) {
                                     Toast.makeText(Util.context, Util.context.getString(
                                         R.string.error_session_expired), Toast.LENGTH_LONG).show()

@@ -72,7 +72,7 @@ class Util {
         private const val PREF_IMAGE = "PREF_IMAGE"
         private const val PREF_USER = "PREF_USER"
         private const val PREF_LINE_MATERIAL = "PREF_LINE_MATERIAL"
-        lateinit var sessionExpiredCallback: SessionExpiredCallback
+        var sessionExpiredCallback: SessionExpiredCallback? = null
         /**
          * Must be assigned before any member that uses it runs; isContextAssigned tells whether it
          * has been.
