@@ -125,7 +125,7 @@ class GetInventoryMaterialsFromWSUseCase @Inject constructor(
 
             val eanCode = eanCodeStr.toString()
             if (eanCode.endsWith("##")) {
-                eanCodeStr.deleteCharAt(eanCodeStr.length - 1)
+                eanCodeStr.delete(eanCodeStr.length - 2, eanCodeStr.length)
             }
         }
         return eanCodeStr.toString()
