@@ -23,9 +23,10 @@ class SaveExpirationDate @Inject constructor(
     suspend operator fun invoke(materialData: MaterialData, newExpirationDate: String, callback: (ErrorApp) -> Unit) {
 
         if(newExpirationDate.isNotEmpty()){
-            // The parser is lenient, so out-of-range fields roll over instead of failing:
-            // "31/02/2024" is saved as 02/03/2024.
+            // The parser is strict, so out-of-range fields fail instead of rolling over:
+            // "31/02/2024" is rejected.
             val date = SimpleDateFormat("dd/MM/yyyy")
+            date.isLenient = false
 
             try {
                 val validDate = date.parse(newExpirationDate) ?: throw Exception()
