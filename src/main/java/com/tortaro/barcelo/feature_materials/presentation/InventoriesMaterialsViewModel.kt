@@ -510,12 +510,13 @@ class InventoriesMaterialsViewModel @AssistedInject constructor(
 
         // Visibility checks run in parallel. awaitAll keeps the input order, so
         // isVisibleCheck[index] lines up with materialList by position in the filter below.
-        val isVisibleCheck = mState.value.materialList.map {
+        val materialList = mState.value.materialList
+        val isVisibleCheck = materialList.map {
             async(dispatcher) { isMaterialVisible(it, shouldFilterByInvisible) }
         }.awaitAll()
 
         setMaterialListFiltered(
-            mState.value.materialList.filterIndexed { index, _ ->
+            materialList.filterIndexed { index, _ ->
                 isVisibleCheck[index]
             }.sortedWith(getCurrentComparator())
         )
