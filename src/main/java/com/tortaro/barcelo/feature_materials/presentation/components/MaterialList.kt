@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import com.tortaro.barcelo.feature_base.extension_functions.forEachIndexed
 import com.tortaro.barcelo.feature_materials.domain.model.MaterialHeader
 import com.tortaro.barcelo.util.getIdValueFromGenericObject
-import kotlin.random.Random
 
 /**
  * Flattens headers and, unless collapsed, their materials into one lazy list; each row needs a
@@ -24,35 +23,41 @@ fun <T> MaterialList(
 ) {
     val result = ArrayList<MaterialItem2>()
     var counter = 0
-    // Holds every key used so far; a material id equal to a later header's negated index skips
-    // that header and all its rows.
+    // Position of each material across the whole map, collapsed headers included.
+    var position = 0
+    // Holds every material id used so far; header keys are kept apart.
     val handledValuesMap = ArrayList<Int?>()
+    val handledHeaderKeys = ArrayList<Int>()
     materialMap.forEachIndexed { index, materialHeader, list ->
         // Headers are keyed by the negated map index
-        if (!handledValuesMap.contains(-index)) {
+        if (!handledHeaderKeys.contains(-index)) {
             result.add(
                 MaterialItem2.Header(
                     materialHeader = materialHeader,
                     id = -index
                 )
             )
-            handledValuesMap.add(-index)
+            handledHeaderKeys.add(-index)
             if (!headerIsCollapsed(materialHeader)) {
-                // Materials without an id get a random key, drawn anew on each composition.
+                // Materials without an id are keyed by their position in the map.
                 list.forEach { material ->
-                    counter = material.getIdValueFromGenericObject() ?: Random.nextInt()
+                    val materialId = material.getIdValueFromGenericObject()
+                    counter = materialId ?: position
+                    position++
                     // A material whose id was already used appears only under the first header
                     // that lists it.
-                    if (!handledValuesMap.contains(counter)) {
+                    if (materialId == null || !handledValuesMap.contains(counter)) {
                         result.add(
                             MaterialItem2.Material(
                                 material = material,
                                 id = counter
                             )
                         )
-                        handledValuesMap.add(counter)
+                        if (materialId != null) handledValuesMap.add(counter)
                     }
                 }
+            } else {
+                position += list.size
             }
         }
     }
@@ -62,7 +67,14 @@ fun <T> MaterialList(
     ) {
         items(
             items = result,
-            key = { item -> item.id }
+            key = { item ->
+                when {
+                    item is MaterialItem2.Header -> "header_${item.id}"
+                    item is MaterialItem2.Material<*> &&
+                        item.material.getIdValueFromGenericObject() == null -> "position_${item.id}"
+                    else -> "material_${item.id}"
+                }
+            }
         ) { item ->
             when (item) {
                 is MaterialItem2.Header -> {
