@@ -13,6 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,10 +39,13 @@ fun Microphone(
     var showAnimation by remember { mutableStateOf(false) }
     // The parser gets the application context, so it is not tied to this screen's activity. Its
     // callback hides the ripple once listening ends, on an error as well as on a result.
-    val voiceToText = lazy {
-        VoiceToTextParser(context.applicationContext as Application) { error, message ->
-            onFinishedListening.invoke(error, message)
-            showAnimation = false
+    val currentOnFinishedListening by rememberUpdatedState(onFinishedListening)
+    val voiceToText = remember {
+        lazy {
+            VoiceToTextParser(context.applicationContext as Application) { error, message ->
+                currentOnFinishedListening.invoke(error, message)
+                showAnimation = false
+            }
         }
     }
     var showWarningDialog by remember { mutableStateOf(false) }
