@@ -123,7 +123,7 @@ fun <T : MaterialDataType, K> RequestMaterialRow(
                     ""
                 }
                 // Unit shown: selected unit, else order unit, else base unit, else plain unit
-                var um = material.umSelected?.ifBlank { "" } ?: material.umOrder
+                var um = material.umSelected?.ifBlank { null } ?: material.umOrder
                 // The fallbacks run in order, and the uppercasing applies to whichever unit is
                 // chosen.
                 um = um.ifBlank {
