@@ -31,6 +31,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -106,11 +107,9 @@ fun <T, K> CountScreen(
     onBack: () -> Unit,
     onClickMenu: () -> Unit,
 ) where T : MaterialDataType {
-    // Called straight from the composition body, so this is issued again on every recomposition of
-    // the screen, not only on first display.
-    viewModel.getMaterialDataQuantities(material as MaterialData)
-    // Each emission of the materials state recomposes the screen, which reruns the body calls
-    // above and below.
+    // Issued when the material is first shown and again only when the material changes.
+    LaunchedEffect(material as MaterialData) { viewModel.getMaterialDataQuantities(material) }
+    // Each emission of the materials state recomposes the screen.
     val state by viewModel.state.collectAsStateWithLifecycle()
     val lifecycleOwner = LocalLifecycleOwner.current
     val qrKeyboardState by QRKeyboardViewModel.state.collectAsStateWithLifecycle()
@@ -125,9 +124,9 @@ fun <T, K> CountScreen(
     var expiration = material.expiration
     // The switch means "no units counted". It is on only when quantity is exactly the string "0".
     var switchIsChecked = material.quantity == "0"
-    // Runs during composition, so while the switch is on, the keyboard's quantity field is forced
-    // back to "0" on every recomposition.
-    if (switchIsChecked) QRKeyboardViewModel.quantityFieldChange("0")
+    // While the switch is on, the keyboard's quantity field is set to "0" when the material or the
+    // switch changes.
+    LaunchedEffect(material, switchIsChecked) { if (switchIsChecked) QRKeyboardViewModel.quantityFieldChange("0") }
 
     // Keyed only on lifecycleOwner. The observer keeps the material, isPending and switchIsChecked
     // of the composition that registered it until the owner changes. qrKeyboardState is read
@@ -752,9 +751,10 @@ fun <T, K> CountScreen(
                     QRKeyboardViewModel.hideScanner()
                 })
 
-        if (switchIsChecked)
-            // Runs in the composition body, so the material is saved without a quantity on every
-            // recomposition while its quantity is "0".
-            viewModel.updateWithoutQuantity(material)
+        // While its quantity is "0", the material is saved without a quantity when the material or
+        // the switch changes.
+        LaunchedEffect(material, switchIsChecked) {
+            if (switchIsChecked) viewModel.updateWithoutQuantity(material)
+        }
     }
 }
