@@ -88,16 +88,16 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
                     codeCenter = codeCenter,
                     codeWarehouse = codeStore
                 )
-                // The dialog does not stop processing: a non-null body is still applied below even
-                // when errorCode is nonzero.
+                // The dialog stops processing: the body is not applied when errorCode is nonzero.
                 if (response.errorCode != 0 || response.body == null) {
                     showErrorDialog(Util.context.getString(R.string.error_getting_historic_inventory))
+                    return@launch
                 }
                 val historicInventoryResponse = response.body
                 if (historicInventoryResponse != null) {
-                    // Child coroutine that is not awaited. The outer finally and
-                    // triggerOnUseRegistryEvent can run before currentPdf is written, and any
-                    // failure here is dropped silently.
+                    // Child coroutine that is awaited, so currentPdf is written before
+                    // triggerOnUseRegistryEvent runs. A failure here clears currentPdf and shows a
+                    // dialog.
                     launch {
                         try {
                             // A blank pdf clears currentPdf, so the previous inventory's PDF is
@@ -105,8 +105,8 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
                             if (historicInventoryResponse.pdf.isBlank()) {
                                 Properties.RegistryProperties.currentPdf = null
                             } else {
-                                // Malformed Base64 throws here and is swallowed by the catch
-                                // below, leaving currentPdf unchanged.
+                                // Malformed Base64 throws here and is handled by the catch
+                                // below, which clears currentPdf.
                                 val byteArray = Base64.decode(historicInventoryResponse.pdf, Base64.DEFAULT)
                                 // Writes to the app's external Documents directory. If
                                 // getExternalFilesDir returns null, createTempFile falls back to
@@ -124,8 +124,10 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
                                 Properties.RegistryProperties.currentPdf = Uri.fromFile(file)
                             }
                         } catch (_: Exception) {
+                            Properties.RegistryProperties.currentPdf = null
+                            showErrorDialog(Util.context.getString(R.string.error_getting_historic_inventory))
                         }
-                    }
+                    }.join()
                     // All current* values come from the same response, so the warehouse, stock
                     // type and registry stay consistent.
                     Properties.RegistryProperties.apply {
