@@ -75,17 +75,17 @@ class HistoricRequestsViewModel @AssistedInject constructor(
                     codeStore
                 )
 
-                // This shows the dialog but does not return, so a non-null body is still used
-                // below.
+                // This shows the dialog and returns, so the body is not used below.
                 if (response.errorCode != 0 || response.body == null) {
                     showErrorDialog(Util.context.getString(R.string.error_getting_historic_inventory))
+                    return@launch
                 }
 
                 (response.body as HistoricInventoryResponse?)?.let { registry ->
                     // Store the attached PDF (Base64) in a temporary file
                     launch {
-                        // This child coroutine runs alongside the assignments below. currentPdf
-                        // may therefore be set after triggerOnUseRegistryEvent and after loading
+                        // This child coroutine is joined before the assignments below, so
+                        // currentPdf is set before triggerOnUseRegistryEvent and before loading
                         // is cleared.
                         try {
                             if (registry.pdf.isNotBlank()) {
@@ -100,19 +100,16 @@ class HistoricRequestsViewModel @AssistedInject constructor(
 
                                 // The file is removed only when the VM exits normally.
                                 apdf.deleteOnExit()
-                                val fos = FileOutputStream(apdf)
-                                fos.write(apdfBytes)
-                                fos.close()
-                                // If decoding or writing throws, the empty catch leaves currentPdf
-                                // as it was before.
+                                FileOutputStream(apdf).use { fos -> fos.write(apdfBytes) }
+                                // If decoding or writing throws, the catch clears currentPdf.
                                 Properties.RegistryProperties.currentPdf = Uri.fromFile(apdf)
                             } else {
                                 Properties.RegistryProperties.currentPdf = null
                             }
                         } catch (e: Exception) {
-
+                            Properties.RegistryProperties.currentPdf = null
                         }
-                    }
+                    }.join()
 
                     Properties.RegistryProperties.currentHistoricInventory = registry
                     Properties.RegistryProperties.currentInventoryRegistry = registry.sendCountRequest.registry
