@@ -2,7 +2,7 @@ package com.tortaro.barcelo.feature_qr_scanner
 
 import android.widget.Toast
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.common.moduleinstall.ModuleInstall
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
@@ -15,7 +15,7 @@ import com.tortaro.barcelo.util.Util
 
 /**
  * Opens the scanner immediately. onFinishedScan fires after a lookup completes, a cancel or a
- * failure. A barcode with no raw value reaches no callback at all.
+ * failure. A barcode with no raw value fires onFinishedScan only.
  */
 @Composable
 fun BarcodeScanner(
@@ -35,6 +35,7 @@ fun BarcodeScanner(
     // Checks that the optional scanner module is present and requests an install only when it is
     // missing. A toast is shown when the check fails, or when the install succeeds but the module
     // was not already installed.
+    LaunchedEffect(Unit) {
     moduleInstall
         .areModulesAvailable(optionalModuleApi)
         .addOnSuccessListener {
@@ -67,6 +68,7 @@ fun BarcodeScanner(
     scanner
         .startScan()
         .addOnSuccessListener { barcode ->
+            if (barcode.rawValue == null) onFinishedScan()
             barcode.rawValue?.let { result ->
                 barcodeScannable.getObjectByScannedCode(result) {
                     // Runs only when the lookup calls back, so onFinishedScan follows either
@@ -81,19 +83,20 @@ fun BarcodeScanner(
             }
         }
         .addOnCanceledListener(
-            remember(onFinishedScan) {
-                // Keyed on onFinishedScan, so the same listener instance is kept across
-                // recompositions until the callback changes.
+            run {
+                // Registered once, since the scan starts only when the composable first
+                // enters composition.
                 OnCanceledListener {
                     onFinishedScan()
                 }
             }
         )
         .addOnFailureListener(
-            remember(onFinishedScan) {
+            run {
                 OnFailureListener {
                     onFinishedScan()
                 }
             }
         )
+    }
 }
