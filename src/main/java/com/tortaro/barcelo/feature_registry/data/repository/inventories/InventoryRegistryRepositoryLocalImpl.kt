@@ -34,8 +34,8 @@ class InventoryRegistryRepositoryLocalImpl(
     }
 
     override suspend fun deleteRegistry(request: DeleteRegistryRequest): CustomResponse<Unit> {
-        // Only the first uuid is deleted. An empty list or a non-String first element throws.
-        inventoryRegistryDAO.deleteRegistry(request.uuidList[0] as String)
+        // Every uuid in the list is deleted. A non-String element throws.
+        request.uuidList.forEach { inventoryRegistryDAO.deleteRegistry(it as String) }
 
         return CustomResponse(Unit, 0)
     }
