@@ -25,7 +25,7 @@ class UpdateRemoteInventoryRegistry @Inject constructor(
         //Parte el tiempo para obtener la fecha y la hora en formato "dd/MM/yyyy HH:mm"
         val formatterToDate = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")
         val dateTemp =
-            SimpleDateFormat("dd/MM/yyyy HH:mm").parse(registry.date)
+            runCatching { SimpleDateFormat("dd/MM/yyyy HH:mm").parse(registry.date) }.getOrNull()
         // If parsing yields null, the current time is used.
         val instant = dateTemp?.toInstant() ?: Date().toInstant()
         val locale = LocalDateTime.ofInstant(instant, ZoneId.of(TimeZone.getDefault().id))
