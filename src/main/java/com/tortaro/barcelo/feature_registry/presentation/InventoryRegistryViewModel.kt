@@ -227,6 +227,7 @@ class InventoryRegistryViewModel @AssistedInject constructor(
                                 onFinishedSuccessfully()
                             }
                         } else {
+                            setIsLoading(false)
                             showInfoDialog(Util.context.getString(R.string.text_create_count_error))
                         }
                     }
@@ -313,15 +314,17 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     }
 
     fun onChangeField(fieldName: String, newValue: String, newErrorMessage: String = "") {
-        val fieldsMutable = _state.value.formFields.toMutableMap()
-        // The error flag follows the message: the default "" clears any error on the field.
-        fieldsMutable[fieldName] = FieldState(
-            value = newValue,
-            errorMessage = newErrorMessage,
-            isError = newErrorMessage.isNotBlank()
-        )
+        _state.update {
+            val fieldsMutable = it.formFields.toMutableMap()
+            // The error flag follows the message: the default "" clears any error on the field.
+            fieldsMutable[fieldName] = FieldState(
+                value = newValue,
+                errorMessage = newErrorMessage,
+                isError = newErrorMessage.isNotBlank()
+            )
 
-        _state.update { it.copy(formFields = fieldsMutable) }
+            it.copy(formFields = fieldsMutable)
+        }
     }
 
     fun onChangeSignature(fieldName: String, newValue: Bitmap?) {
