@@ -17,12 +17,18 @@ private class PerformUpdateRegistryCoroutine(
 
     suspend operator fun invoke() {
         viewModel.setCurrentInventoryRegistry(body)
-        // Ratings are saved first; any ErrorApp passed to the callback is ignored, so a failure
-        // does not stop the update.
+        // Ratings are saved first; the callback also reports success (code 0), so only a nonzero
+        // code stops the update.
+        var ratingsFailed = false
         viewModel.inventoryRegistryUseCases.saveRatings(
             source.uuid,
             source.ratings,
-        ) { _: ErrorApp ->
+        ) { error: ErrorApp ->
+            if (error.code != 0) ratingsFailed = true
+        }
+        if (ratingsFailed) {
+            viewModel.setIsLoading(false)
+            return
         }
         // Materials are fetched only when registryToUpdate has a blank uuid; loading is cleared on
         // both paths.
