@@ -25,6 +25,8 @@ public final class StockTypeDAO_Impl implements StockTypeDAO {
 
   private final EntityInsertionAdapter<StockType> __insertionAdapterOfStockType;
 
+  private final EntityInsertionAdapter<StockType> __insertionAdapterOfStockType_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteStocksFromWarehouse;
 
   public StockTypeDAO_Impl(RoomDatabase __db) {
@@ -50,6 +52,24 @@ public final class StockTypeDAO_Impl implements StockTypeDAO {
         stmt.bindLong(6, value.getStockTypeId());
       }
     };
+    this.__insertionAdapterOfStockType_1 = new EntityInsertionAdapter<StockType>(__db) {
+      @Override
+      protected String createQuery() {
+        // OR ABORT fails on a row with a conflicting key instead of overwriting it.
+        return "INSERT OR ABORT INTO `StockType` (`provName`,`provCode`,`codeStore`,`codeCenter`,`isSlogan`,`stockTypeId`) VALUES (?,?,?,?,?,nullif(?, 0))";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, StockType value) {
+        stmt.bindString(1, value.getProvName());
+        stmt.bindString(2, value.getProvCode());
+        stmt.bindString(3, value.getCodeStore());
+        stmt.bindString(4, value.getCodeCenter());
+        final int _tmp = value.isSlogan() ? 1 : 0;
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getStockTypeId());
+      }
+    };
     this.__preparedStmtOfDeleteStocksFromWarehouse = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -65,7 +85,7 @@ public final class StockTypeDAO_Impl implements StockTypeDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfStockType.insertAndReturnId(stockType);
+      final long _result = __insertionAdapterOfStockType_1.insertAndReturnId(stockType);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
