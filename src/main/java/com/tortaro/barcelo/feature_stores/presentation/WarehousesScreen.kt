@@ -194,7 +194,9 @@ fun WarehousesScreen(
             },
         ) { paddings ->
             LazyColumn(
-                modifier = Modifier.fillMaxSize()
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(paddings)
             ) {
                 paddings.calculateTopPadding()
                 val listState = listOf(UserProperties.center)
