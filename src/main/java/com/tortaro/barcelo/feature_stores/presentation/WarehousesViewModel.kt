@@ -148,16 +148,14 @@ abstract class WarehousesViewModel(
      * Matches name or code, ignoring case. An empty query matches every warehouse.
      */
     internal fun filterWarehouseList() {
-        val currentState = mState.value
-
-        // Any tab value other than 0 shows the full list.
-        val filteredWarehouses = if (currentState.selectedTab == 0) {
-            currentState.warehouses.filter { it.isFavorite && (it.name.contains(currentState.query, ignoreCase = true) || it.code.contains(currentState.query, ignoreCase = true)) }
-        } else {
-            currentState.warehouses.filter { it.name.contains(currentState.query, ignoreCase = true) || it.code.contains(currentState.query, ignoreCase = true) }
-        }
-
         mState.update { currentState ->
+            // Any tab value other than 0 shows the full list.
+            val filteredWarehouses = if (currentState.selectedTab == 0) {
+                currentState.warehouses.filter { it.isFavorite && (it.name.contains(currentState.query, ignoreCase = true) || it.code.contains(currentState.query, ignoreCase = true)) }
+            } else {
+                currentState.warehouses.filter { it.name.contains(currentState.query, ignoreCase = true) || it.code.contains(currentState.query, ignoreCase = true) }
+            }
+
             currentState.copy(
                 warehousesFiltered = filteredWarehouses
             )
