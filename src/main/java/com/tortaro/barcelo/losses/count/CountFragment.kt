@@ -144,8 +144,8 @@ class CountFragment : Fragment() {
                     binding.rgUnits.visibility = View.GONE
                     binding.tvUm.visibility = View.VISIBLE
                     // A non-empty order unit is preferred over the measure unit. A null umOrder
-                    // throws here and ends up in the NullPointerException handler below.
-                    if (material.umOrder!!.isNotEmpty()) {
+                    // falls back to the measure unit.
+                    if (!material.umOrder.isNullOrEmpty()) {
                         binding.tvUm.text = material.umOrder
                         material.umSelected = material.umOrder ?: ""
                     }else{
@@ -165,14 +165,14 @@ class CountFragment : Fragment() {
             setReadOnly()
         } catch (e: NullPointerException) {
 
-            // The error is only shown when some view currently holds focus.
+            // The error is shown on the focused view, or as a toast when no view holds focus.
             activity?.currentFocus?.let {
                 Snackbar.make(
                     it,
                     requireContext().getString(R.string.error_opening_material),
                     Snackbar.LENGTH_SHORT
                 ).show()
-            }
+            } ?: Toast.makeText(requireContext(), R.string.error_opening_material, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -321,7 +321,9 @@ class CountFragment : Fragment() {
             setPictureAdapter(it)
             // The observer builds a new adapter on every emission, so numPictures follows the
             // latest list. It also hides the progress bar shown before opening the camera.
-            material.numPictures = pictureAdapter.pictures.size
+            if (::material.isInitialized) {
+                material.numPictures = pictureAdapter.pictures.size
+            }
             lossesViewModel.setVisibleProgressBar(false)
         }
     }
@@ -418,8 +420,9 @@ class CountFragment : Fragment() {
         if (material.quantityCounted.isNotEmpty()) {
             // Zero or negative counts show an empty field. toPlainString avoids exponent form, so
             // "1E+3" shows as "1000".
-            if (BigDecimal(material.quantityCounted) > BigDecimal.ZERO) {
-                binding.etQuantityLost.setText(BigDecimal(material.quantityCounted).toPlainString())
+            val counted = material.quantityCounted.toBigDecimalOrNull()
+            if (counted != null && counted > BigDecimal.ZERO) {
+                binding.etQuantityLost.setText(counted.toPlainString())
             } else {
                 binding.etQuantityLost.setText("")
             }
