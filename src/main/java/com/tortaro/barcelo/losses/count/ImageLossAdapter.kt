@@ -44,14 +44,15 @@ class ImageLossAdapter(
 
         fun bind(model: MaterialImage) {
             val imageFile = File(model.imgPath)
-            // An unreadable or missing file is logged and skipped, and nothing is loaded into the
-            // view.
+            // An unreadable or missing file is logged and skipped, and the view is cleared.
             if (!imageFile.canRead()) {
                 Log.e("ILA", "Can't read image ${model.imgPath}")
+                binding.ivDeliveryNote.load(null as File?)
                 return
             }
             if (!imageFile.exists()) {
                 Log.e("ILA", "Image (${model.imgPath}) doesn't exist")
+                binding.ivDeliveryNote.load(null as File?)
                 return
             }
             binding.ivDeliveryNote.load(imageFile)
