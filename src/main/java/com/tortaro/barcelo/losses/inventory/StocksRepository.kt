@@ -72,8 +72,8 @@ class StocksRepository(
     fun getFilteredStocks(query: String): List<StockType>{
         val stockTypes = mutableListOf<StockType>()
         for (stock in stockTypeList){
-            // Only the fields are lowercased; the query is compared as given.
-            if (stock.provCode.lowercase().contains(query) || stock.provName.lowercase().contains(query)) stockTypes.add(stock)
+            // Both the fields and the query are lowercased before comparing.
+            if (stock.provCode.lowercase().contains(query.lowercase()) || stock.provName.lowercase().contains(query.lowercase())) stockTypes.add(stock)
         }
         return orderStockTypeList(stockTypes)
     }
