@@ -67,6 +67,7 @@ class GroupHeaderViewHolder(
                     16777216
                 )
             animAfter.duration = animationDuration
+            animAfter.startDelay = animationDuration
             animAfter.start()
         }
 
