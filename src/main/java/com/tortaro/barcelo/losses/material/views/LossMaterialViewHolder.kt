@@ -45,9 +45,11 @@ class LossMaterialViewHolder(
             tvMaterialQuantity.text = material.quantityCounted
             tvMaterialUnit.text = material.umSelected
         } else {
-            // This writes "0" back into the model, so every hidden row leaves its item with a zero
-            // count.
-            material.quantityCounted = "0"
+            // When the item has pictures but no usable count, this writes "0" back into the model;
+            // a count on an item without pictures is kept.
+            if (material.numPictures > 0) {
+                material.quantityCounted = "0"
+            }
             tvMaterialQuantity.visibility = View.INVISIBLE
             tvMaterialUnit.visibility = View.INVISIBLE
             ivStatus.visibility = View.INVISIBLE
