@@ -39,7 +39,9 @@ import com.tortaro.barcelo.util.Util
 import com.tortaro.barcelo.util.ToolbarState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class MaterialsFragment : Fragment() {
@@ -108,6 +110,7 @@ class MaterialsFragment : Fragment() {
             tab.customView = tabLayout
         }.attach()
         //INICIA SPEECH RECOGNIZER config
+        if (::speechRecognizer.isInitialized) { speechRecognizer.destroy() }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer( requireContext() )
         speechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
@@ -205,9 +208,9 @@ class MaterialsFragment : Fragment() {
             when(itThrowable.code) {
                 -1 -> {
                     //Buscando materiales en DB local
-                    runBlocking {
+                    run {
                         //consultando si se cargaron materiales en DB
-                        Jobs.JobFactory.get().async(Dispatchers.IO){
+                        Jobs.JobFactory.get().launch(Dispatchers.IO){
                             val materialsDB = this@MaterialsFragment.lossesViewModel.getMaterialsDB(lossesViewModel.actualLossInCurse.lossInCurseId)
                             if (materialsDB.isEmpty()) {
                                 //si no existen materiales en DB local
@@ -218,15 +221,17 @@ class MaterialsFragment : Fragment() {
                                 // With no local materials, the message depends on connectivity:
                                 // online means the service failed, offline means there is no
                                 // connection.
-                                messageErrorModal = if(isOnline)
-                                    requireContext().getString(R.string.error_get_materials)
-                                else
-                                    requireContext().getString(R.string.error_no_connection)
+                                withContext(Dispatchers.Main) {
+                                    if (isAdded) showMaterialsErrorDialog(if(isOnline)
+                                        requireContext().getString(R.string.error_get_materials)
+                                    else
+                                        requireContext().getString(R.string.error_no_connection))
+                                }
                             }else{
                                 //Existen materiales
                                 lossesViewModel.lossMaterialSuccess.postValue(materialsDB.toMutableList())
                             }
-                        }.await()
+                        }
                     }
 
                 }
@@ -240,8 +245,8 @@ class MaterialsFragment : Fragment() {
 
                 }
             }
-            // An empty message means the local DB supplied the materials, so the screen stays
-            // open.
+            // An empty message means the local DB lookup handles the result, so nothing is
+            // shown here.
             if (messageErrorModal.isNotEmpty())
                 DialogUtilsMerchandise.showInfoDialogOption(object: DialogClickListenerAcceptCallBack {
                     override fun clickActionButtonAccept(dialog: DialogInterface) {
@@ -258,6 +263,15 @@ class MaterialsFragment : Fragment() {
             UserProperties.filterMaterialOrder = configProviderStored.sortName ?: ""
         }
 
+    }
+
+    private fun showMaterialsErrorDialog(message: String) {
+        DialogUtilsMerchandise.showInfoDialogOption(object: DialogClickListenerAcceptCallBack {
+            override fun clickActionButtonAccept(dialog: DialogInterface) {
+                dialog.dismiss()
+                findNavController().navigateUp()
+            }
+        }, message, requireContext())
     }
 
     override fun onResume() {
