@@ -34,6 +34,7 @@ class TakePictureFragment : Fragment() {
     private var imageCapture: ImageCapture? = null
     private lateinit var cameraExecutor: ExecutorService
     private var pictureName = ""
+    private var closing = false
     internal val lossesViewModel: LossesViewModel by activityViewModels()
 
     companion object {
@@ -57,6 +58,8 @@ class TakePictureFragment : Fragment() {
                 takePhoto()
             } catch (e: Exception) {
                 //Photo could not be taken
+                Log.e(TAG, "Photo could not be taken", e)
+                stopRippleCamera()
             }
         }
 
@@ -134,7 +137,10 @@ class TakePictureFragment : Fragment() {
 
                     // The screen closes only on success; after an error it stays open for another
                     // try.
-                    findNavController().navigateUp()
+                    if (!closing && isAdded) {
+                        closing = true
+                        findNavController().navigateUp()
+                    }
                 }
             })
     }
