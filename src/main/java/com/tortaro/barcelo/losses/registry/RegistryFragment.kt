@@ -30,6 +30,7 @@ import com.tortaro.barcelo.losses.utils.DialogClickListener as LossesDialogClick
 import com.tortaro.barcelo.losses.utils.DialogUtilsLosses
 import com.tortaro.barcelo.losses.utils.Utils
 import com.tortaro.barcelo.losses.viewmodel.LossesViewModel
+import com.tortaro.barcelo.losses.viewmodel.persistLossInCurse
 import com.tortaro.barcelo.persistence.loss.LossInCurse
 import com.tortaro.barcelo.persistence.lossMaterial.LossMaterial
 import com.tortaro.barcelo.service.Jobs
@@ -39,6 +40,7 @@ import com.tortaro.barcelo.util.DialogUtilsMerchandise
 import com.tortaro.barcelo.util.ToolbarState
 import com.tortaro.barcelo.util.Util
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -75,6 +77,7 @@ class RegistryFragment : Fragment() {
      */
     private var registered = false
     var isHistoric = false
+    private var saveJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,6 +95,9 @@ class RegistryFragment : Fragment() {
         binding = FragmentRegisterLossesBinding.inflate(layoutInflater)
         Utils.disableBackButton(binding.root)
         isHistoric = lossesViewModel.isHistoric
+        // Reset for each new view; only a success seen while this view exists marks the loss as
+        // registered.
+        registered = false
         // Material lists are cleared only when starting a new registration; a historic view keeps
         // what the view model holds.
         if (!isHistoric) lossesViewModel.resetMaterialLists()
@@ -151,9 +157,6 @@ class RegistryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Reset on every resume; only a success seen while this view exists marks the loss as
-        // registered.
-        registered = false
 
         setReadOnly()
         try {
@@ -232,7 +235,7 @@ class RegistryFragment : Fragment() {
     }
 
     private fun saveLossState() {
-        Jobs.JobFactory.get().launch(Dispatchers.IO) {
+        saveJob = Jobs.JobFactory.get().launch(Dispatchers.IO) {
             try {
                 // Every field is read into lossInCurse before resetValues is posted below, so the
                 // snapshot never sees the cleared fields.
@@ -258,10 +261,11 @@ class RegistryFragment : Fragment() {
                         binding.spNotifier.getSignatureBitmap()
                     )
                 else lossInCurse.signature = ""
-                launch(mainDispatcher) {
-                    resetValues()
+                Jobs.JobFactory.get().launch(mainDispatcher) {
+                    if (!isResumed) resetValues()
                 }
-                lossesViewModel.saveLossInCurse(lossInCurse)
+                // Persisted inside this job, so retrieveData's join sees the stored draft.
+                lossInCurse.persistLossInCurse(lossesViewModel)
             } catch (e: Exception) {
                 //error saving loss state
             }
@@ -280,7 +284,10 @@ class RegistryFragment : Fragment() {
         // Clears what is on screen first, so empty draft fields do not show values left from the
         // previous session.
         resetValues()
-        lossesViewModel.actualWarehouse?.let { warehouse = it } ?: findNavController().navigateUp()
+        lossesViewModel.actualWarehouse?.let { warehouse = it } ?: run {
+            findNavController().navigateUp()
+            return
+        }
         stockType = lossesViewModel.actualStockType
         if (isHistoric) {
             try {
@@ -302,6 +309,7 @@ class RegistryFragment : Fragment() {
             // Blocks the main thread until the draft is loaded on the IO dispatcher, so the later
             // steps see an initialised lossInCurse.
             runBlocking {
+                saveJob?.join()
                 lossInCurse = async(dispatcher) {
                     lossesViewModel.getActualLoss()
                 }.await()
