@@ -342,7 +342,7 @@ class DialogUtilsLosses {
                 } else {
                     // The title is replaced only in a transfer. Otherwise the layout's own title
                     // stays.
-                    tvSummaryLoss.text = title
+                    tvSummaryLoss.text = title ?: context.getString(R.string.dialog_title_transfer_summary)
                     tvWarehouse2Code.visibility = VISIBLE
                     tvWarehouse2Name.visibility = VISIBLE
                     // In a transfer the rows swap. The first row shows the supplier warehouse and
