@@ -13,6 +13,7 @@ import java.util.concurrent.Semaphore
  fun LossesViewModel.addPictureToList(semaphorePictures : Semaphore, pic: MaterialImage, pictures: ArrayList<Picture>) {
     // Limits how many images are decoded and encoded at once; the caller sets the permit count.
     semaphorePictures.acquire()
+    try {
     val archivo = File(pic.imgPath)
     val extension = archivo.extension
     // Files stored without an extension are named as JPEG
@@ -22,5 +23,7 @@ import java.util.concurrent.Semaphore
     // decodeFile gives null for a file it cannot read, so the !! throws, as declared above.
     val bitmap64 = bitmapEncoder(bitmap!!)
     pictures.add(Picture(name, StringBuilder(bitmap64)))
-    semaphorePictures.release()
+    } finally {
+        semaphorePictures.release()
+    }
 }
