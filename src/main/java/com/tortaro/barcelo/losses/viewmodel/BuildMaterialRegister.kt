@@ -15,6 +15,7 @@ internal suspend fun LossesViewModel.buildMaterialRegister(this_async : Coroutin
     // sem limits how many materials are built at once, while semaphorePictures separately limits
     // image work.
     sem.acquire()
+    try {
     // The size is only an initial capacity; the list starts empty.
     val pictures = ArrayList<Picture>(material.numPictures)
     val pict = getLossImagesFromMaterial(material.lossMaterialId).await()
@@ -34,5 +35,7 @@ internal suspend fun LossesViewModel.buildMaterialRegister(this_async : Coroutin
             Pictures(pictures)
         )
     )
-    sem.release()
+    } finally {
+        sem.release()
+    }
 }
