@@ -733,7 +733,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
         if (materials.isNotEmpty()) {
             val materialsMap = mutableMapOf<String?, MutableList<LossMaterial>>()
             materials.sortedWith(LossesViewModelGetHeadersComparator()).forEach { material ->
-                materialsMap.getOrPut(material.codeGrp) { mutableListOf() }
+                materialsMap.getOrPut(material.codeGrp ?: "") { mutableListOf() }
                     .add(material)
             }
 
