@@ -4,6 +4,7 @@ import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.feature_stock_types.domain.model.StockType
 import com.tortaro.barcelo.losses.model.historicLosses.HistoricLossEntry
 import com.tortaro.barcelo.persistence.loss.LossInCurse
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -41,7 +42,8 @@ fun LossesViewModel.getHistoricLossesListDataBody(historicList: MutableList<Hist
             signature = null,
             creationDate = format2.format(
                 format1.parse(
-                    "${it.impDate} ${it.impTime}"
+                    "${it.impDate} ${it.impTime}",
+                    ParsePosition(0)
                 ) ?: Date()
             )
         )
