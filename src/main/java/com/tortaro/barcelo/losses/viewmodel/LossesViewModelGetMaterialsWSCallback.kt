@@ -24,7 +24,15 @@ class LossesViewModelGetMaterialsWSCallback(
         val materialList = mutableListOf<LossMaterial>()
         if (response.code() in 200..299) {
             val body = response.body()
-            // A 2xx response with a null body posts nothing at all.
+            // A 2xx response with a null body is reported as an error with code -1.
+            if (body == null) {
+                viewModel._lossMaterialError.postValue(
+                    ErrorApp(
+                        message = response.message(),
+                        code = -1
+                    )
+                )
+            }
             body?.let {
                 // errorCode 0 means success; any other value is passed on as the error code.
                 if (it.errorCode == 0) {
