@@ -44,9 +44,8 @@ class WarehousesRepository(private val warehouseDAO: WarehouseDAO,
                         }
                     }
                 }
-                // Any stored favourite whose code is not in the list just loaded is deleted from
-                // storage. With the stock filter on, this includes favourites of warehouses
-                // without stock.
+                // Any stored favourite whose code is not among the stored warehouses is deleted from
+                // storage. Favourites of warehouses without stock are kept.
                 updateFavWarehouses()
             } ?: run {
                 // A null result from the DAO clears both lists instead of keeping stale data.
@@ -70,6 +69,7 @@ class WarehousesRepository(private val warehouseDAO: WarehouseDAO,
     private fun updateFavWarehouses() {
         runBlocking {
             getAllFavWarehouse()
+            val storedCodes = warehouseDAO.getWarehouses()?.map { it.code }
             for (i in _favWarehouseList) {
                 var found = false
                 for (m in _warehouseList) {
@@ -83,7 +83,7 @@ class WarehousesRepository(private val warehouseDAO: WarehouseDAO,
 
                     }
                 }
-                if (!found) {
+                if (!found && storedCodes != null && i.whCode !in storedCodes) {
                     favWarehouseDAO.deleteFavWarehouse(i.whCode, UserProperties.codeCenter)
                 }
             }
@@ -110,9 +110,11 @@ class WarehousesRepository(private val warehouseDAO: WarehouseDAO,
             } else {
                 deleteFavWarehouse(model)
             }
-            // Runs after the write so the supplier warehouse is also dropped from both in-memory
-            // lists.
-            deleteSupplierWH()
+            // Runs after the write, on the main thread, so the supplier warehouse is also dropped
+            // from both in-memory lists.
+            withContext(Dispatchers.Main) {
+                deleteSupplierWH()
+            }
         }
         return _favWarehouseList.size == 0
     }
