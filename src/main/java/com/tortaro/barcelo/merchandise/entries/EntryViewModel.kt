@@ -15,6 +15,7 @@ import com.tortaro.barcelo.merchandise.utils.Result
 import com.tortaro.barcelo.persistence.BarceloDatabase
 import com.tortaro.barcelo.persistence.entry.WarehouseDAO
 import com.tortaro.barcelo.service.BasicAuthClient
+import java.io.IOException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,11 +35,16 @@ class EntryViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setupDetailHotel() {
         viewModelScope.launch {
-            val response = BasicAuthClient<ConfigurationDataSource>(true)
-                .create(ConfigurationDataSource::class.java)
-                .getHotelDetail(center = UserProperties.codeCenter,
-                    locale = UserProperties.locale,
-                    user = UserProperties.user)
+            val response = try {
+                BasicAuthClient<ConfigurationDataSource>(true)
+                    .create(ConfigurationDataSource::class.java)
+                    .getHotelDetail(center = UserProperties.codeCenter,
+                        locale = UserProperties.locale,
+                        user = UserProperties.user)
+            } catch (e: IOException) {
+                _detailHotel.postValue(DispatchOnce(Result<DetailHotel>(error = R.string.error_codes_500)))
+                return@launch
+            }
 
             if (response.isSuccessful) {
                 // A successful HTTP status with an empty body gets the same generic error as a
