@@ -21,10 +21,20 @@ class QualityViewHolder private constructor(
     override fun bindView(model: QualityData, context: Context) {
         binding.tvTitle.text = model.description
 
-        // Only a blank value resets both buttons here. A set value leaves the buttons as they are.
-        if (model.value.isEmpty()) {
-            binding.rbDown.uncheck()
-            binding.rbUp.uncheck()
+        // Sets both buttons from the row's value, so a reused holder shows this row's answer.
+        when (model.value) {
+            "OK" -> {
+                binding.rbUp.check(true)
+                binding.rbDown.uncheck()
+            }
+            "NO OK" -> {
+                binding.rbDown.check(false)
+                binding.rbUp.uncheck()
+            }
+            else -> {
+                binding.rbDown.uncheck()
+                binding.rbUp.uncheck()
+            }
         }
 
         binding.rbUp.setOnClickListener {
