@@ -54,9 +54,8 @@ internal class DeliveryPicturesAdapter(
             if (file.canRead() && file.exists()) {
                 // Scans whose path contains "smart_scanner" are never rotated, even when isRotate
                 // is set.
-                if (!documentScan.path.contains("smart_scanner") && documentScan.isRotate) {
-                    binding.ivDeliveryNote.rotation = 90F
-                }
+                binding.ivDeliveryNote.rotation =
+                    if (!documentScan.path.contains("smart_scanner") && documentScan.isRotate) 90F else 0F
                 val ivDeliveryNote = binding.ivDeliveryNote
                 // Coil loads the file asynchronously into the view, so the image can appear after
                 // bind returns.
