@@ -49,6 +49,7 @@ class IncidenceHeaderAdapter(
             if (incidencesHeader.comment.isEmpty()) {
                 binding.tvDescription.visibility = View.GONE
             } else {
+                binding.tvDescription.visibility = View.VISIBLE
                 binding.tvDescription.text = incidencesHeader.comment.lowercase().replaceFirstChar { it.uppercase() }
             }
         }
