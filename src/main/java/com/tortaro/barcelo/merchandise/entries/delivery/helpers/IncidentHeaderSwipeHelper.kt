@@ -58,8 +58,11 @@ abstract class IncidentHeaderSwipeHelper(context: Context, private val recyclerV
                 ) {
                     if (rect.top < point.y && rect.bottom > point.y)
                         gestureDetector.onTouchEvent(event)
-                    else
+                    else {
                         recoverQueue.add(swipedPos)
+                        swipedPos = -1
+                        recoverSwipedItem()
+                    }
                 }
             }
             false
