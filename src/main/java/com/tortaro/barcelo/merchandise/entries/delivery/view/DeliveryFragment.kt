@@ -151,8 +151,13 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
         if (isGranted) {
             try {
                 dispatchTakePictureIntent()
-            } catch (_: Exception) {
-
+            } catch (e: Exception) {
+                Timber.e(e)
+                Toast.makeText(
+                    context,
+                    requireContext().getText(R.string.text_unexpected_error),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         } else {
             Toast.makeText(
@@ -380,9 +385,11 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
         var idx = 0
         binding.spWarehouse.adapter?.let {
             val adapter = it as WarehouseUnitAdapter
-            // first throws NoSuchElementException when no warehouse has this code, including when
-            // the code is null. Without an adapter the index stays 0.
-            idx = adapter.getPosition(adapter.modelList.first { item -> item?.code == warehouseCode })
+            // When no warehouse has this code, including when the code is null, the index stays
+            // 0, as it does without an adapter.
+            adapter.modelList.firstOrNull { item -> item?.code == warehouseCode }?.let { model ->
+                idx = adapter.getPosition(model)
+            }
         }
         return idx
     }
@@ -1188,7 +1195,7 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
             for ((index, images) in listHeader.withIndex()) {
                 val base64 = Util.getFileToByte(images.imgPath)
                 // The index counts from zero within each incidence's own image list.
-                val wsCode = " ${images.orderParentId}_inc_${index}"+".jpg"
+                val wsCode = "${images.orderParentId}_inc_${index}"+".jpg"
                 listEncodedDocumentHeaderIncidences.add(DocumentEncoded(base64, wsCode, false))
             }
             listIncidences.add(IncidenceRequest(listEncodedDocumentHeaderIncidences, incidences.comment, incidences.level, incidences.type))
