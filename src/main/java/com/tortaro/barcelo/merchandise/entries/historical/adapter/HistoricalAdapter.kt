@@ -49,7 +49,7 @@ class HistoricalAdapter(var context: Context, var allListHistoricalOrders: List<
                 // A null constraint becomes the text "null", not an empty query.
                 val filter = constraint.toString()
                 // Case-insensitive match on supplier, document, reference or supplier name
-                pendingHistoricalFilterList = if (filter.isEmpty())
+                val filteredList = if (filter.isEmpty())
                     // An empty query shows every order, unfiltered.
                     allListHistoricalOrders
                 else
@@ -61,7 +61,7 @@ class HistoricalAdapter(var context: Context, var allListHistoricalOrders: List<
                     }
 
                 val filterResult = FilterResults()
-                filterResult.values = pendingHistoricalFilterList
+                filterResult.values = filteredList
                 return filterResult
             }
 
