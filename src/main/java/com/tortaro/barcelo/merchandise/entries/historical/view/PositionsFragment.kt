@@ -42,6 +42,8 @@ class PositionsFragment : Fragment() {
         // UninitializedPropertyAccessException.
         private lateinit var entry: RegisterDetailResponseModel
         private lateinit var order: HistoricalOrder
+
+        private fun hasData() = ::entry.isInitialized && ::order.isInitialized
     }
 
     // Asigna los datos de la vista
@@ -83,9 +85,9 @@ class PositionsFragment : Fragment() {
 
             var home: ToolbarState
 
-            // A blank string can never equal "ALL", so the plain filter icon shows only when no
-            // filter is stored; any stored value, "ALL" included, shows the active icon.
-            if (UserProperties.filterMaterialApply.isBlank() && UserProperties.filterMaterialApply != "ALL") {
+            // The plain filter icon shows when no filter is stored or "ALL" is selected; any other
+            // stored value shows the active icon.
+            if (UserProperties.filterMaterialApply.isBlank() || UserProperties.filterMaterialApply == "ALL") {
                 home = ToolbarState(
                     title = title,
                     icons = listOf(MenuEnum.FILTER, MenuEnum.BACK),
@@ -104,6 +106,8 @@ class PositionsFragment : Fragment() {
             activity.updateToolbarState(home)
         }
 
+        if (!hasData()) return
+
         // Asigna el nombre del proveedor a la vista
         binding.tvDescriptionMaterialList.text = "${order.proveedor} - ${order.nombre_proveedor}"
 
@@ -116,10 +120,11 @@ class PositionsFragment : Fragment() {
 
         when (UserProperties.filterMaterialApply) {
             "DISCREPANCY" -> {
-                // This is a string comparison, so base_amount "10.0" against amount 10 ("10")
-                // counts as a discrepancy, and so does a null base_amount.
+                // This is a numeric comparison in Float, the type of amount, so base_amount "10.0"
+                // or "2.4" matches amount 10 or 2.4; a null or non-numeric base_amount counts as a
+                // discrepancy.
                 listMaterial.forEach { line ->
-                    if (line.base_amount != line.amount.toString()) {
+                    if (line.base_amount?.toFloatOrNull() != line.amount) {
                         listFilter.add(line)
                     }
                 }
