@@ -84,15 +84,21 @@ class PositionOrderViewHolder private constructor(private val binding: PositionI
             }
 
             if (UserProperties.isTraceability) {
-                // This runs after the incidence block, so when a line has both traces and
-                // incidences, traceability wins the status slot.
-                if (material.traces != null && material.traces!!.isNotEmpty() && !material.incidents.isNullOrEmpty()) {
+                // With traces, no incidences and no return mark, the trace icon takes the status
+                // slot. Otherwise the status slot keeps its incidence or return icon and the trace
+                // icon goes to ivTraceability.
+                if (material.traces != null && material.traces!!.isNotEmpty() && material.incidents.isNullOrEmpty() && !material.markedReturn) {
                     binding.ivStatusReceived.apply {
                         visibility = View.VISIBLE
                         setImageResource(R.drawable.ic_traceability)
                     }
                     binding.ivIncidence.visibility = View.INVISIBLE
                     binding.ivTraceability.visibility = View.INVISIBLE
+                } else if (material.traces != null && material.traces!!.isNotEmpty()) {
+                    binding.ivTraceability.apply {
+                        visibility = View.VISIBLE
+                        setImageResource(R.drawable.ic_traceability)
+                    }
                 } else {
                     binding.ivTraceability.visibility = View.INVISIBLE
                 }
@@ -123,6 +129,7 @@ class PositionOrderViewHolder private constructor(private val binding: PositionI
                 binding.tvTitleMaterial.text = material.nombre_matprov
             }
             binding.tvCodeMaterial.text = material.codeMaterial
+            binding.tvCodeMaterial.visibility = View.VISIBLE
         }
 
         // "###.###" keeps at most three decimals and drops trailing zeros, so 12.5f shows "12.5"
@@ -131,6 +138,8 @@ class PositionOrderViewHolder private constructor(private val binding: PositionI
         // Material que se espera recibir
         material.base_amount?.let {
             binding.tvValueToReceive.text = "${material.base_amount} ${material.base_um}"
+        } ?: run {
+            binding.tvValueToReceive.text = ""
         }
         // Material que se ha entregado
         binding.tvValueDelivered.text = "${mDecimalF.format(material.amount)} ${material.unit}"
