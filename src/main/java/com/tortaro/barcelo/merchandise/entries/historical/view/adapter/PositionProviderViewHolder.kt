@@ -86,9 +86,9 @@ class PositionProviderViewHolder private constructor(
             //case trazabilidad
             if (UserProperties.isTraceability) {
 
-                // This branch needs non-empty incidents, so when both flags are on it replaces the
-                // incidence icon set just above with the trace icon.
-                if (material.traces != null && material.traces!!.isNotEmpty() && !material.incidents
+                // With traces and no incidents, the trace icon takes the status slot. With both, the
+                // status slot keeps the incidence icon and the trace icon goes to ivTraceability.
+                if (material.traces != null && material.traces!!.isNotEmpty() && material.incidents
                         .isNullOrEmpty()
                 ) {
                     binding.ivStatusReceived.visibility = View.VISIBLE
@@ -100,7 +100,8 @@ class PositionProviderViewHolder private constructor(
                 } else {
 
                     if (material.traces != null && material.traces!!.isNotEmpty()) {
-                        binding.ivTraceability.visibility = View.INVISIBLE
+                        binding.ivTraceability.visibility = View.VISIBLE
+                        binding.ivTraceability.setImageResource(R.drawable.ic_traceability)
                     } else
                         binding.ivTraceability.visibility = View.INVISIBLE
                 }
@@ -137,15 +138,17 @@ class PositionProviderViewHolder private constructor(
                 binding.tvTitleMaterial.text = material.nombre_matprov
             }
             binding.tvCodeMaterial.text = material.codeMaterial
+            binding.tvCodeMaterial.visibility = View.VISIBLE
         }
 
         // At most three decimals, with no trailing zeros and no grouping: 12.5 gives "12.5", 3.0
         // gives "3" and 1.23456 gives "1.235". The decimal separator follows the default locale.
         val df = DecimalFormat("###.###")
-        // For zero or negative amounts this text is not set, so the view keeps its earlier
-        // content.
+        // For zero or negative amounts this text is cleared.
         if (material.amount > 0.0)
             binding.tvValueDelivered.text = df.format(material.amount) + " " + material.unit
+        else
+            binding.tvValueDelivered.text = ""
 
         binding.clItem.setOnClickListener {
             callBack(material)
