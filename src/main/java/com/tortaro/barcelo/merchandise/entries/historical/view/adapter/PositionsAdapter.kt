@@ -45,8 +45,9 @@ class PositionsAdapter(
                 // A null constraint turns into the text "null", not an empty string, so it is
                 // matched as a query.
                 val charString = constraint.toString()
+                val newLines: MutableList<Linea>
                 if (charString.isEmpty()) {
-                    this@PositionsAdapter.filterLines = allLines
+                    newLines = allLines
 
                 } else {
                     val filteredOrders: MutableList<Linea> = mutableListOf<Linea>()
@@ -69,10 +70,10 @@ class PositionsAdapter(
                         }
                         filteredOrders.add(it)
                     }
-                    this@PositionsAdapter.filterLines = filteredOrders
+                    newLines = filteredOrders
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterLines
+                filterResults.values = newLines
                 return filterResults
             }
 
