@@ -119,7 +119,7 @@ class PositionFilterFragment : Fragment() {
     }
 
     private fun setOneFilter(){
-        if (UserProperties.filterMaterialApply == PROVIDER_OPTION){
+        if (UserProperties.filterMaterialShow == PROVIDER_OPTION){
             binding.rdbProviderName.isChecked = true
         }else{
             binding.rdbSAP.isChecked = true
