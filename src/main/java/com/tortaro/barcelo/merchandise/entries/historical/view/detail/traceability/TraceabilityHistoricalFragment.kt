@@ -23,8 +23,8 @@ import com.tortaro.barcelo.util.ToolbarState
 
 /**
  * Both values live in the companion, so they outlast this fragment instance. A null field in the
- * shared ViewModel leaves the earlier screen's value in place. If neither was ever set, setupView
- * throws UninitializedPropertyAccessException.
+ * shared ViewModel leaves the earlier screen's value in place. If either was never set, setupView
+ * is skipped and the layout keeps its defaults.
  */
 class TraceabilityHistoricalFragment : Fragment() {
     private lateinit var binding: FragmentTraceabilityHistoricalBinding
@@ -32,6 +32,7 @@ class TraceabilityHistoricalFragment : Fragment() {
     companion object{
         private lateinit var lineSelected: Linea
         private lateinit var trace: Traza
+        private fun hasData() = ::lineSelected.isInitialized && ::trace.isInitialized
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -53,7 +54,7 @@ class TraceabilityHistoricalFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView()
+        if (hasData()) setupView()
     }
 
     private fun setupView(){
