@@ -26,6 +26,7 @@ class TraceabilityViewHolder private constructor(
     fun bind(traceability: Traza, context: Context, umSelected: String?) {
         binding.tvBatch.text = context.getString(R.string.label_batch, traceability.line)
         // The date is only set when expire_date is present and not empty.
+        binding.tvDate.text = ""
         traceability.expire_date?.let {
             if (it.isNotEmpty())
                 binding.tvDate.text = Utils.getEuroDate(traceability.expire_date)
