@@ -44,7 +44,8 @@ class HistoricalIncidenceAdapter(
                 incidentsWS: List<IncidenceWS>
         ) {
             // Every entry whose type matches sets the title, so the last match wins. With no
-            // match, the title is left unchanged.
+            // match, the title is left empty.
+            binding.tvTitle.text = ""
             if (incidentsWS.isNotEmpty()) {
                 for (incidentWS in incidentsWS) {
                     if (incidentWS.type == incidence.type) {
