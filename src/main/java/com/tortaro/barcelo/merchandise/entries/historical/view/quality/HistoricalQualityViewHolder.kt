@@ -26,11 +26,13 @@ class HistoricalQualityViewHolder private constructor(private val binding: Layou
 
             "OK" -> {
                 binding.rbDown.visibility = View.GONE
+                binding.rbUp.visibility = View.VISIBLE
                 binding.rbUp.check(true)
             }
 
             "NO OK" -> {
                 binding.rbUp.visibility = View.GONE
+                binding.rbDown.visibility = View.VISIBLE
                 binding.rbDown.check(false)
             }
         }
