@@ -985,6 +985,7 @@ class IncidenceFragment : Fragment() {
 
                         val imgDecodableString: String? =
                             cursor?.getString(cursor.getColumnIndex(filePathColumn[0]))
+                        cursor?.close()
                         imgDecodableString?.let { pathPhotoSaved ->
                             saveImageTemp(File(pathPhotoSaved), pathPhotoSaved)
                         }
