@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.Coil
+import coil.dispose
 import coil.request.ImageRequest
+import com.tortaro.barcelo.merchandise.R
 import com.tortaro.barcelo.merchandise.databinding.AlbaranPictureItemBinding
 import com.tortaro.barcelo.persistence.incidenceImageinfo.IncidenceImageInfo
 
@@ -64,6 +66,10 @@ class IncidentsImagesAdapter(
          * and a verbose log line is written.
          */
         fun bind(model: IncidenceImageInfo, context: Context?) {
+            // A recycled row drops the previous image, and any load still running for it, and
+            // shows the layout's placeholder until this row's file loads.
+            binding.ivDeliveryNote.dispose()
+            binding.ivDeliveryNote.setImageResource(R.drawable.image_placeholder)
             val f =File(model.imgPath)
             if (f.canRead()) {
                 if (f.exists()) {
