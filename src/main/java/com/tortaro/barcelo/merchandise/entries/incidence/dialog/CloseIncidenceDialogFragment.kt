@@ -10,7 +10,7 @@ import com.tortaro.barcelo.merchandise.databinding.FragmentCloseIncidenceDialogB
 /**
  * Reports the user's choice through listener: true for the OK button, false for cancel.
  */
-class CloseIncidenceDialogFragment(var listener : OnCloseIncidenceClickListener) : DialogFragment() {
+class CloseIncidenceDialogFragment(var listener : OnCloseIncidenceClickListener = OnCloseIncidenceClickListener { }) : DialogFragment() {
 
     private lateinit var binding : FragmentCloseIncidenceDialogBinding
 
