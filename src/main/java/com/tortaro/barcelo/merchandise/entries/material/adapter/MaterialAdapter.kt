@@ -57,8 +57,9 @@ class MaterialAdapter(
                 // A null query becomes "null", so it filters on that text rather than showing
                 // every row.
                 val qString = userSearch.toString()
+                val filtered: List<LineMaterial>
                 if (qString.isEmpty()) {
-                    materialFilterList = allListMaterials
+                    filtered = allListMaterials
                 } else {
                     val listMaterial = mutableListOf<LineMaterial>()
                     // Case-insensitive substring match on text, then codeMatProv, then
@@ -79,12 +80,12 @@ class MaterialAdapter(
                             listMaterial.add(material)
                         }
                     }
-                    materialFilterList = listMaterial
+                    filtered = listMaterial
                 }
 
                 val filteredItem = FilterResults()
                 // publishResults casts this back to a mutable list of LineMaterial.
-                filteredItem.values = materialFilterList
+                filteredItem.values = filtered
                 return filteredItem
             }
 
