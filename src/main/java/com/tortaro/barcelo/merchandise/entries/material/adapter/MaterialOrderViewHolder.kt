@@ -21,11 +21,18 @@ import java.text.DecimalFormat
  * traceability icons that depend on UserProperties flags.
  */
 class MaterialOrderViewHolder private constructor(private val binding: RowMaterialOrderItemBinding) : MaterialViewHolder(binding.root) {
+    private val defaultTitleColors = binding.tvTitleMaterial.textColors
+    private val defaultCodeColors = binding.tvCodeMaterial.textColors
+    private val defaultValueColors = binding.tvValueToReceive.textColors
     override fun bind(material: LineMaterial, materialSwipeCallBack: MaterialSwipeCallBack, context: Context) {
         if (!material.isLineOriginFromOrder){
             binding.tvTitleMaterial.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
             binding.tvCodeMaterial.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
             binding.tvValueToReceive.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
+        } else {
+            binding.tvTitleMaterial.setTextColor(defaultTitleColors)
+            binding.tvCodeMaterial.setTextColor(defaultCodeColors)
+            binding.tvValueToReceive.setTextColor(defaultValueColors)
         }
         // The flag is only ever set to true here, when the traceability list is non-empty. It is
         // never cleared.
@@ -108,6 +115,7 @@ class MaterialOrderViewHolder private constructor(private val binding: RowMateri
                 binding.tvTitleMaterial.text = material.nameMatProv
             }
             binding.tvCodeMaterial.text = material.codeMaterial
+            binding.tvCodeMaterial.visibility = View.VISIBLE
         }
         // No grouping and at most three decimals, with trailing zeros dropped. For example, 12.5
         // with "KG" gives "12.5 KG", 3.0 gives "3" and 1.23456 gives "1.235". The separator
