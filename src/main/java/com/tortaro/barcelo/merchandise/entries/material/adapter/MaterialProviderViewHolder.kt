@@ -15,6 +15,9 @@ import java.text.DecimalFormat
 class MaterialProviderViewHolder private constructor(private val binding: RowMaterialProviderItemBinding) :
     MaterialViewHolder(binding.root) {
 
+    private val defaultTitleColors = binding.tvTitleMaterial.textColors
+    private val defaultCodeColors = binding.tvCodeMaterial.textColors
+
     companion object {
         fun from(parent: ViewGroup): MaterialProviderViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
@@ -33,6 +36,9 @@ class MaterialProviderViewHolder private constructor(private val binding: RowMat
         if (!material.isLineOriginFromOrder) {
             binding.tvTitleMaterial.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
             binding.tvCodeMaterial.setTextColor(ContextCompat.getColor(context, R.color.colorRed))
+        } else {
+            binding.tvTitleMaterial.setTextColor(defaultTitleColors)
+            binding.tvCodeMaterial.setTextColor(defaultCodeColors)
         }
 
         // Having any traceability entry marks the model itself as traceability-active. This branch
@@ -136,6 +142,7 @@ class MaterialProviderViewHolder private constructor(private val binding: RowMat
                 binding.tvTitleMaterial.text = material.nameMatProv
             }
             binding.tvCodeMaterial.text = material.codeMaterial
+            binding.tvCodeMaterial.visibility = View.VISIBLE
         }
 
         // Shows up to three decimals with no trailing zeros and no grouping. For example, 3.0
