@@ -70,6 +70,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
 
     private val safeAction = SafeSingleAction()
     private var searchJob: Job? = null
+    private var materialTouchHelper: ItemTouchHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -502,7 +503,9 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
                 }
 
                 val itemTouchHelper = ItemTouchHelper(simpleCallback)
+                materialTouchHelper?.attachToRecyclerView(null)
                 itemTouchHelper.attachToRecyclerView(binding.rvListMaterial)
+                materialTouchHelper = itemTouchHelper
             }
             settingSearch()
             // The current query is reapplied to the new adapter, so a search survives each reload
@@ -808,7 +811,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
         // example, "45" becomes "000000000000045" and sorts before "000000000000123". Padded codes
         // sort before codes starting with a letter, because '0' is lower than letters. Codes
         // longer than 15 characters stay as they are.
-        return if (line.codeMaterial[0].isDigit()) {
+        return if (line.codeMaterial.firstOrNull()?.isDigit() == true) {
             val codeMaterial = line.codeMaterial.padStart(15, '0')
             codeMaterial
         } else {
