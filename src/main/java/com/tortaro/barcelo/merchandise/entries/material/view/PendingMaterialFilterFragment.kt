@@ -115,9 +115,9 @@ class PendingMaterialFilterFragment : Fragment() {
     }
 
     private fun setOneFilter() {
-        // With no stored config, PROVIDER is chosen only when filterMaterialApply equals
+        // With no stored config, PROVIDER is chosen only when filterMaterialShow equals
         // PROVIDER_OPTION. Any other value, including empty, checks SAP.
-        val oneFilterState: Boolean = UserProperties.filterMaterialApply == PROVIDER_OPTION
+        val oneFilterState: Boolean = UserProperties.filterMaterialShow == PROVIDER_OPTION
         if (oneFilterState) {
             binding.rdbProviderName.isChecked = true
         } else binding.rdbSAP.isChecked = true
