@@ -196,9 +196,8 @@ class AddMaterialFragment(
     private fun addMaterial(binding: FragmentAddMaterialBinding) {
         if(codeStore != null) {
             if (!TextUtils.isEmpty(binding.etDescription.text)) {
-                // Only an empty field or the exact text "0" is refused here. Other zero spellings
-                // such as "0.0" get through.
-                if (!TextUtils.isEmpty(binding.etQuantity.text) && binding.etQuantity.text.toString() != "0") {
+                // An empty field or any value equal to zero, such as "0" or "0.0", is refused here.
+                if (!TextUtils.isEmpty(binding.etQuantity.text) && binding.etQuantity.text.toString().toFloatOrNull() != 0f) {
                     val lineMaterial = LineMaterial()
                     val desc: CharSequence = binding.etDescription.text
                     val qt =
