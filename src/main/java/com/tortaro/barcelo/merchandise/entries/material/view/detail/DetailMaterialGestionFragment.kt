@@ -76,6 +76,7 @@ class DetailMaterialGestionFragment : Fragment() {
     private var text: String = ""
     private var isCalculator: Boolean = false
     private val safeAction = SafeSingleAction()
+    private var listenersAttached = false
 
     private lateinit var incidenceMaterialViewModelImpl: IncidenceMaterialViewModelImpl
 
@@ -136,10 +137,13 @@ class DetailMaterialGestionFragment : Fragment() {
         }
 
         // These steps run on every resume. They set the radio buttons and the quantity text before
-        // setupListeners attaches the listeners.
+        // setupListeners attaches the listeners, which happens once per view.
         loadOptionCheckForMeasures()
-        setupListeners()
-        settingObservables()
+        if (!listenersAttached) {
+            setupListeners()
+            settingObservables()
+            listenersAttached = true
+        }
         saveMaterialSelectedPreferences()
         getIncidencesList()
         hideTraceability(UserProperties.isTraceability)
@@ -187,6 +191,7 @@ class DetailMaterialGestionFragment : Fragment() {
 
     private fun initComponents() {
         binding = FragmentDetailMaterialGestionBinding.inflate(layoutInflater)
+        listenersAttached = false
 
         // The 7 and 3 match the integer and decimal limits that the quantity watcher enforces
         // again.
@@ -297,7 +302,7 @@ class DetailMaterialGestionFragment : Fragment() {
         binding.rbMeasure.text = measureOrder
         binding.tvMeasureQuantityReceived.text = measureBase
         logicDisplayButtonMeasure(measureBase, measureOrder)
-        settingObservable()
+        if (!listenersAttached) settingObservable()
         settingLabelHeader()
         settingFieldQuantityToReceived()
     }
@@ -506,15 +511,15 @@ class DetailMaterialGestionFragment : Fragment() {
             // space: 12.5 with "KG" shows "12.5KG". The base quantity in brackets appears only
             // when the units differ and quantityBase is set.
             binding.tvValueQuantityOrdered.text =
-                decimalFormat.format(material!!.quantityOrder) + material!!.umOrder
+                (material!!.quantityOrder?.let { decimalFormat.format(it) } ?: "") + material!!.umOrder
         } else if (material!!.quantityBase != null) {
             binding.tvValueQuantityOrdered.text =
-                decimalFormat.format(material!!.quantityOrder) + material!!.umOrder
+                (material!!.quantityOrder?.let { decimalFormat.format(it) } ?: "") + material!!.umOrder
             binding.tvBoxesOrderedQuantity.text =
                 "(" + decimalFormat.format(material!!.quantityBase?.toFloat()) + material!!.umBase + ")"
         } else {
             binding.tvValueQuantityOrdered.text =
-                decimalFormat.format(material!!.quantityOrder).toString() + material!!.umOrder
+                (material!!.quantityOrder?.let { decimalFormat.format(it) } ?: "") + material!!.umOrder
         }
         binding.tvValueQuantityDelivered.text =
             decimalFormat.format(material!!.quantityDeliveryPosition) + material!!.umOrder
@@ -1010,12 +1015,12 @@ class DetailMaterialGestionFragment : Fragment() {
                     )
                 }
 
-                // This branch works from material.quantityReceived, not from the quantity
-                // argument. The received base units are divided by the base-per-order ratio before
+                // This branch works from the quantity argument, like the order branch. The
+                // received base units are divided by the base-per-order ratio before
                 // being compared. Example: quantityBase 24 and quantityOrder 2 give a ratio of 12,
                 // so 24 received becomes 2 order units, which against 2 ordered is RECEIVED.
                 umBase -> {
-                    val quantityReceived = material!!.quantityReceived
+                    val quantityReceived = quantityConfigured
                     val quantityBase: Float = material!!.quantityBase?.toFloat() ?: 0f
                     val quantityOrder: Float = material!!.quantityOrder?.toFloat() ?: 0f
                     val measureUnitary: Float = getMeasureUnitary(
