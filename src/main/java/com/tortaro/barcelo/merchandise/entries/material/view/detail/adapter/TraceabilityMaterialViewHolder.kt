@@ -31,6 +31,8 @@ class TraceabilityMaterialViewHolder private constructor(
         // Date
         if (!traceability.expiration.isNullOrEmpty()) {
             binding.tvDate.text = Utils.getEuroDate(traceability.expiration)
+        } else {
+            binding.tvDate.text = ""
         }
 
         // Weight
@@ -39,7 +41,7 @@ class TraceabilityMaterialViewHolder private constructor(
                 // Comma decimals are accepted, so "2,5" parses as 2.5. Text that does not parse is
                 // ignored and the weight is left unchanged.
                 val floatWeight = weight.replace(",",".").toFloat()
-                binding.tvWeight.text = decimalFormat.format(floatWeight) + umSelected
+                binding.tvWeight.text = decimalFormat.format(floatWeight) + (umSelected ?: "")
             } catch(e: NumberFormatException) {}
         }
 
