@@ -217,7 +217,7 @@ class PendingAdapter(
 
                 // An empty query takes allListOrders itself, not a copy; if neither sort mode
                 // matches below, the list shown is that same list, so addAll changes it directly.
-                pendingFilterList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
 
                     allListOrders
 
@@ -225,7 +225,7 @@ class PendingAdapter(
 
                     val filterList = ArrayList<Order>()
 
-                    for(order in allListOrders){
+                    for(order in synchronized(allListOrders) { allListOrders.toList() }){
 
                         // A non-empty query needs idOrder, provinceName and provinceCode to be
                         // non-null on every order; a null one throws.
@@ -243,19 +243,18 @@ class PendingAdapter(
 
                 }
 
-                // Re-sorted after each filter so the shown order follows the current
-                // UserProperties settings.
-                orderList()
-
                 val filterResults = FilterResults()
 
-                filterResults.values = pendingFilterList
+                filterResults.values = filteredList
 
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
                 pendingFilterList = filterResults?.values as MutableList<Order>
+                // Re-sorted after each filter so the shown order follows the current
+                // UserProperties settings.
+                orderList()
                 notifyDataSetChanged()
             }
 
@@ -267,8 +266,10 @@ class PendingAdapter(
      * Clears before copying, so passing allListOrders itself leaves it empty.
      */
     fun addAll(listOrder: MutableList<Order>){
-        allListOrders.clear()
-        allListOrders.addAll(listOrder)
+        synchronized(allListOrders) {
+            allListOrders.clear()
+            allListOrders.addAll(listOrder)
+        }
         notifyDataSetChanged()
     }
 
