@@ -151,7 +151,7 @@ class FavProvidersViewModel(application: Application) : AndroidViewModel(applica
                 ?.contains(charSearch.lowercase(Locale.ROOT)) == true || response.code.lowercase(
                 Locale.ROOT
             ).contains(charSearch.lowercase(Locale.ROOT)) ||
-                    response.name?.lowercase(Locale.getDefault())
+                    response.name?.lowercase(Locale.ROOT)
                         ?.contains(charSearch.lowercase(Locale.ROOT)) == true
         } as MutableList<ProviderResponse>
     }
