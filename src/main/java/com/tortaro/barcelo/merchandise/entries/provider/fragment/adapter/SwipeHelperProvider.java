@@ -74,8 +74,11 @@ public abstract class SwipeHelperProvider extends ItemTouchHelper.SimpleCallback
           // click region.
           if (rect.top < point.y && rect.bottom > point.y)
             gestureDetector.onTouchEvent(event);
-          else
+          else {
             recoverQueue.add(swipedPos);
+            swipedPos = -1;
+            recoverSwipedItem();
+          }
         }
       }
       return false;
@@ -113,6 +116,7 @@ public abstract class SwipeHelperProvider extends ItemTouchHelper.SimpleCallback
       recoverQueue.add(swipedPos);
 
     swipedPos = pos;
+    recoverSwipedItem();
 
     // Takes the buttons cached while this row was drawn. The whole buffer is then dropped, so
     // every row rebuilds its buttons on its next swipe draw.
@@ -122,9 +126,10 @@ public abstract class SwipeHelperProvider extends ItemTouchHelper.SimpleCallback
       buttons.clear();
 
     buttonsBuffer.clear();
-    // Example: 2 buttons give 0.5 * 2 * 200 = 200, and no buttons give 0. ItemTouchHelper reads
-    // this value as a fraction of the item width.
-    swipeThreshold = 0.5f * buttons.size() * 200;
+    // Example: 2 buttons on a 1000 px row give 0.5 * 2 * 200 / 1000 = 0.2, and no buttons keep 0.5.
+    // ItemTouchHelper reads this value as a fraction of the item width.
+    swipeThreshold = buttons.isEmpty() ? 0.5f
+        : 0.5f * buttons.size() * BUTTON_WIDTH / viewHolder.itemView.getWidth();
   }
 
   @Override
@@ -223,6 +228,14 @@ public abstract class SwipeHelperProvider extends ItemTouchHelper.SimpleCallback
         if (button.onClick(e.getX(), e.getY()))
           break;
       return true;
+    }
+  }
+
+  private void recoverSwipedItem() {
+    while (!recoverQueue.isEmpty()) {
+      int pos = recoverQueue.poll();
+      if (pos > -1 && recyclerView.getAdapter() != null)
+        recyclerView.getAdapter().notifyItemChanged(pos);
     }
   }
 
