@@ -44,6 +44,16 @@ class SelectDeliveryFragment : Fragment() {
         return binding.root
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Restored state may check another button than the first, so the selection follows the
+        // checked button. Its position in the group matches listDelivery, "None" comes last.
+        val checkedIndex = (0 until binding.rgDelivery.childCount).firstOrNull {
+            (binding.rgDelivery.getChildAt(it) as? RadioButton)?.isChecked == true
+        }
+        if (checkedIndex != null) deliverySelected = listDelivery?.getOrNull(checkedIndex)
+    }
+
     private fun initComponents() {
         pendingToSelectDeliveryViewModel.order?.let {
             orderCurrent = it
