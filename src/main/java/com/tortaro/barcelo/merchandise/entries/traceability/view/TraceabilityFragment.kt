@@ -85,9 +85,10 @@ class TraceabilityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
-        // Clears check values carried over from an earlier entry; onResume then restores them from
-        // the entry being edited, if any.
+        // Clears check values carried over from an earlier entry; they are then restored from the
+        // entry being edited, if any.
         cleanData()
+        setupTraceability()
     }
 
     private fun cleanData() {
@@ -99,9 +100,8 @@ class TraceabilityFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // This uses the traceability loaded in onCreateView; the reload after it only refreshes it
+        // The fields were filled in onViewCreated; this reload only refreshes the traceability
         // for the toolbar.
-        setupTraceability()
         getNavigationData()
         val context = requireContext()
         (context as? ToolbarCallBack)?.updateToolbarState(
@@ -363,10 +363,12 @@ class TraceabilityFragment : Fragment() {
                 "OK" -> {
                     mbUp.isSelected = true
                     mbUp.check(true)
+                    mbDown.uncheck()
                 }
                 "NO OK" -> {
                     mbDown.isSelected = true
                     mbDown.check(false)
+                    mbUp.uncheck()
                 }
                 else -> {
                     mbUp.isSelected = false
