@@ -112,7 +112,14 @@ class ViewerScannedDocumentActivity : AppCompatActivity(), DialogClickListener {
         intent.putExtra("TEMPORAL_KEY", isTemporal)
         setResult(RESULT_OK, intent)
         // finish() runs 500 ms later on the Timer's own thread, not the main thread.
-        Timer("schedule-finish", false).schedule(500) { finish() }
+        val timer = Timer("schedule-finish", false)
+        timer.schedule(500) {
+            try {
+                finish()
+            } finally {
+                timer.cancel()
+            }
+        }
     }
 
     /**
