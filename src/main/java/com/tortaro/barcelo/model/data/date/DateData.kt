@@ -11,6 +11,7 @@ class DateData(day: Int?, month: Int?, year: Int?) {
 
         // Calendar months are zero-based; any null argument throws NullPointerException here.
         calendario.set(year!!, month!!, day!!, 0, 0, 0)
+        calendario.set(Calendar.MILLISECOND, 0)
 
         milliseconds = calendario.timeInMillis
 
