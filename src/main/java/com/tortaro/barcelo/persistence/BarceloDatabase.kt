@@ -546,7 +546,7 @@ abstract class BarceloDatabase : RoomDatabase() {
                     // to the current one. There is no destructive fallback, so opening fails when
                     // no chain of these migrations links the two versions, and every new migration
                     // has to be added to this list.
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         BarceloDatabase::class.java,
                         DATABASE_NAME
