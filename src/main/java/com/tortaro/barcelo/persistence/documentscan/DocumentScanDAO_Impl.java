@@ -29,9 +29,9 @@ public final class DocumentScanDAO_Impl implements DocumentScanDAO {
     this.__insertionAdapterOfDocumentScan = new EntityInsertionAdapter<DocumentScan>(__db) {
       @Override
       protected String createQuery() {
-        // A scanedDocumentId of 0 is written as NULL, not 0. OR ABORT makes a constraint conflict
-        // throw, and the surrounding transaction then rolls back.
-        return "INSERT OR ABORT INTO `DocumentScan` (`orderParentId`,`path`,`isRotate`,`isImageTakeFromApp`,`scanedDocumentId`) VALUES (?,?,?,?,nullif(?, 0))";
+        // A scanedDocumentId of 0 is written as NULL, not 0. OR REPLACE makes a constraint conflict
+        // replace the existing row instead of throwing.
+        return "INSERT OR REPLACE INTO `DocumentScan` (`orderParentId`,`path`,`isRotate`,`isImageTakeFromApp`,`scanedDocumentId`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
