@@ -13,7 +13,7 @@ interface IncidenceHeaderImagesDAO {
     /**
      * Both header id and order must match, so images of other orders are kept.
      */
-    @Query("delete from IncidencesHeaderImages where incidencesHeaderId = :incidenceIdParentId and orderParentId = :orderParentId")
+    @Query("delete from IncidencesHeaderImages where incidenceHeaderParentId = :incidenceIdParentId and orderParentId = :orderParentId")
     fun deleteIncidenceHeaderImage(incidenceIdParentId: String, orderParentId: String)
 
     @Query("delete from IncidencesHeaderImages where orderParentId = :orderParentId")
@@ -29,7 +29,7 @@ interface IncidenceHeaderImagesDAO {
     /**
      * Scoped to one header within one order.
      */
-    @Query("Select * from IncidencesHeaderImages where incidencesHeaderId = :incidenceIdParentId and orderParentId = :orderParentId")
+    @Query("Select * from IncidencesHeaderImages where incidenceHeaderParentId = :incidenceIdParentId and orderParentId = :orderParentId")
     fun getIncidenceHeaderImageList(
         incidenceIdParentId: String,
         orderParentId: String
