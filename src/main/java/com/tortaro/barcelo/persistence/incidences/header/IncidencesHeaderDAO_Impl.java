@@ -31,9 +31,9 @@ public final class IncidencesHeaderDAO_Impl implements IncidencesHeaderDAO {
     this.__insertionAdapterOfIncidencesHeader = new EntityInsertionAdapter<IncidencesHeader>(__db) {
       @Override
       protected String createQuery() {
-        // An id of 0 becomes NULL so the database assigns the row key. OR ABORT turns a duplicate
-        // key into an exception, and the surrounding transaction then rolls back.
-        return "INSERT OR ABORT INTO `IncidencesHeader` (`incidenceId`,`orderParentId`,`description`,`type`,`level`,`comment`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
+        // An id of 0 becomes NULL so the database assigns the row key. OR REPLACE turns a duplicate
+        // key into a replacement of the existing row.
+        return "INSERT OR REPLACE INTO `IncidencesHeader` (`incidenceId`,`orderParentId`,`description`,`type`,`level`,`comment`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
       }
 
             @Override
