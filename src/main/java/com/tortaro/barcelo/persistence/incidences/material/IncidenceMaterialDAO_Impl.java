@@ -39,8 +39,8 @@ public final class IncidenceMaterialDAO_Impl implements IncidenceMaterialDAO {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so a new entity with id 0 gets a key chosen by the
-        // table. Any other id is inserted as given. A clash then aborts the insert and throws.
-        return "INSERT OR ABORT INTO `IncidencesMaterial` (`orderParentId`,`description`,`type`,`level`,`comment`,`positionMaterial`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
+        // table. Any other id is inserted as given. A clash then replaces the existing row.
+        return "INSERT OR REPLACE INTO `IncidencesMaterial` (`orderParentId`,`description`,`type`,`level`,`comment`,`positionMaterial`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
