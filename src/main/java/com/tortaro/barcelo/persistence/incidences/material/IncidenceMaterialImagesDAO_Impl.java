@@ -33,8 +33,8 @@ public final class IncidenceMaterialImagesDAO_Impl implements IncidenceMaterialI
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so a new image row with id 0 gets a key chosen by the
-        // table. A clash aborts and throws.
-        return "INSERT OR ABORT INTO `IncidencesMaterialImages` (`incidenceMaterialParentId`,`orderParentId`,`positionMaterial`,`imgPath`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+        // table. A clash replaces the existing row.
+        return "INSERT OR REPLACE INTO `IncidencesMaterialImages` (`incidenceMaterialParentId`,`orderParentId`,`positionMaterial`,`imgPath`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
