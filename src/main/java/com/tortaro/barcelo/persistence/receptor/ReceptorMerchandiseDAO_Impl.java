@@ -53,11 +53,11 @@ public final class ReceptorMerchandiseDAO_Impl implements ReceptorMerchandiseDAO
   }
 
   /**
-   * Returns at most ten rows, with the highest receptorId first.
+   * Returns every row, with the highest receptorId first.
    */
   @Override
   public List<ReceptorMerchandise> getReceptorMerchandiseList() {
-    final String _sql = "SELECT * FROM ReceptorMerchandise ORDER BY receptorId DESC LIMIT 10";
+    final String _sql = "SELECT * FROM ReceptorMerchandise ORDER BY receptorId DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
