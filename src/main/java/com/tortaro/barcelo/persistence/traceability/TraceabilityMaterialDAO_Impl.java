@@ -124,11 +124,23 @@ public final class TraceabilityMaterialDAO_Impl implements TraceabilityMaterialD
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.bindString(_argIndex, position);
+    if (position == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, position);
+    }
     _argIndex = 2;
-    _stmt.bindString(_argIndex, orderID);
+    if (orderID == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, orderID);
+    }
     _argIndex = 3;
-    _stmt.bindString(_argIndex, traceabilityID);
+    if (traceabilityID == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, traceabilityID);
+    }
     try {
       __db.beginTransaction();
       try {
@@ -150,11 +162,23 @@ public final class TraceabilityMaterialDAO_Impl implements TraceabilityMaterialD
     final String _sql = "SELECT * FROM TraceabilityMaterial WHERE orderID = ? AND position = ? AND traceabilityID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.bindString(_argIndex, orderID);
+    if (orderID == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, orderID);
+    }
     _argIndex = 2;
-    _statement.bindString(_argIndex, position);
+    if (position == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, position);
+    }
     _argIndex = 3;
-    _statement.bindString(_argIndex, traceabilityID);
+    if (traceabilityID == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, traceabilityID);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
