@@ -42,7 +42,7 @@ class CategoriesDestination(
         requestsMaterialsViewModel.element = getRequestsMaterialsViewModel(registry)
         CategoriesScreen(viewModel = requestsMaterialsViewModel.element
             ?: throw UninitializedPropertyAccessException("lateinit property requestsMaterialsViewModel has not been initialized"),
-            onClickBack = { navController.navigate("ROUTE_REGISTRY_REQUEST") { popUpTo("ROUTE_REGISTRY_REQUEST") { inclusive = false } } },
+            onClickBack = { navController.navigate("ROUTE_REGISTRY_REQUEST") { launchSingleTop = true; popUpTo("ROUTE_REGISTRY_REQUEST") { inclusive = false } } },
             footer = bottomToolbar,
             onClickFilter = { },
             onClickMenu = { resultInter.openDrawer() },
