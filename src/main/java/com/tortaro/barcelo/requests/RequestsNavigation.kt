@@ -342,6 +342,7 @@ fun GenerateMaterialScreen(
             if (subback.destination.route == "ROUTE_COUNT_SCREEN") {
                 // Pops the existing materials entry and everything above it, including the count
                 // screen, before pushing a new one. Only one materials entry remains.
+                navController.popBackStack("ROUTE_COUNT_SCREEN", inclusive = true)
                 navController.navigate("ROUTE_MATERIALS") {
                     popUpTo("ROUTE_MATERIALS") {
                         inclusive = true
