@@ -3,6 +3,8 @@ package com.tortaro.barcelo.requests
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -42,7 +44,9 @@ internal class RequestsNavigationCountScreen(
         // With no selected registry there is nothing to count, so the screen goes back instead of
         // drawing.
         if(navToMaterialsViewModel.registry == null) {
-            navController.onBack()
+            LaunchedEffect(Unit) {
+                navController.onBack()
+            }
         }else {
 
             // This replaces whatever the shared images reference held each time this branch
@@ -62,7 +66,7 @@ internal class RequestsNavigationCountScreen(
                 bottomToolbar = bottomToolbar,
                 resultIncident = false,
                 materialCurrently = Properties.RequestsMaterialsProperties.currentMaterial!! as MaterialDataType,
-                viewModelCalc = CalculatorViewModel(),
+                viewModelCalc = remember { CalculatorViewModel() },
                 activity = activity,
                 onSaveButton = { material, currentSide ->
                     try {
