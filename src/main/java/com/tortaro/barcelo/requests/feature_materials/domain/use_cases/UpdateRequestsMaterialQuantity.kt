@@ -10,12 +10,12 @@ class UpdateRequestsMaterialQuantity @Inject constructor(
     private val saveMaterialData: SaveMaterialData
 ) {
     /**
-     * A non-numeric or empty newQuantity makes BigDecimal throw NumberFormatException instead of
-     * returning a code.
+     * A non-numeric or empty newQuantity is rejected with code -1, as UpdateMaterialQuantity does.
      */
     suspend operator fun invoke(material: RequestMaterialData, newQuantity: String): CustomResponse<RequestMaterialData?> {
+        val parsedQuantity = newQuantity.toBigDecimalOrNull() ?: return CustomResponse(null, -1)
         // Quantities at or above the maximum are rejected with code 8
-        if (BigDecimal(newQuantity) >= Constants.Materials.MAX_QUANTITY)
+        if (parsedQuantity >= Constants.Materials.MAX_QUANTITY)
             return CustomResponse(null, 8)
 
         // The stored quantity keeps the caller's text as given, not the parsed value.
