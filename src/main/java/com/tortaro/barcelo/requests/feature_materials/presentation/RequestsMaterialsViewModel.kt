@@ -261,12 +261,11 @@ class RequestsMaterialsViewModel @AssistedInject constructor(
 
             categoryResponse?.let {
                 setCategoryList(it.body as List<Category>)
-                // This needs at least one root category, because first() throws on an empty list.
-                setCategorySelected(
-                    (categoryResponse.body as List<Category>).first().id.toString())
-                addStepToCategoriesRoute(
-                    (categoryResponse.body as List<Category>).first().description, 0
-                )
+                // With no root category, nothing is selected and no route step is added.
+                (categoryResponse.body as List<Category>).firstOrNull()?.let { root ->
+                    setCategorySelected(root.id.toString())
+                    addStepToCategoriesRoute(root.description, 0)
+                }
             }
 
             (categoryResponse?.body as List<Category>?)?.forEach { category ->
