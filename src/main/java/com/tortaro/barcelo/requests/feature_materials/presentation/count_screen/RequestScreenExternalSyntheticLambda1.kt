@@ -15,7 +15,7 @@ class RequestScreenExternalSyntheticLambda1(
     val imagesViewModel: BaseImagesViewModel,
     val material: MaterialDataType,
     val focusRequester: FocusRequester,
-    val materialsViewModel: BaseMaterialsViewModel,
+    val materialsViewModel: BaseMaterialsViewModel<*, *>,
     val firstState: MutableState<*>,
     val secondState: MutableState<*>,
     val thirdState: MutableState<*>,
