@@ -110,14 +110,18 @@ class RequestRegistryViewModel @AssistedInject constructor(
      */
     override fun updateRegistry(): Job = viewModelScope.launch(dispatcher) {
         try {
-            val registry = registryFromForm()
-            val response = requestRegistryUseCases.saveRegistry(registry)
-            val id = (response.body as? Long)?.takeIf { it > 0 } ?: registry.id
-            mState.update { it.copy(registry = registry.copy(id = id)) }
+            saveHeader()
         } catch (e: Exception) {
             CrashlyticsUtils.logException(e)
             showErrorDialog(context.getString(R.string.error))
         }
+    }
+
+    private suspend fun saveHeader() {
+        val registry = registryFromForm()
+        val response = requestRegistryUseCases.saveRegistry(registry)
+        val id = (response.body as? Long)?.takeIf { it > 0 } ?: registry.id
+        mState.update { it.copy(registry = registry.copy(id = id)) }
     }
 
     override fun getRequestedMaterial() {
@@ -135,7 +139,7 @@ class RequestRegistryViewModel @AssistedInject constructor(
     override fun onClickPrimaryButton(): Job = viewModelScope.launch(dispatcher) {
         setIsLoading(true)
         try {
-            updateRegistry().join()
+            saveHeader()
             val registry = state.value.registry
             val request = requestRegistryUseCases.prepareRequestToSend(
                 UserProperties.user,
