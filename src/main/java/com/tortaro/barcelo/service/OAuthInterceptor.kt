@@ -56,6 +56,8 @@ class OAuthInterceptor(
                 .header("Authorization", "Bearer $accessToken")
                 .build()
 
+            // One semaphore per request, so each thread is woken only by its own refresh callback.
+            val semaphore = Semaphore(0)
             return try {
                 val response: Response = chain.proceed(request)
 
