@@ -27,7 +27,7 @@ public class InputFilterUtils {
          */
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
             pattern = Pattern.compile(
-                    "^([0-9.]{0," + digitsBeforeZero + "})(\\.\\d{1," + digitsAfterZero + "})?$"
+                    "^([0-9]{0," + digitsBeforeZero + "})(\\.\\d{1," + digitsAfterZero + "})?$"
             );
         }
 
@@ -35,14 +35,16 @@ public class InputFilterUtils {
         public CharSequence filter(CharSequence source, int start, int end, Spanned editTextChars,
                                    int dstart, int dend) {
 
-            String newText = editTextChars.toString() + source;
-
-            if (newText.length() > 1 && newText.endsWith(".")) {
-                newText = newText + "0";
-            }
+            String newText = editTextChars.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end)
+                    + editTextChars.subSequence(dend, editTextChars.length());
 
             if (newText.startsWith(".")) {
                 newText = "0" + newText;
+            }
+
+            if (newText.length() > 1 && newText.endsWith(".")) {
+                newText = newText + "0";
             }
 
             Matcher matcher = pattern.matcher(newText);
