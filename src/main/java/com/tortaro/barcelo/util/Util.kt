@@ -655,7 +655,7 @@ class Util {
             val allowedChars = setOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.')
             val digitsWithMaxOneDecimalPointString = input.filter { it in allowedChars }
             for ((index, char) in digitsWithMaxOneDecimalPointString.withIndex()) {
-                if (char == '.' && input.indexOf('.') != -1)
+                if (char == '.' && digitsWithMaxOneDecimalPointString.indexOf('.') != index)
                     return digitsWithMaxOneDecimalPointString.take(index)
             }
 
@@ -824,12 +824,11 @@ class Util {
                         val startX = start.x
                         val startY = start.y
 
-                        val endX = awaitPointerEventScope {
-                            awaitPointerEvent().changes.first().position.x
+                        val endPosition = awaitPointerEventScope {
+                            awaitPointerEvent().changes.first().position
                         }
-                        val endY = awaitPointerEventScope {
-                            awaitPointerEvent().changes.first().position.y
-                        }
+                        val endX = endPosition.x
+                        val endY = endPosition.y
                         if(abs(endX - startX) > abs(endY - startY)){
                             if (endX < startX) {
                                 onSwipeLeft()
