@@ -111,6 +111,7 @@ class PendingLossesFragment: Fragment() {
                     override fun clickActionButtonAccept(dialog: DialogInterface) {
                         dialog.dismiss();
                         lossesViewModel.setVisibleProgressBar(false);
+                        lossesViewModel.setIsHistoric(false);
                         findNavController().navigateUp();
                     }
                 }, getString(R.string.error_listing_historic_losses), context);
@@ -131,6 +132,7 @@ class PendingLossesFragment: Fragment() {
                             override fun clickActionButtonAccept(dialog: DialogInterface) {
                                 dialog.dismiss();
                                 lossesViewModel.setVisibleProgressBar(false);
+                                lossesViewModel.setIsHistoric(false);
                                 findNavController().navigateUp();
                             }
                         }, getString(R.string.error_no_historic_losses), context);
