@@ -145,7 +145,10 @@ class LossesFragment : Fragment() {
             } else {
                 // This branch is reached only when no loss is open. The first stock type is
                 // relabelled as own stock before the confirmation dialog shows it.
-                val stockType = lossesViewModel.stockTypeList.value?.get(0)!!
+                val stockType = lossesViewModel.stockTypeList.value?.firstOrNull() ?: run {
+                    lossesViewModel.setVisibleProgressBar(false)
+                    return@observe
+                }
 
                 stockType.provName = requireContext().getString(R.string.own_stock)
 
