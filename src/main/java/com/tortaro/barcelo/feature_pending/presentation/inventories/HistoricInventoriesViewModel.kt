@@ -118,9 +118,7 @@ class HistoricInventoriesViewModel @AssistedInject constructor(
                                 )
                                 // Takes effect only when the VM exits normally.
                                 file.deleteOnExit()
-                                val fos = FileOutputStream(file)
-                                fos.write(byteArray)
-                                fos.close()
+                                FileOutputStream(file).use { fos -> fos.write(byteArray) }
                                 Properties.RegistryProperties.currentPdf = Uri.fromFile(file)
                             }
                         } catch (_: Exception) {
