@@ -55,12 +55,13 @@ class RequestRegistryRepositoryImpl(
     }
 
     override suspend fun deleteRegistry(request: DeleteRegistryRequest): CustomResponse<Unit> {
-        // Only the first entry is used; an empty list or non-numeric text throws, and nothing here
-        // catches it.
-        val id = request.uuidList[0].toLong()
+        // Every entry is deleted; non-numeric text throws, and nothing here catches it.
+        request.uuidList.forEach { uuid ->
+            val id = uuid.toLong()
 
-        localDataSource.deleteRequest(id)
-        localDataSource.deleteMaterials(id)
+            localDataSource.deleteRequest(id)
+            localDataSource.deleteMaterials(id)
+        }
 
         return CustomResponse(body = Unit, errorCode = 0)
     }
