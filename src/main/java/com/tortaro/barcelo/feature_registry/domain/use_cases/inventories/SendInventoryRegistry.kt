@@ -30,7 +30,8 @@ class SendInventoryRegistry @Inject constructor(
                 it.quantity?.isNotBlank() == true && it.quantity?.toFloatOrNull() != null
             }
             val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")
-            val date = SimpleDateFormat("dd/MM/yyyy HH:mm").parse(sendInventoryRequest.inventoryRegistry.date)?.toInstant() ?: Date().toInstant()
+            val date = runCatching { SimpleDateFormat("dd/MM/yyyy HH:mm").parse(sendInventoryRequest.inventoryRegistry.date) }
+                .getOrNull()?.toInstant() ?: Date().toInstant()
             // The registry date is sent to the server in UTC
             val date2 = formatter.format(Util.convertDate(
                 LocalDateTime.ofInstant(date, ZoneId.of(TimeZone.getDefault().id)),
