@@ -328,10 +328,12 @@ class InventoryRegistryViewModel @AssistedInject constructor(
     }
 
     fun onChangeSignature(fieldName: String, newValue: Bitmap?) {
-        val signaturesMutable = _state.value.signatureFields.toMutableMap()
-        signaturesMutable[fieldName] = newValue
+        _state.update {
+            val signaturesMutable = it.signatureFields.toMutableMap()
+            signaturesMutable[fieldName] = newValue
 
-        _state.update { it.copy(signatureFields = signaturesMutable) }
+            it.copy(signatureFields = signaturesMutable)
+        }
     }
 
     fun onChangeComment(newValue: String) {
