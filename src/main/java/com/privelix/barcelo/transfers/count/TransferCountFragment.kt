@@ -60,7 +60,7 @@ class TransferCountFragment : Fragment() {
         isHistoric = transfersViewModel.isHistoric
 
         binding.tvGroupCode.text = material.codeGrp
-        binding.tvGroupName.text = transfersViewModel.getGroupByCode(material.codeGrp!!)?.name?.uppercase() ?: ""
+        binding.tvGroupName.text = transfersViewModel.getGroupByCode(material.codeGrp ?: "")?.name?.uppercase() ?: ""
         binding.tvLocationName.text = transfersViewModel.actualSupplierWarehouse?.name
 
         // Si la UM === 1
@@ -73,7 +73,7 @@ class TransferCountFragment : Fragment() {
 
             // When both units match, the order unit wins if it has text, otherwise the measure
             // unit; the choice is stored so registerCount keeps the same unit.
-            if (material.umOrder!!.isNotEmpty()) {
+            if (!material.umOrder.isNullOrEmpty()) {
                 binding.tvUm.text = material.umOrder
                 material.umSelected = material.umOrder ?: ""
             } else {
