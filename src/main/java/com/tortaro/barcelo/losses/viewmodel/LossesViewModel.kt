@@ -518,7 +518,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
 
     fun lossCountChange(model: LossMaterial) {
         // Updates the instance held in the group map, not the passed model, then persists it.
-        val entry = _materialDataMap.entries.firstOrNull { it.key.code == model.codeGrp }
+        val entry = _materialDataMap.entries.firstOrNull { it.key.code == (model.codeGrp ?: "") }
 
         entry?.let {
             val material = entry.value.filter { material -> material.code == model.code }.let { it[it.indexOf(model)] }
