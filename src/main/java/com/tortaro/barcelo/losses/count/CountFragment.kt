@@ -133,7 +133,7 @@ class CountFragment : Fragment() {
             isHistoric = lossesViewModel.isHistoric
 
             binding.tvGroupCode.text = material.codeGrp
-            binding.tvGroupName.text = lossesViewModel.getGroupByCode(material.codeGrp!!)?.name?.uppercase() ?: ""
+            binding.tvGroupName.text = lossesViewModel.getGroupByCode(material.codeGrp ?: "")?.name?.uppercase() ?: ""
             binding.tvLocationName.text = lossesViewModel.actualWarehouse?.name
 
                 // Numerator and denominator are compared as strings, so two nulls also count as
