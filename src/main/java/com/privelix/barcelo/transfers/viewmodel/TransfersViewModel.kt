@@ -743,7 +743,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun countChange(model: TransferMaterial) {
         val groupEntry: Map.Entry<GroupHeader, List<TransferMaterial>>? =
-            materialDataMap.entries.firstOrNull { it.key.code == model.codeGrp }
+            materialDataMap.entries.firstOrNull { it.key.code == (model.codeGrp ?: "") }
         if (groupEntry != null) {
             val materialsFiltered = groupEntry.value.filter { it.code == model.code }
             val material = materialsFiltered[materialsFiltered.indexOf(model)]
@@ -794,7 +794,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         val orderedList: List<TransferMaterial> = packagePackages.sortedWith(CodeGrpComparator())
 
         // place them into grouped Map, with all materials with same codeGrp
-        val groupedMap: Map<String?, List<TransferMaterial>> = orderedList.groupBy({ it.codeGrp }, { it })
+        val groupedMap: Map<String?, List<TransferMaterial>> = orderedList.groupBy({ it.codeGrp ?: "" }, { it })
 
         val headers: Set<GroupHeader> = packagePackages.map { packageMaterial ->
             GroupHeader(
@@ -810,9 +810,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
 
         // materials for the filtered list
         for (header in headers) {
-            // Materials with a null codeGrp are grouped under a null key while their header gets a
-            // non-null code. The lookup then misses and the cast throws. The exception is logged
-            // and the header stays in the output with no materials after it.
+            // Materials with a null codeGrp are grouped under "", the code their header gets.
             try {
                 groupedMaterials.add(header)
                 val material: List<TransferMaterial> =
