@@ -652,11 +652,12 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
                         e.message?.let { Log.e(tag, it) }
                     }
                     // A 2xx response with errorCode 0 posts the materials to both observers. A 2xx
-                    // response with a null body posts nothing. A non-zero errorCode is posted as
-                    // an error carrying that code. Any other HTTP status posts -1.
+                    // response with a null body posts -1. A non-zero errorCode is posted as an
+                    // error carrying that code. Any other HTTP status posts -1.
                     when (response.code()) {
                         in 200..299 -> {
                             val body = response.body()
+                            if (body == null) _transferMaterialError.postValue(ErrorApp(response.message(), -1))
                             body?.let { secBody ->
                                 if (secBody.errorCode == 0) {
                                     val materials: List<LossMaterialWS> = secBody.materials
