@@ -107,10 +107,9 @@ class AddMaterialFragment(
     }
 
     private fun getIndexWarehouse(warehouseCode: String, binding: FragmentAddMaterialBinding): Int {
-        // warehouseCode must match the code of some entry in modelList, because first() throws
-        // when nothing matches. 0 is returned only when no adapter is set.
+        // 0 is returned when no adapter is set or when no warehouse has this code.
         val adapter = binding.spWarehouse.adapter as WarehouseUnitAdapter?
-        return adapter?.let { adapter.getPosition(adapter.modelList.first { it?.code == warehouseCode }) }
+        return adapter?.let { adapter.modelList.firstOrNull { it?.code == warehouseCode }?.let { model -> adapter.getPosition(model) } }
                 ?: 0
     }
 
