@@ -998,10 +998,18 @@ class IncidenceFragment : Fragment() {
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                // Any exception while starting the camera is dropped silently.
+                // Any exception while starting the camera is logged and reported to the user.
                 try {
                     dispatchTakePictureIntent()
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    context?.let {
+                        Snackbar.make(
+                            binding.root,
+                            it.getText(R.string.text_unexpected_error),
+                            Snackbar.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             } else {
                 context?.let {
