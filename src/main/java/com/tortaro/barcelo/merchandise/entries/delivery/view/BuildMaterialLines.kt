@@ -30,9 +30,8 @@ internal suspend fun DeliveryFragment.buildMaterialLines(
         ).forEachIndexed { i, incidenceMaterialImage ->
             val imageStream = Util.getFileToByte(incidenceMaterialImage.imgPath)
 
-            // For example, order 12, position 10 and the first image give " 12_10_inc_0.jpg", with
-            // the leading space.
-            val nameImg = " " + incidenceMaterialImage.orderParentId + "_" +
+            // For example, order 12, position 10 and the first image give "12_10_inc_0.jpg".
+            val nameImg = incidenceMaterialImage.orderParentId + "_" +
                     incidenceMaterialImage.positionMaterial + "_inc_" + i + ".jpg"
             list.add(
                 DocumentEncoded(
