@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.Coil
+import coil.dispose
 import coil.request.ImageRequest
 
+import com.tortaro.barcelo.merchandise.R
 import com.tortaro.barcelo.merchandise.databinding.AlbaranPictureItemBinding
 import com.tortaro.barcelo.persistence.documentscan.DocumentScan
 
@@ -47,9 +49,12 @@ internal class DeliveryPicturesAdapter(
         private val binding: AlbaranPictureItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * Files that are unreadable or absent are skipped, and the image view is left as it was.
+         * Files that are unreadable or absent are skipped, and the image view shows the layout's
+         * placeholder.
          */
         fun bind(documentScan: DocumentScan) {
+            binding.ivDeliveryNote.dispose()
+            binding.ivDeliveryNote.setImageResource(R.drawable.image_placeholder)
             val file = File(documentScan.path)
             if (file.canRead() && file.exists()) {
                 // Scans whose path contains "smart_scanner" are never rotated, even when isRotate
