@@ -15,8 +15,8 @@ import com.tortaro.barcelo.persistence.entry.WarehouseModel
  * closes at once, or through OK.
  */
 class SelectWarehouseDialogFragment(
-    val modelList: List<WarehouseModel>,
-    var listener: OnWarehouseClickListener
+    val modelList: List<WarehouseModel> = emptyList(),
+    var listener: OnWarehouseClickListener = OnWarehouseClickListener { }
 ) : DialogFragment()  {
 
     private lateinit var warehouse: WarehouseModel
