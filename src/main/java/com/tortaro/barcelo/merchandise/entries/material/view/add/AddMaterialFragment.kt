@@ -30,9 +30,9 @@ import com.tortaro.barcelo.persistence.material.LineMaterial
 import java.util.Locale
 
 class AddMaterialFragment(
-    val isOrder: Boolean,
-    private val warehouseCode: String?,
-    var listener: OnAddMaterialClickListener
+    val isOrder: Boolean = false,
+    private val warehouseCode: String? = null,
+    var listener: OnAddMaterialClickListener = OnAddMaterialClickListener { }
 ) :
     DialogFragment() {
 
