@@ -81,7 +81,8 @@ abstract class IncidentHeaderSwipeHelper(context: Context, private val recyclerV
         swipedPos = pos
         buttons = buttonsBuffer[swipedPos] ?: ArrayList()
         buttonsBuffer.clear()
-        swipeThreshold = 0.5f * buttons.size * BUTTON_WIDTH
+        swipeThreshold = if (buttons.isEmpty()) 0.5f
+            else 0.5f * buttons.size * BUTTON_WIDTH / viewHolder.itemView.width
         recoverSwipedItem()
     }
 
