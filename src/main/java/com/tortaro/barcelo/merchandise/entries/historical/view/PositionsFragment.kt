@@ -294,9 +294,8 @@ class PositionsFragment : Fragment() {
     private fun sortCodeMaterial(it: Linea): String {
 
         val codePrint = it.codeMaterial
-        // Requires a non-empty codeMaterial; indexing an empty string throws
-        // StringIndexOutOfBoundsException.
-        val firstLetter = codePrint[0]
+        // An empty codeMaterial has no first letter and is returned as it is.
+        val firstLetter = codePrint.firstOrNull() ?: return codePrint
         if (firstLetter.isDigit()) {
             // Is First letter Number
             return codePrint.padStart(15, '0')
