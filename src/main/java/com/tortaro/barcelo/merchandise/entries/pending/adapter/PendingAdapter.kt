@@ -231,7 +231,7 @@ class PendingAdapter(
                         // non-null on every order; a null one throws.
                         if(order.idOrder!!.lowercase().contains(charSearch.lowercase())
                             || order.provinceName!!.lowercase().contains(charSearch.lowercase())
-                            || order.provinceCode!!.lowercase(Locale.getDefault()).contains(charSearch.lowercase())){
+                            || order.provinceCode!!.lowercase(Locale.ROOT).contains(charSearch.lowercase())){
 
                             filterList.add(order)
 
