@@ -2,6 +2,7 @@ package com.tortaro.barcelo.requests
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -31,8 +32,11 @@ class CategoriesDestination(
         // With no registry this screen has nothing to show, so it returns to the registry request
         // screen. Entries above the existing one are popped and that entry is kept.
         if (registry == null) {
-            navController.navigate("ROUTE_REGISTRY_REQUEST") {
-                popUpTo("ROUTE_REGISTRY_REQUEST") { inclusive = false }
+            LaunchedEffect(Unit) {
+                navController.navigate("ROUTE_REGISTRY_REQUEST") {
+                    launchSingleTop = true
+                    popUpTo("ROUTE_REGISTRY_REQUEST") { inclusive = false }
+                }
             }
             // Returning stops CategoriesScreen from composing without a registry.
             return
