@@ -15,7 +15,7 @@ interface IncidenceMaterialImagesDAO {
      * Room returns an empty list, not null, when no row matches all three keys.
      */
     @Query("SELECT * FROM " + IncidencesMaterialImages.TABLE_NAME +
-            " WHERE incidenceMaterialId = :incidenceMaterialId AND orderParentId = :orderParentId AND positionMaterial = :positionMaterial" )
+            " WHERE incidenceMaterialParentId = :incidenceMaterialId AND orderParentId = :orderParentId AND positionMaterial = :positionMaterial" )
     fun getIncidenceMaterialImageList(incidenceMaterialId : String, orderParentId : String, positionMaterial : String): List<IncidencesMaterialImages>
 
     @Query("DELETE FROM " + IncidencesMaterialImages.TABLE_NAME +
