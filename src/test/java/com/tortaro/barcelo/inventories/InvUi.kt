@@ -100,10 +100,18 @@ object InvUi {
     /** Clicks the [index]-th icon of the Compose toolbar (BStoresToolbar: 0 = drawer menu, then its menu items in order). */
     fun toolbarIcon(index: Int) {
         AppDriver.layout(main)
-        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom <= 60f && it.boundsInRoot.top >= 0f && it.boundsInRoot.height > 0f }
-            .sortedBy { it.boundsInRoot.left }[index].config[SemanticsActions.OnClick].action?.invoke()
+        toolbarNodes().sortedBy { it.boundsInRoot.left }[index].config[SemanticsActions.OnClick].action?.invoke()
         AppDriver.idle(); AppDriver.layout(main)
     }
+
+    /** Whether the element that shows [text] starts below the bottom of the toolbar's icons. */
+    fun belowToolbar(text: String): Boolean {
+        AppDriver.layout(main)
+        return nodes().first { nodeText(it).contains(text) }.boundsInRoot.top >= toolbarNodes().maxOf { it.boundsInRoot.bottom }
+    }
+
+    private fun toolbarNodes() =
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom <= 60f && it.boundsInRoot.top >= 0f && it.boundsInRoot.height > 0f }
 
     /** Clicks the first clickable element inside the clickable row that shows [text] (e.g. an icon without a label, such as a star). */
     fun tapInRow(text: String) {

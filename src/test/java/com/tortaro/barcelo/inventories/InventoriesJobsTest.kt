@@ -3,6 +3,7 @@ package com.tortaro.barcelo.inventories
 import android.net.ConnectivityManager
 import androidx.navigation.findNavController
 import com.tortaro.barcelo.R
+import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.feature_registry.domain.use_cases.inventories.UpdateInventoryRegistry
 import com.tortaro.barcelo.inventories.InvUi.at
 import com.tortaro.barcelo.inventories.InvUi.main
@@ -65,6 +66,7 @@ class InventoriesJobsTest {
     fun i3_i4_newCountIsListedAsPendingThenDeleted() {
         InvUi.enter("Barcelo Malaga")
         at("ROUTE_WAREHOUSES")                                // no pending count: straight to the warehouses
+        assertTrue(InvUi.texts().toString(), InvUi.belowToolbar(UserProperties.center + ": "))   // the centre's card is not under the toolbar
         AppDriver.type(main, 0, "eco")                        // I4: search by code or name
         assertTrue(AppDriver.waitUntil { !shows("Almacen general") })
         InvUi.tapInRow("Economato")                           // its star: a favourite

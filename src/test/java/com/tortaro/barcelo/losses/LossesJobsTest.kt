@@ -130,6 +130,17 @@ class LossesJobsTest {
         assertEquals("2", row.findViewById<TextView>(R.id.tvMaterialQuantity).text.toString())
         LossesUi.swipe(R.id.rvMaterialsGroup, "Naranja de zumo", ItemTouchHelper.LEFT)
         assertTrue(waitUntil { LossesUi.rowWith(R.id.rvMaterialsGroup, "Naranja de zumo").findViewById<TextView>(R.id.tvMaterialQuantity).let { !it.isShown || it.text.isEmpty() || it.text == "0" } })
+        // a count left as a lone decimal point is kept, and the material opens again with an empty field
+        tapRow(R.id.rvMaterialsGroup, "Naranja de zumo", R.id.llRowMaterial)
+        at(R.id.countFragment)
+        (v(R.id.etQuantityLost) as TextView).text = "."
+        LossesUi.back()
+        waitUntil { AppDriver.viewById(main, R.id.button_accept_dialog_confirmation) != null }
+        tap(R.id.button_accept_dialog_confirmation)             // "Leave without counting"
+        at(R.id.materialsFragment)
+        tapRow(R.id.rvMaterialsGroup, "Naranja de zumo", R.id.llRowMaterial)
+        at(R.id.countFragment)
+        assertEquals("", (v(R.id.etQuantityLost) as TextView).text.toString())
     }
 
     @Test

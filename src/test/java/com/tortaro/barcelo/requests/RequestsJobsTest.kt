@@ -118,6 +118,8 @@ class RequestsJobsTest {
         assertTrue(texts().toString(), AppDriver.waitUntil { shows("Manzana golden") && !shows("Naranja") })
         main.onBackPressedDispatcher.onBackPressed()
         see("4 CAJ")
+        // a material not yet requested shows its order unit
+        assertTrue(texts().toString(), shows("CAJ") && !shows("KG"))
         RequestsUi.bottomIcon(1)
         tap("Aceites y conservas")
         see("Conservas")
