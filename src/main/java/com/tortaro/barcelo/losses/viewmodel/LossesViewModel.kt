@@ -379,11 +379,12 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
 
     /**
      * A zero count is always valid; a positive count needs at least one picture; a negative count
-     * is invalid. compareTo makes "0.00" equal zero, where equals would compare scale. Throws
-     * NumberFormatException on empty or non-numeric text.
+     * is invalid. compareTo makes "0.00" equal zero, where equals would compare scale. Empty or
+     * non-numeric text, such as a lone decimal point, is invalid.
      */
     fun validCount(count: String, numPictures: Int): Boolean {
-        return BigDecimal(count).compareTo(BigDecimal.ZERO) == 0 || (BigDecimal(count) > BigDecimal.ZERO && numPictures > 0)
+        val value = count.toBigDecimalOrNull() ?: return false
+        return value.compareTo(BigDecimal.ZERO) == 0 || (value > BigDecimal.ZERO && numPictures > 0)
     }
 
     fun clickDetails() {
@@ -510,7 +511,7 @@ class LossesViewModel(application: Application) : AndroidViewModel(application) 
             this.status = when {
                 // Unlike validCount, a zero quantity is NOT_COUNTED here. COUNTED needs a positive
                 // quantity and at least one picture.
-                quantityCounted.isNotEmpty() && BigDecimal(quantityCounted) > BigDecimal.ZERO && numPictures > 0 -> "COUNTED"
+                quantityCounted.isNotEmpty() && (quantityCounted.toBigDecimalOrNull() ?: BigDecimal.ZERO) > BigDecimal.ZERO && numPictures > 0 -> "COUNTED"
                 else -> "NOT_COUNTED"
             }
         }
