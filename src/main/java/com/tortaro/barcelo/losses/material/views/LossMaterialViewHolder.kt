@@ -33,8 +33,8 @@ class LossMaterialViewHolder(
         }
 
         // Quantity and unit show only for a positive count below Float.MAX_VALUE with at least one
-        // picture. For example, "2.5" with 1 picture shows, and "2.5" with 0 pictures hides.
-        if (material.quantityCounted.isNotEmpty() && material.quantityCounted.isNotBlank() && material.quantityCounted.toFloat() > 0 && material.numPictures > 0 && material.quantityCounted.toFloat() < Float.MAX_VALUE){
+        // picture. For example, "2.5" with 1 picture shows, and "2.5" with 0 pictures or "." hides.
+        if (material.quantityCounted.isNotEmpty() && material.quantityCounted.isNotBlank() && (material.quantityCounted.toFloatOrNull() ?: 0f) > 0 && material.numPictures > 0 && material.quantityCounted.toFloat() < Float.MAX_VALUE){
             tvMaterialQuantity.visibility = View.VISIBLE
             tvMaterialUnit.visibility = View.VISIBLE
             // In historic mode, this branch leaves the status icon untouched.
