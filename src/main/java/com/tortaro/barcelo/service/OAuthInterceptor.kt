@@ -56,6 +56,8 @@ class OAuthInterceptor(
                 .header("Authorization", "Bearer $accessToken")
                 .build()
 
+            // One semaphore per request, so each thread is woken only by its own refresh callback.
+            val semaphore = Semaphore(0)
             return try {
                 val response: Response = chain.proceed(request)
 
@@ -83,7 +85,7 @@ class OAuthInterceptor(
                                 // If the session-expired handler is not set or throws, a toast is
                                 // shown instead.
                                 try {
-                                    Util.sessionExpiredCallback.onSessionExpired()
+                                    Util.sessionExpiredCallback!!.onSessionExpired()
                                 } catch (e: Exception) {
                                     Toast.makeText(Util.context, Util.context.getString(
                                         R.string.error_session_expired), Toast.LENGTH_LONG).show()

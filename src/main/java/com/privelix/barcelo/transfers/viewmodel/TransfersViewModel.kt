@@ -652,11 +652,12 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
                         e.message?.let { Log.e(tag, it) }
                     }
                     // A 2xx response with errorCode 0 posts the materials to both observers. A 2xx
-                    // response with a null body posts nothing. A non-zero errorCode is posted as
-                    // an error carrying that code. Any other HTTP status posts -1.
+                    // response with a null body posts -1. A non-zero errorCode is posted as an
+                    // error carrying that code. Any other HTTP status posts -1.
                     when (response.code()) {
                         in 200..299 -> {
                             val body = response.body()
+                            if (body == null) _transferMaterialError.postValue(ErrorApp(response.message(), -1))
                             body?.let { secBody ->
                                 if (secBody.errorCode == 0) {
                                     val materials: List<LossMaterialWS> = secBody.materials
@@ -743,7 +744,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun countChange(model: TransferMaterial) {
         val groupEntry: Map.Entry<GroupHeader, List<TransferMaterial>>? =
-            materialDataMap.entries.firstOrNull { it.key.code == model.codeGrp }
+            materialDataMap.entries.firstOrNull { it.key.code == (model.codeGrp ?: "") }
         if (groupEntry != null) {
             val materialsFiltered = groupEntry.value.filter { it.code == model.code }
             val material = materialsFiltered[materialsFiltered.indexOf(model)]
@@ -794,7 +795,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
         val orderedList: List<TransferMaterial> = packagePackages.sortedWith(CodeGrpComparator())
 
         // place them into grouped Map, with all materials with same codeGrp
-        val groupedMap: Map<String?, List<TransferMaterial>> = orderedList.groupBy({ it.codeGrp }, { it })
+        val groupedMap: Map<String?, List<TransferMaterial>> = orderedList.groupBy({ it.codeGrp ?: "" }, { it })
 
         val headers: Set<GroupHeader> = packagePackages.map { packageMaterial ->
             GroupHeader(
@@ -810,9 +811,7 @@ class TransfersViewModel(application: Application) : AndroidViewModel(applicatio
 
         // materials for the filtered list
         for (header in headers) {
-            // Materials with a null codeGrp are grouped under a null key while their header gets a
-            // non-null code. The lookup then misses and the cast throws. The exception is logged
-            // and the header stays in the output with no materials after it.
+            // Materials with a null codeGrp are grouped under "", the code their header gets.
             try {
                 groupedMaterials.add(header)
                 val material: List<TransferMaterial> =

@@ -33,8 +33,8 @@ class LossMaterialViewHolder(
         }
 
         // Quantity and unit show only for a positive count below Float.MAX_VALUE with at least one
-        // picture. For example, "2.5" with 1 picture shows, and "2.5" with 0 pictures hides.
-        if (material.quantityCounted.isNotEmpty() && material.quantityCounted.isNotBlank() && material.quantityCounted.toFloat() > 0 && material.numPictures > 0 && material.quantityCounted.toFloat() < Float.MAX_VALUE){
+        // picture. For example, "2.5" with 1 picture shows, and "2.5" with 0 pictures or "." hides.
+        if (material.quantityCounted.isNotEmpty() && material.quantityCounted.isNotBlank() && (material.quantityCounted.toFloatOrNull() ?: 0f) > 0 && material.numPictures > 0 && material.quantityCounted.toFloat() < Float.MAX_VALUE){
             tvMaterialQuantity.visibility = View.VISIBLE
             tvMaterialUnit.visibility = View.VISIBLE
             // In historic mode, this branch leaves the status icon untouched.
@@ -45,9 +45,11 @@ class LossMaterialViewHolder(
             tvMaterialQuantity.text = material.quantityCounted
             tvMaterialUnit.text = material.umSelected
         } else {
-            // This writes "0" back into the model, so every hidden row leaves its item with a zero
-            // count.
-            material.quantityCounted = "0"
+            // When the item has pictures but no usable count, this writes "0" back into the model;
+            // a count on an item without pictures is kept.
+            if (material.numPictures > 0) {
+                material.quantityCounted = "0"
+            }
             tvMaterialQuantity.visibility = View.INVISIBLE
             tvMaterialUnit.visibility = View.INVISIBLE
             ivStatus.visibility = View.INVISIBLE

@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.Coil
+import coil.dispose
 import coil.request.ImageRequest
 
+import com.tortaro.barcelo.merchandise.R
 import com.tortaro.barcelo.merchandise.databinding.AlbaranPictureItemBinding
 import com.tortaro.barcelo.persistence.documentscan.DocumentScan
 
@@ -47,16 +49,18 @@ internal class DeliveryPicturesAdapter(
         private val binding: AlbaranPictureItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * Files that are unreadable or absent are skipped, and the image view is left as it was.
+         * Files that are unreadable or absent are skipped, and the image view shows the layout's
+         * placeholder.
          */
         fun bind(documentScan: DocumentScan) {
+            binding.ivDeliveryNote.dispose()
+            binding.ivDeliveryNote.setImageResource(R.drawable.image_placeholder)
             val file = File(documentScan.path)
             if (file.canRead() && file.exists()) {
                 // Scans whose path contains "smart_scanner" are never rotated, even when isRotate
                 // is set.
-                if (!documentScan.path.contains("smart_scanner") && documentScan.isRotate) {
-                    binding.ivDeliveryNote.rotation = 90F
-                }
+                binding.ivDeliveryNote.rotation =
+                    if (!documentScan.path.contains("smart_scanner") && documentScan.isRotate) 90F else 0F
                 val ivDeliveryNote = binding.ivDeliveryNote
                 // Coil loads the file asynchronously into the view, so the image can appear after
                 // bind returns.

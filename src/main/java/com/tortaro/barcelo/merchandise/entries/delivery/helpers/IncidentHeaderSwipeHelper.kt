@@ -58,8 +58,11 @@ abstract class IncidentHeaderSwipeHelper(context: Context, private val recyclerV
                 ) {
                     if (rect.top < point.y && rect.bottom > point.y)
                         gestureDetector.onTouchEvent(event)
-                    else
+                    else {
                         recoverQueue.add(swipedPos)
+                        swipedPos = -1
+                        recoverSwipedItem()
+                    }
                 }
             }
             false
@@ -78,7 +81,8 @@ abstract class IncidentHeaderSwipeHelper(context: Context, private val recyclerV
         swipedPos = pos
         buttons = buttonsBuffer[swipedPos] ?: ArrayList()
         buttonsBuffer.clear()
-        swipeThreshold = 0.5f * buttons.size * BUTTON_WIDTH
+        swipeThreshold = if (buttons.isEmpty()) 0.5f
+            else 0.5f * buttons.size * BUTTON_WIDTH / viewHolder.itemView.width
         recoverSwipedItem()
     }
 

@@ -30,9 +30,9 @@ import com.tortaro.barcelo.persistence.material.LineMaterial
 import java.util.Locale
 
 class AddMaterialFragment(
-    val isOrder: Boolean,
-    private val warehouseCode: String?,
-    var listener: OnAddMaterialClickListener
+    val isOrder: Boolean = false,
+    private val warehouseCode: String? = null,
+    var listener: OnAddMaterialClickListener = OnAddMaterialClickListener { }
 ) :
     DialogFragment() {
 
@@ -107,10 +107,9 @@ class AddMaterialFragment(
     }
 
     private fun getIndexWarehouse(warehouseCode: String, binding: FragmentAddMaterialBinding): Int {
-        // warehouseCode must match the code of some entry in modelList, because first() throws
-        // when nothing matches. 0 is returned only when no adapter is set.
+        // 0 is returned when no adapter is set or when no warehouse has this code.
         val adapter = binding.spWarehouse.adapter as WarehouseUnitAdapter?
-        return adapter?.let { adapter.getPosition(adapter.modelList.first { it?.code == warehouseCode }) }
+        return adapter?.let { adapter.modelList.firstOrNull { it?.code == warehouseCode }?.let { model -> adapter.getPosition(model) } }
                 ?: 0
     }
 
@@ -196,9 +195,8 @@ class AddMaterialFragment(
     private fun addMaterial(binding: FragmentAddMaterialBinding) {
         if(codeStore != null) {
             if (!TextUtils.isEmpty(binding.etDescription.text)) {
-                // Only an empty field or the exact text "0" is refused here. Other zero spellings
-                // such as "0.0" get through.
-                if (!TextUtils.isEmpty(binding.etQuantity.text) && binding.etQuantity.text.toString() != "0") {
+                // An empty field or any value equal to zero, such as "0" or "0.0", is refused here.
+                if (!TextUtils.isEmpty(binding.etQuantity.text) && binding.etQuantity.text.toString().toFloatOrNull() != 0f) {
                     val lineMaterial = LineMaterial()
                     val desc: CharSequence = binding.etDescription.text
                     val qt =
