@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -310,3 +311,14 @@ fun CompactMaterialsFilter(
     }
 }
 //endregion
+
+/**
+ * Contenido del botón de confirmación de cierre: texto blanco de 17sp.
+ */
+internal val closeConfirmationButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.button_close_confirmation),
+        color = Color.White,
+        fontSize = 17.sp
+    )
+}
