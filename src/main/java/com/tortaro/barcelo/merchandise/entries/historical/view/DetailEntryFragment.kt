@@ -147,8 +147,8 @@ class DetailEntryFragment : Fragment() {
      */
     private fun getListIncidenceType() {
         if (UserProperties.isIncidents) {
-            // Blocks the calling thread until the request returns; the result arrives through the
-            // typificationList observer, which rebuilds the incidents list.
+            // getTypificationsList only starts the request, so this returns at once; the result
+            // arrives through the typificationList observer, which rebuilds the incidents list.
             runBlocking {
                incidenceViewModel.getTypificationsList()
             }

@@ -104,8 +104,8 @@ class DetailPositionFragment : Fragment() {
 
     private fun getListIncidenceType() {
         if (UserProperties.isIncidents) {
-            // This blocks the calling thread until the request returns. It is skipped when
-            // incidents are disabled, which leaves the incidence list unbuilt.
+            // getTypificationsList only starts the request, so this returns at once. It is skipped
+            // when incidents are disabled, which leaves the incidence list unbuilt.
             runBlocking {
                 incidenceViewModel.getTypificationsList()
             }
