@@ -10,7 +10,7 @@ import com.tortaro.barcelo.feature_registry.domain.model.inventory.InventoryRegi
  * ComposableSingletons equivalent for InventoriesNavigation.kt
  */
 
-internal val lambda1: @Composable (Any) -> Unit = { registry ->
+internal val inventorySummaryDialogContent: @Composable (Any) -> Unit = { registry ->
     InventorySummaryDialogContent(registry as InventoryRegistry)
 }
 
@@ -18,15 +18,15 @@ internal val lambda1: @Composable (Any) -> Unit = { registry ->
  * Passes the item straight through. Unlike the summary lambda, no cast is needed because the
  * parameter is already RegistryItem.
  */
-internal val lambda2: @Composable (RegistryItem) -> Unit = { registryItem ->
+internal val deleteRegistryDialogContent: @Composable (RegistryItem) -> Unit = { registryItem ->
     DeleteRegistryDialogContent(registryItem)
 }
 
 /**
  * Ignores its argument and emits no UI.
  */
-internal val lambda3: @Composable (Any) -> Unit = { _ ->
+internal val noSummaryDialogContent: @Composable (Any) -> Unit = { _ ->
 }
 
-internal val lambda4: @Composable (RegistryItem) -> Unit = { _ ->
+internal val noDeleteDialogContent: @Composable (RegistryItem) -> Unit = { _ ->
 }

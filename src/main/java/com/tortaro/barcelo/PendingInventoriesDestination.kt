@@ -60,8 +60,8 @@ class PendingInventoriesDestination(
                     },
                     onClickMenu = { resultInter.openDrawer() })
             },
-            registrySummaryDialogContent = lambda1,
-            registryDeleteDialogContent = lambda2,
+            registrySummaryDialogContent = inventorySummaryDialogContent,
+            registryDeleteDialogContent = deleteRegistryDialogContent,
         )
     }
 }

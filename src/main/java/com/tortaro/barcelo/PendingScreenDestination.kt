@@ -33,8 +33,8 @@ internal class PendingScreenDestination(
             onNavigateToWarehouses = {},
             onNavigateToRegistry = { (navController as NavHostController).navigateTo("ROUTE_REGISTRY_HISTORIC") },
             toolBar = { HistoricalTabToolbar(toolbar)() },
-            registrySummaryDialogContent = lambda3,
-            registryDeleteDialogContent = lambda4
+            registrySummaryDialogContent = noSummaryDialogContent,
+            registryDeleteDialogContent = noDeleteDialogContent
         )
     }
 }

@@ -16,24 +16,24 @@ import com.tortaro.barcelo.core.R
 /**
  * White 16sp message with wider horizontal padding (30dp) than the exit-dialog texts below.
  */
-internal val lambda1: @Composable (()->Unit) = @Composable {
+internal val newMaterialsFoundText: @Composable (()->Unit) = @Composable {
     Text(text = stringResource(id = R.string.text_new_materials_found),modifier = Modifier.padding(horizontal = 30.dp, vertical = 10.dp),color = Color.White, fontSize = 16.sp)
 }
 
 /**
  * Exit-inventory info and warning texts share the same 20dp by 10dp padding.
  */
-internal val lambda2: @Composable (()->Unit) = @Composable {
+internal val exitInventoryInfoText: @Composable (()->Unit) = @Composable {
     Text(text = stringResource(id = R.string.text_info_dialog_exit_inventory),modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),color = Color.White, fontSize = 16.sp)
 }
 
-internal val lambda3: @Composable (()->Unit) = @Composable {
+internal val exitInventoryWarningText: @Composable (()->Unit) = @Composable {
     Text(text = stringResource(id = R.string.text_warning_dialog_exit_inventory),modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),color = Color.White, fontSize = 16.sp)
 }
 
 /**
  * Snackbar with a yellow background and black text, taking the shown SnackbarData.
  */
-internal val lambda4: @Composable ((SnackbarData)->Unit) = @Composable { data ->
+internal val yellowSnackbar: @Composable ((SnackbarData)->Unit) = @Composable { data ->
     Snackbar(snackbarData = data, containerColor = colorResource(id = R.color.colorYellow), contentColor = Color.Black)
 }

@@ -128,7 +128,7 @@ fun RegistryScreen(
     }
 
     Scaffold(
-        snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = lambda4) },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = yellowSnackbar) },
         containerColor = colorResource(id = R.color.colorBackground)
     ) { padding ->
         Box(
@@ -287,7 +287,7 @@ fun RegistryScreen(
                 TwoOptionsDialog(
                     dialogState = DialogState.TwoOptionsDialogState(
                         dialogTitle = stringResource(R.string.title_dialog_confirmation),
-                        content = lambda1,
+                        content = newMaterialsFoundText,
                         primaryButtonText = stringResource(R.string.button_accept_confirmation),
                         secondaryButtonText = stringResource(R.string.cancel),
                         onClickPrimary = { viewModel.onAddNewMaterials() },
@@ -316,7 +316,7 @@ fun RegistryScreen(
                 TwoOptionsDialog(
                     dialogState = DialogState.TwoOptionsDialogState(
                         dialogTitle = stringResource(R.string.title_dialog_confirmation),
-                        content = lambda3,
+                        content = exitInventoryWarningText,
                         primaryButtonText = stringResource(R.string.button_accept_confirmation),
                         secondaryButtonText = stringResource(R.string.cancel),
                         onClickPrimary = {
@@ -331,7 +331,7 @@ fun RegistryScreen(
                 InfoDialogWithContent(
                     dialogState = DialogState.InfoDialogStateWithContent(
                         dialogTitle = stringResource(R.string.title_dialog_confirmation),
-                        content = lambda2,
+                        content = exitInventoryInfoText,
                         onClickAccept = {
                             leaving = 0
                             leave()

@@ -15,13 +15,13 @@ import com.tortaro.barcelo.core.R
  */
 internal object ComposableSingletonsRequestScreenKt {
     // storage for lambda expression referenced in the app
-    val lambda1: @Composable () -> Unit = {
+    val emptyContent: @Composable () -> Unit = {
 
     }
 
     // storage for lambda expression referenced in the app
     // The slider art is a plain square, so each shows its word beside it, in the same yellow.
-    val lambda2: @Composable () -> Unit = {
+    val previousSlider: @Composable () -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_slide_left),
@@ -33,7 +33,7 @@ internal object ComposableSingletonsRequestScreenKt {
     }
 
     // storage for lambda expression referenced in the app
-    val lambda3: @Composable () -> Unit = {
+    val nextSlider: @Composable () -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconWord(R.string.word_next, colorResource(id = R.color.colorYellow))
             Icon(

@@ -242,10 +242,10 @@ fun RequestScreen(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Box(modifier = Modifier.clickable(enabled = !isFirstMaterial) { onSaveButton(material, -1) }) {
-                    if (!isFirstMaterial) ComposableSingletonsRequestScreenKt.lambda2()
+                    if (!isFirstMaterial) ComposableSingletonsRequestScreenKt.previousSlider()
                 }
                 Box(modifier = Modifier.clickable(enabled = !isLastMaterial) { onSaveButton(material, 1) }) {
-                    if (!isLastMaterial) ComposableSingletonsRequestScreenKt.lambda3()
+                    if (!isLastMaterial) ComposableSingletonsRequestScreenKt.nextSlider()
                 }
             }
             bottomToolbar()
