@@ -35,11 +35,6 @@ class OAuthInterceptor(
 ) : Interceptor {
 
     private var dataManagerGetNewToken: ProcessNewTokenDataManager = ProcessNewTokenDataManager()
-    /**
-     * Starts with no permits, so acquire() blocks until a refresh callback releases one.
-     */
-    private var semaphore : Semaphore = Semaphore(0)
-
     override fun intercept(chain: Interceptor.Chain): Response {
 
         var request = chain.request()
@@ -57,6 +52,7 @@ class OAuthInterceptor(
                 .build()
 
             // One semaphore per request, so each thread is woken only by its own refresh callback.
+            // It starts with no permits, so acquire() blocks until that callback releases one.
             val semaphore = Semaphore(0)
             return try {
                 val response: Response = chain.proceed(request)
