@@ -38,7 +38,6 @@ import com.tortaro.barcelo.util.DialogUtilsMerchandise
 import com.tortaro.barcelo.util.Util
 import com.tortaro.barcelo.util.ToolbarState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext

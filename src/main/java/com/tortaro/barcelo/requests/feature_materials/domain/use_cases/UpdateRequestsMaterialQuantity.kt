@@ -3,7 +3,6 @@ package com.tortaro.barcelo.requests.feature_materials.domain.use_cases
 import com.tortaro.barcelo.feature_base.domain.model.CustomResponse
 import com.tortaro.barcelo.feature_materials.domain.model.RequestMaterialData
 import com.tortaro.barcelo.util.Constants
-import java.math.BigDecimal
 import javax.inject.Inject
 
 class UpdateRequestsMaterialQuantity @Inject constructor(
