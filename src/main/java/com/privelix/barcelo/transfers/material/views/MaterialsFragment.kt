@@ -312,16 +312,7 @@ class MaterialsFragment : Fragment() {
                             }
                         }.await()
                         if (dbBody.isNotEmpty()) {
-                            DialogUtilsMerchandise.showInfoDialogOption(
-                                object : DialogClickListenerAcceptCallBack {
-                                    override fun clickActionButtonAccept(dialog: DialogInterface) {
-                                        dialog.dismiss()
-                                        findNavController().navigateUp()
-                                    }
-                                },
-                                dbBody,
-                                context
-                            )
+                            showMaterialsErrorDialog(dbBody)
                         }
                     }
                 }
@@ -333,16 +324,7 @@ class MaterialsFragment : Fragment() {
                 }
             }
             if (body.isNotEmpty()) {
-                DialogUtilsMerchandise.showInfoDialogOption(
-                    object : DialogClickListenerAcceptCallBack {
-                        override fun clickActionButtonAccept(dialog: DialogInterface) {
-                            dialog.dismiss()
-                            findNavController().navigateUp()
-                        }
-                    },
-                    body,
-                    context
-                )
+                showMaterialsErrorDialog(body)
             }
         }
 
@@ -350,6 +332,20 @@ class MaterialsFragment : Fragment() {
             UserProperties.filterMaterialOrder = config.sortName ?: ""
         }
 
+    }
+
+    /** Shows the materials' load error; accepting it leaves the screen. */
+    private fun showMaterialsErrorDialog(message: String) {
+        DialogUtilsMerchandise.showInfoDialogOption(
+            object : DialogClickListenerAcceptCallBack {
+                override fun clickActionButtonAccept(dialog: DialogInterface) {
+                    dialog.dismiss()
+                    findNavController().navigateUp()
+                }
+            },
+            message,
+            context
+        )
     }
 
 

@@ -247,12 +247,7 @@ class MaterialsFragment : Fragment() {
             // An empty message means the local DB lookup handles the result, so nothing is
             // shown here.
             if (messageErrorModal.isNotEmpty())
-                DialogUtilsMerchandise.showInfoDialogOption(object: DialogClickListenerAcceptCallBack {
-                    override fun clickActionButtonAccept(dialog: DialogInterface) {
-                        dialog.dismiss()
-                        findNavController().navigateUp()
-                    }
-                }, messageErrorModal, requireContext())
+                showMaterialsErrorDialog(messageErrorModal)
         }
         /**
          * Observer del viewModel de filtros de materiales para
