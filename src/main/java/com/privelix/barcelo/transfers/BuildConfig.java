@@ -8,5 +8,5 @@ public final class BuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "com.privelix.barcelo.transfers";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "pro";
-  public static final String BASE_URL = "http://erp-gateway.example:50000/RESTAdapter/mm";
+  public static final String BASE_URL = "https://erp-gateway.example:50000/RESTAdapter/mm";
 }
