@@ -10,8 +10,12 @@ import androidx.fragment.app.DialogFragment
 import com.tortaro.barcelo.databinding.FragmentDatePickerDialogBinding
 import com.tortaro.barcelo.model.data.date.DateData
 
+/**
+ * The listener has a default, so the system can recreate the dialog through the no-argument
+ * constructor; a recreated dialog closes without passing on the date.
+ */
 class DatePickerDialogFragment(
-    private val listener:CallbackDate
+    private val listener:CallbackDate = CallbackDate { }
 ): DialogFragment() {
 
     private lateinit var binding: FragmentDatePickerDialogBinding
@@ -59,7 +63,7 @@ class DatePickerDialogFragment(
         }
     }
 
-    interface CallbackDate{
+    fun interface CallbackDate{
         fun onDatePicked(date: DateData)
     }
 }

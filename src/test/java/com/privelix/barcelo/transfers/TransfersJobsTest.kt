@@ -148,10 +148,16 @@ class TransfersJobsTest {
 
     @Test
     fun t1_enteringWithNoDraftsOpensTheSupplierChoice() {
-        val main = AppDriver.loginToMain()
+        var main = AppDriver.loginToMain()
         assertTrue(AppDriver.texts(main).toString(), enter(main))
         assertEquals("TransfersFragment", at(main))
         assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil { AppDriver.shows(main, "Almacen general") })
+        // after a rotation, the supplier's pick still leads on to the requester's choice
+        main = AppDriver.mainController.recreate().get()
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.waitUntil { AppDriver.shows(main, "A001") })
+        tap(main, "A001")
+        assertTrue(AppDriver.texts(main).toString() + " at " + at(main), AppDriver.waitUntil {
+            at(main) == "TransfersFragment" && nav(main).previousBackStackEntry?.destination?.label == "TransfersFragment" })
     }
 
     @Test

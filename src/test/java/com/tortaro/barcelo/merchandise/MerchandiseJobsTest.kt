@@ -375,6 +375,8 @@ class MerchandiseJobsTest {
         MerchUi.tapRow(R.id.rvListMaterial, "Naranja", R.id.clItem)
         assertTrue(at(R.id.positionGestionFragment))
         assertTrue(AppDriver.texts(main).toString(), waitUntil { AppDriver.shows(main, "Batch: NAR-7") })
+        MerchUi.main = AppDriver.mainController.recreate().get()     // a rotation keeps the page's line
+        assertTrue(AppDriver.texts(main).toString(), waitUntil { AppDriver.shows(main, "Batch: NAR-7") })
         MerchUi.tapAnyRow("Batch: NAR-7")
         assertTrue(at(R.id.traceabilityHistoricalFragment))
         assertTrue(AppDriver.shows(main, "NAR-7"))

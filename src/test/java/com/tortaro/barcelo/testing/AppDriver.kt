@@ -27,6 +27,7 @@ import com.tortaro.barcelo.feature_login.presentation.LoginActivity
 import com.tortaro.barcelo.feature_main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import stubserver.StubServer
@@ -41,6 +42,8 @@ import java.time.Duration
  */
 object AppDriver {
     lateinit var server: StubServer
+    /** The running MainActivity's controller, to recreate it as the system does on a rotation. */
+    lateinit var mainController: ActivityController<MainActivity>
 
     fun startServer(): StubServer {
         if (!::server.isInitialized) {
@@ -226,7 +229,8 @@ object AppDriver {
             waitUntil(if (attempt == 4) 15_000 else 4_000) { next = nextStartedActivity(); next != null }
         }
         check(next != null) { texts(login).toString() }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = mainController.get()
         waitUntil(5_000) { texts(main).isNotEmpty() }
         return main
     }

@@ -28,6 +28,8 @@ class SelectWarehousesFragment : Fragment() {
     private val transfersViewModel: TransfersViewModel by activityViewModels()
     private lateinit var warehousesAdapter: WarehousesAdapter
 
+    // newInstance keeps both in the arguments too; onCreateView reads them back, so a fragment
+    // that the system recreates still has them.
     var isFavorite = false
     lateinit var warehouseMode: String
 
@@ -37,6 +39,7 @@ class SelectWarehousesFragment : Fragment() {
             return SelectWarehousesFragment().apply {
                 isFavorite = favorite
                 warehouseMode = mode
+                arguments = bundleOf("isFavorite" to favorite, "warehouseMode" to mode)
 
             }
         }
@@ -48,6 +51,10 @@ class SelectWarehousesFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        arguments?.let {
+            isFavorite = it.getBoolean("isFavorite")
+            it.getString("warehouseMode")?.let { mode -> warehouseMode = mode }
+        }
         init()
         setListeners()
         setObservables()

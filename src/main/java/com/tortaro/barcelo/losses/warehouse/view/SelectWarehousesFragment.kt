@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -25,9 +26,10 @@ class SelectWarehousesFragment : Fragment() {
     private val lossesViewModel by activityViewModels<LossesViewModel>()
 
     /**
-     * Passed to getFilteredWarehouses as the favourite filter; set through newInstance.
+     * Passed to getFilteredWarehouses as the favourite filter. newInstance keeps it in the
+     * arguments, so a fragment that the system recreates still has it.
      */
-    var isFavorite: Boolean = false
+    val isFavorite: Boolean get() = requireArguments().getBoolean("isFavorite")
 
     companion object {
 
@@ -36,7 +38,7 @@ class SelectWarehousesFragment : Fragment() {
         @JvmStatic
         fun newInstance(favorite: Boolean) =
             SelectWarehousesFragment().apply {
-                this.isFavorite = favorite
+                arguments = bundleOf("isFavorite" to favorite)
             }
     }
 

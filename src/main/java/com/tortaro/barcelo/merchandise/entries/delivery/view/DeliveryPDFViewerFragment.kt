@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.tortaro.barcelo.merchandise.databinding.FragmentDeliveryPDFViewerBinding
@@ -26,7 +27,8 @@ import java.io.IOException
  */
 class DeliveryPDFViewerFragment : Fragment() {
 
-    private var urlDocumentDelivery: String? = null
+    // newInstance keeps the URL in the arguments, so a recreated fragment still loads it.
+    private val urlDocumentDelivery: String? get() = arguments?.getString("urlPdf")
     private lateinit var binding: FragmentDeliveryPDFViewerBinding
     private lateinit var viewModel: MaterialViewModel
 
@@ -111,7 +113,7 @@ class DeliveryPDFViewerFragment : Fragment() {
          */
         @JvmStatic
         fun newInstance(urlPdf: String) = DeliveryPDFViewerFragment().apply {
-            urlDocumentDelivery = urlPdf
+            arguments = bundleOf("urlPdf" to urlPdf)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -41,7 +42,8 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class FavProvidersFragment : Fragment() {
-    var isFavorite = false
+    // newInstance keeps the flag in the arguments, so a recreated fragment still has it.
+    val isFavorite: Boolean get() = requireArguments().getBoolean("isFavorite")
 
     internal lateinit var viewModel: FavProvidersViewModel
 
@@ -282,7 +284,7 @@ class FavProvidersFragment : Fragment() {
         @JvmStatic
         fun newInstance(favorite: Boolean): Fragment {
             val fragment = FavProvidersFragment()
-            fragment.isFavorite = favorite
+            fragment.arguments = bundleOf("isFavorite" to favorite)
             return fragment
         }
     }

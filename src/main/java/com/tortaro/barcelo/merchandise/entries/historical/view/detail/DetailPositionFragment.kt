@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.tortaro.barcelo.components.LabeledSwitch
 import com.tortaro.barcelo.config.UserProperties
 import com.tortaro.barcelo.feature_base.navigation.safelyNavigate
@@ -30,14 +32,17 @@ import java.text.DecimalFormat
 
 /**
  * Shows one historical entry line: quantities, material, warehouse, incidences and traces. It
- * reads everything from `line`, which newInstance must set before the view is created.
+ * reads everything from `line`, which newInstance keeps in the arguments (as JSON), so a page that
+ * the system recreates still has it.
  */
 class DetailPositionFragment : Fragment() {
 
 
     private lateinit var binding: FragmentDetailLineBinding
     private lateinit var incidenceViewModel: IncidenceViewModelImpl
-    internal lateinit var line: Linea
+    internal val line: Linea by lazy {
+        Gson().fromJson(requireArguments().getString("line"), Linea::class.java)
+    }
     private var incidentsWS = listOf<IncidenceWS>()
     /**
      * Up to three fraction digits, no grouping, and trailing zeros dropped. For example 3.0 shows
@@ -60,7 +65,7 @@ class DetailPositionFragment : Fragment() {
             linea: Linea
         ) =
             DetailPositionFragment().apply {
-                this.line = linea
+                arguments = bundleOf("line" to Gson().toJson(linea))
             }
 
     }
