@@ -214,8 +214,10 @@ class MerchandiseJobsTest {
         MerchUi.back()
         assertTrue(at(R.id.materialListFragment))
         assertTrue(rowTexts(R.id.rvListMaterial).toString(), waitUntil { rowTexts(R.id.rvListMaterial).any { r -> r.any { it.contains("Aceite") } && r.any { it.contains("72 UN") } } })
-        // a line the order marks for return shows it
+        // a line the order marks for return shows it, also when a search found it
         MerchUi.pause()
+        (v(R.id.searchMaterial) as android.widget.SearchView).setQuery("deterg", false)
+        assertTrue(waitUntil { rowTexts(R.id.rvListMaterial).size == 1 })
         MerchUi.tapRow(R.id.rvListMaterial, "Detergente", R.id.clItem)
         assertTrue(at(R.id.materialGestionFragment))
         assertTrue(AppDriver.texts(main).toString(), waitUntil { shows(main, "Returnable") })

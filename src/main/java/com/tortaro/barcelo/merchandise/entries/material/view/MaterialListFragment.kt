@@ -385,8 +385,8 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
             val adapter = MaterialAdapter(lineListMaterial, it, isOrder, this)
             materialAdapter = adapter
 
-            // Swipe and click positions index into this list, not into the adapter's
-            // search-filtered view.
+            // Swipe and click positions are the adapter's, so they index into its search-filtered
+            // view; this is the whole list.
             listMaterialForAdapter = lineListMaterial
 
             // Each list update builds a new adapter. Saved state is disabled, so no stale scroll
@@ -563,7 +563,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
     // RECEIVED selected position (SWIPER)
     override fun positionItemReceived(position: Int) {
         if (listMaterialForAdapter.isNotEmpty()) {
-            val lineSelected = listMaterialForAdapter[position]
+            val lineSelected = (materialAdapter?.materialFilterList ?: listMaterialForAdapter)[position]
             // line comes from the order
             if (lineSelected.isLineOriginFromOrder) {
                 // Order lines are saved with their full ordered quantity. Delivery-only lines only
@@ -599,7 +599,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
     // NOT RECEIVED selected position (SWIPER)
     override fun positionItemNoReceived(position: Int) {
         if (listMaterialForAdapter.isNotEmpty()) {
-            val lineSelected = listMaterialForAdapter[position]
+            val lineSelected = (materialAdapter?.materialFilterList ?: listMaterialForAdapter)[position]
             if (lineSelected.isLineOriginFromOrder) {
                 // The stored delivery-final state is cleared before the line is marked not
                 // received. It is keyed by the order id and the line position.
@@ -652,7 +652,7 @@ class MaterialListFragment : Fragment(), MaterialSwipeCallBack {
         // Detail state is passed through the activity-scoped view model. Navigation happens only
         // when an order is selected.
         if (listMaterialForAdapter.isNotEmpty()) {
-            val lineSelected = listMaterialForAdapter[position]
+            val lineSelected = (materialAdapter?.materialFilterList ?: listMaterialForAdapter)[position]
             orderSelected?.let { order ->
                 navigateToMaterialGestionViewModel.orderSelected = order
                 navigateToMaterialGestionViewModel.listLineMaterial = listMaterialForAdapter
