@@ -175,11 +175,11 @@ public final class BarceloDatabase_Impl extends BarceloDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // 51 is the schema version this class creates and expects. It must equal the end version of
-    // the last auto migration in getAutoMigrations (50_51). Room compares it with the version
+    // 52 is the schema version this class creates and expects. It must equal the end version of
+    // the last auto migration in getAutoMigrations (51_52). Room compares it with the version
     // stored in the file to decide whether to create, migrate or just open. Raising it without
     // adding a migration that ends at the new number leaves existing files with no path forward.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(51) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(52) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table created here must appear under the same name in dropAllTables, in
@@ -222,7 +222,7 @@ public final class BarceloDatabase_Impl extends BarceloDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `LossInCurse` (`codeStore` TEXT NOT NULL, `stockCode` TEXT NOT NULL, `stockId` INTEGER NOT NULL, `codeCenter` TEXT NOT NULL, `receptor` TEXT NOT NULL, `lossDate` TEXT NOT NULL, `comment` TEXT NOT NULL, `signature` TEXT, `creationDate` TEXT NOT NULL, `lossInCurseId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // whCode alone is the primary key, so one whCode can be stored only once, whatever its
         // codeCenter. Inserting the same whCode for a second codeCenter conflicts on the key.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `FavWarehouse` (`whCode` TEXT NOT NULL, `name` TEXT NOT NULL, `codeCenter` TEXT NOT NULL, PRIMARY KEY(`whCode`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FavWarehouse` (`whCode` TEXT NOT NULL, `name` TEXT NOT NULL, `codeCenter` TEXT NOT NULL, PRIMARY KEY(`whCode`, `codeCenter`))");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_FavWarehouse_whCode_codeCenter` ON `FavWarehouse` (`whCode`, `codeCenter`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `MaterialImage` (`imgPath` TEXT NOT NULL, `takenFromApp` INTEGER NOT NULL, `materialImageId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // lossMaterialId is generated; lossInCurseId is a plain NOT NULL column, not a foreign
@@ -721,7 +721,7 @@ public final class BarceloDatabase_Impl extends BarceloDatabase {
         final HashMap<String, TableInfo.Column> _columnsFavWarehouse = new HashMap<String, TableInfo.Column>(3);
         _columnsFavWarehouse.put("whCode", new TableInfo.Column("whCode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFavWarehouse.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFavWarehouse.put("codeCenter", new TableInfo.Column("codeCenter", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFavWarehouse.put("codeCenter", new TableInfo.Column("codeCenter", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFavWarehouse = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFavWarehouse = new HashSet<TableInfo.Index>(1);
         // The expected unique index must match by name, uniqueness, column order and sort order as
@@ -1272,7 +1272,7 @@ public final class BarceloDatabase_Impl extends BarceloDatabase {
   }
 
   // Room combines these with any manual migrations and picks a path by start and end version. The
-  // last entry must end at 51, the version given to RoomOpenHelper.Delegate.
+  // last entry must end at 52, the version given to RoomOpenHelper.Delegate.
   @Override
   public List<Migration> getAutoMigrations(
       final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
@@ -1286,12 +1286,13 @@ public final class BarceloDatabase_Impl extends BarceloDatabase {
     _autoMigrations.add(new BarceloDatabase_AutoMigration_44_45_Impl());
     // There is no step from 45 to 46 in this list. Room chains migrations by their start and end
     // versions, so a file at 45 or lower reaches 46 only through a Migration for that step added
-    // on the builder. The auto migrations here cover 40 to 45 and 46 to 51 only.
+    // on the builder. The auto migrations here cover 40 to 45 and 46 to 52 only.
     _autoMigrations.add(new BarceloDatabase_AutoMigration_46_47_Impl());
     _autoMigrations.add(new BarceloDatabase_AutoMigration_47_48_Impl());
     _autoMigrations.add(new BarceloDatabase_AutoMigration_48_49_Impl());
     _autoMigrations.add(new BarceloDatabase_AutoMigration_49_50_Impl());
     _autoMigrations.add(new BarceloDatabase_AutoMigration_50_51_Impl());
+    _autoMigrations.add(new BarceloDatabase_AutoMigration_51_52_Impl());
     return _autoMigrations;
   }
 

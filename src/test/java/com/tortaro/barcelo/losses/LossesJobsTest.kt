@@ -10,6 +10,8 @@ import com.tortaro.barcelo.losses.LossesUi.see
 import com.tortaro.barcelo.losses.LossesUi.tap
 import com.tortaro.barcelo.losses.LossesUi.tapRow
 import com.tortaro.barcelo.losses.LossesUi.v
+import com.tortaro.barcelo.persistence.BarceloDatabase
+import com.tortaro.barcelo.persistence.warehouse.FavWarehouse
 import com.tortaro.barcelo.testing.AppDriver
 import com.tortaro.barcelo.testing.AppDriver.shows
 import com.tortaro.barcelo.testing.AppDriver.waitUntil
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import kotlin.concurrent.thread
 
 /** One test per losses job (L1–L8 of JOBS.md), from the login through the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,12 @@ class LossesJobsTest {
         LossesUi.reenter()
         assertTrue(shows(main, "Almacen general"))
         assertFalse(shows(main, "Bar piscina"))            // only the favourite on the first tab
+        // the same warehouse code made a favourite in another centre keeps this centre's favourite
+        thread { BarceloDatabase.getInstance(main)!!.favWarehouseDAO().insertFavWarehouse(FavWarehouse("A001", "Almacen general", "OTHER")) }.join()
+        LossesUi.reenter()
+        assertTrue(shows(main, "Almacen general") && !shows(main, "Bar piscina"))
+        LossesUi.main = AppDriver.mainController.recreate().get()   // a rotation keeps the tab's favourites
+        assertTrue(waitUntil { shows(main, "Almacen general") } && !shows(main, "Bar piscina"))
         tapRow(R.id.rvWarehouses, "Almacen general", R.id.clRowWarehouse)
         at(R.id.selectStockLossesFragment)
         see("Own stock"); see("Bebidas del Sur")

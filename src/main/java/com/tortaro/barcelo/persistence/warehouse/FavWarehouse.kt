@@ -2,18 +2,16 @@ package com.tortaro.barcelo.persistence.warehouse
 
 import androidx.room.Index
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * The primary key is the warehouse code alone, so saving the same code under another center
- * replaces the row.
+ * The primary key is the warehouse code with its center, so each center keeps its own favourites.
  */
 @Entity(
         tableName = FavWarehouse.TABLE_NAME,
+        primaryKeys = ["whCode", "codeCenter"],
         indices = [Index(value = ["whCode", "codeCenter"], unique = true)]
 )
 data class FavWarehouse(
-        @PrimaryKey
         val whCode: String,
 
         val name: String,
