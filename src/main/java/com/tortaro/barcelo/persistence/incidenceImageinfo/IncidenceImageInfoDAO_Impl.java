@@ -30,7 +30,8 @@ public final class IncidenceImageInfoDAO_Impl implements IncidenceImageInfoDAO {
     this.insertionAdapterOfIncidenceImageInfo = new EntityInsertionAdapter<IncidenceImageInfo>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `IncidenceImageInfo` (`incidenceId`,`orderParentId`,`imgPath`,`isTemporal`) VALUES (?,?,?,?)";
+        // nullif(?, 0) turns the default id of 0 into NULL, so SQLite assigns a new one.
+        return "INSERT OR REPLACE INTO `IncidenceImageInfo` (`incidenceId`,`orderParentId`,`imgPath`,`isTemporal`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
