@@ -288,16 +288,16 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
     }
 
     /**
-     * If the material is absent from the current tab's list, it is appended to materialList and
-     * the lookup runs again. If it still cannot be found, this shows a snackbar, triggers the
-     * go-back event and returns 0 instead of -1.
+     * If the material is absent from the current tab's list, it is appended to the filtered list
+     * that the tabs are built from, and the lookup runs again. If it still cannot be found, this
+     * shows a snackbar, triggers the go-back event and returns 0 instead of -1.
      */
     fun getIndexOfMaterial(material: T): Int {
         val currentList = getCurrentMaterialList()
 
         // Find the material in the current materialList
         currentList.find { it.id == material.id } ?: run {
-            val newMaterialList = getCurrentMaterialList().toMutableList()
+            val newMaterialList = mState.value.materialListFiltered.toMutableList()
             newMaterialList.add(material)
             setCurrentMaterialList(newMaterialList)
         }
@@ -463,7 +463,7 @@ abstract class BaseMaterialsViewModel<T: MaterialDataType, K>(
     private fun setCurrentMaterialList(list: List<T>) {
         mState.update {
             it.copy(
-                materialList = list
+                materialListFiltered = list
             )
         }
     }
