@@ -40,8 +40,8 @@ class RequestsStockTypesViewModel @AssistedInject constructor(
 
     override fun onClickStockType(stockType: StockType) {
         setIsLoading(true)
-        try{
-            viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher) {
+            try{
                 val response = this@RequestsStockTypesViewModel.stockTypesUseCases.getRegistry(
                     codeCenter = UserProperties.codeCenter,
                     codeStore = mState.value.warehouse?.code ?: stockType.codeStore,
@@ -92,12 +92,12 @@ class RequestsStockTypesViewModel @AssistedInject constructor(
                         )
                     )
                 }
+            } catch (e: Exception) {
+                CrashlyticsUtils.logException(e)
+                showErrorDialog(context.getString(R.string.error))
+            } finally {
+                setIsLoading(false)
             }
-        } catch (e: Exception) {
-            CrashlyticsUtils.logException(e)
-            showErrorDialog(context.getString(R.string.error))
-        } finally {
-            setIsLoading(false)
         }
     }
 

@@ -33,8 +33,8 @@ class RequestsStoresViewModel @Inject constructor(
      */
     override fun onClickWarehouse(warehouse: Warehouse){
         setIsLoading(true)
-        try {
-            viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher) {
+            try {
                 val stockTypes = warehousesUseCases.getStockTypes(UserProperties.user, UserProperties.locale, UserProperties.codeCenter, warehouse.code)
 
                 // A zero errorCode counts as success; any other code is mapped to an error
@@ -55,25 +55,25 @@ class RequestsStoresViewModel @Inject constructor(
                         }
                     }
                     else{
-                        // Starts its own coroutine, which this one does not wait for.
-                        checkIfRegistryExists(warehouse)
+                        // Waits for the registry check, so loading ends with it.
+                        checkIfRegistryExists(warehouse).join()
                     }
                 }
                 else{
                     showErrorDialog(Util.mapErrorHttpWithCode(context, stockTypes.errorCode))
                 }
+            }catch (e: Exception){
+                CrashlyticsUtils.logException(e)
+                showErrorDialog(context.getString(R.string.error))
+            }finally {
+                setIsLoading(false)
             }
-        }catch (e: Exception){
-            CrashlyticsUtils.logException(e)
-            showErrorDialog(context.getString(R.string.error))
-        }finally {
-            setIsLoading(false)
         }
 
     }
 
     /**
-     * onClickWarehouse does not use the returned Job.
+     * onClickWarehouse joins the returned Job.
      */
     private fun checkIfRegistryExists(store: Warehouse): Job {
         return viewModelScope.launch(dispatcher) {
