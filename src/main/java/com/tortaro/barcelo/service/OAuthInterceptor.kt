@@ -35,7 +35,12 @@ class OAuthInterceptor(
 ) : Interceptor {
 
     private var dataManagerGetNewToken: ProcessNewTokenDataManager = ProcessNewTokenDataManager()
-    override fun intercept(chain: Interceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response = intercept(chain, 0)
+
+    /**
+     * timeouts counts the times this call has already timed out and been rerun.
+     */
+    private fun intercept(chain: Interceptor.Chain, timeouts: Int): Response {
 
         var request = chain.request()
 
@@ -123,8 +128,9 @@ class OAuthInterceptor(
                 chain.proceed(request)
             } catch (e: SocketTimeoutException) {
                 CrashlyticsUtils.log("SocketTimeoutException: "+request.url)
-                // Each timeout reruns the whole interception from the chain's original request.
-                intercept(chain)
+                // Each timeout reruns the whole interception from the chain's original request, up
+                // to MAX_TIMEOUT_RETRIES times; then the call fails with the timeout.
+                if (timeouts < MAX_TIMEOUT_RETRIES) intercept(chain, timeouts + 1) else throw e
 
             } catch (e: UnknownHostException) {
                 CrashlyticsUtils.log("UnknownHostException: ${request.url}")
@@ -171,5 +177,9 @@ class OAuthInterceptor(
 
             return chain.proceed(request)
         }
+    }
+
+    companion object {
+        private const val MAX_TIMEOUT_RETRIES = 2
     }
 }
