@@ -200,6 +200,12 @@ object AppDriver {
         // FileProvider keeps each authority's roots in a static cache, and every test has new directories
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
+        // SnackbarManager is a static singleton too: a snackbar still current from the last test (its
+        // timeout went with that test's looper) can hold back this test's first snackbar
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").let { m ->
+            val manager = m.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+            for (f in listOf("currentSnackbar", "nextSnackbar")) m.getDeclaredField(f).apply { isAccessible = true }.set(manager, null)
+        }
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
 
