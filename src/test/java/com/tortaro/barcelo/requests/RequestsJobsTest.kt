@@ -116,6 +116,7 @@ class RequestsJobsTest {
         assertTrue(texts().toString(), AppDriver.waitUntil { shows("Naranja de zumo") && !shows("Manzana") })
         RequestsUi.tapAround("Previous")
         assertTrue(texts().toString(), AppDriver.waitUntil { shows("Manzana golden") && !shows("Naranja") })
+        AppDriver.idle(300)                          // the screen settles, as before a user's next step
         main.onBackPressedDispatcher.onBackPressed()
         see("4 CAJ")
         // a material not yet requested shows its order unit
