@@ -68,6 +68,18 @@ class MerchandiseJobsTest {
     }
 
     @Test
+    fun m11_entryOfferedWithZeroLinesWhenTheOrdersLinesCannotBeFetched() {
+        MerchUi.enter()
+        MerchUi.openOrder("4500001003", "ALB-P3-0456")
+        (v(R.id.edtxtNumber) as EditText).setText("alb-test-11b")
+        MerchUi.deliveryNotePhoto()
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("barcelo.base_url", Regex(":\\d+/").replaceFirst(AppDriver.server.baseUrl(), ":$closedPort/"))
+        tap(R.id.btRegister)
+        assertTrue(waitUntil { MerchUi.dialogTexts().any { it.contains("4500001003") } })
+    }
+
+    @Test
     fun m1_pendingOfTheCentreDraftFlaggedAndHistoryTab() {
         MerchUi.enter()
         val pending = rowTexts(R.id.rvPendings).flatten()

@@ -704,9 +704,9 @@ class DeliveryFragment : Fragment(), DialogClickListenerImage {
             it.lines?.size?.let { totalSize -> registerEntry(totalSize, 0, totalMarkedReturn) } ?: registerEntry(0, 0)
         }
 
-        // This second materialFail observer runs as well as the one above, so each failure both
-        // shows a snackbar and registers the entry with zero counts.
-        materialViewModel.materialFail.observe(viewLifecycleOwner) {
+        // A list that could not be fetched registers the entry with zero counts, as a list without
+        // lines does.
+        materialViewModel.materialListFail.observe(viewLifecycleOwner) {
             registerEntry(0, 0)
         }
 

@@ -47,7 +47,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     val materialFail: SingleLiveEvent<ErrorApp> = SingleLiveEvent()
 
     val materialListSuccess: SingleLiveEvent<MaterialResponse> = SingleLiveEvent()
-    private val materialListFail: SingleLiveEvent<ErrorApp> = SingleLiveEvent()
+    val materialListFail: SingleLiveEvent<ErrorApp> = SingleLiveEvent()
 
     internal val _materialListStored: SingleLiveEvent<List<LineMaterial>> = SingleLiveEvent()
     /**
