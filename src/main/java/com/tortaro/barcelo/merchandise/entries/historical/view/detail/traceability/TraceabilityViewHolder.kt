@@ -40,10 +40,12 @@ class TraceabilityViewHolder private constructor(
     }
 
     /**
-     * A null or empty element leaves the view as it is. An exact "OK" colours it green, and any
-     * other value gets the delete colour. Either way the view is then made visible.
+     * A null or empty element hides the view, as a reused row may show an earlier trace's result.
+     * An exact "OK" colours it green, and any other value gets the delete colour. Either way the
+     * view is then made visible.
      */
     private fun TextView.setTraceabilityElements(element: String?, context: Context) {
+        this.visibility = View.GONE
         element?.let {
             if (element.isNotEmpty()) {
                 this.setBackgroundColor(
