@@ -19,5 +19,5 @@ interface AboutBStoresDAO {
     suspend fun insertAboutBStoresVersion(data: AboutBStoresVersion): Long
 
     @Query("SELECT * FROM ${AboutBStoresVersion.TABLE_NAME}")
-    suspend fun getAboutBStoresVersionData() : AboutBStoresVersion
+    suspend fun getAboutBStoresVersionData() : AboutBStoresVersion?
 }
